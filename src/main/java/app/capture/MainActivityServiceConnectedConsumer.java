@@ -1,0 +1,28 @@
+package app.capture;
+
+import com.tools.screenshot.main.MainActivity;
+import com.tools.screenshot.service.CaptureService;
+
+import j$.util.function.Consumer;
+
+/**
+ * Hands a connected CaptureService to the activity; any other argument type makes the cast throw
+ * ClassCastException.
+ */
+public final class MainActivityServiceConnectedConsumer implements Consumer {
+    public final MainActivity activity;
+
+    public MainActivityServiceConnectedConsumer(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // j$.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
+
+    @Override // j$.util.function.Consumer
+    public final void accept(Object obj) {
+        this.activity.attachToService((CaptureService) obj);
+    }
+}

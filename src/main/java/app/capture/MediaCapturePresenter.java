@@ -1,0 +1,53 @@
+package app.capture;
+
+import android.net.Uri;
+
+import app.viewmodel.Listener;
+import app.viewmodel.ViewModelHolder;
+import app.recorder.RecorderCallbacks;
+import app.recorder.ScreenRecorderListener;
+import app.capture.ui.TextUpdate;
+
+/**
+ * Forwards each recorder event to the matching RecorderCallbacks helper, with itself as target.
+ * Progress is the only event handled here.
+ */
+public class MediaCapturePresenter extends ViewModelHolder implements ScreenRecorderListener {
+    /**
+     * Wraps the text that L derives from the timestamp in a TextUpdate listener.
+     */
+    public static Listener fromTimestamp(long j) {
+        return new TextUpdate(d.g.b.c.f0.h_2.L(j));
+    }
+
+    @Override
+    public void onResumed() {
+        RecorderCallbacks.notifyResumed(this);
+    }
+
+    @Override
+    public void onStarted() {
+        RecorderCallbacks.notifyStarted(this);
+    }
+
+    @Override
+    public void onProgress(long j) {
+        // Formats the time in the background, then posts the resulting command
+        c.h_2.b(new MediaTimestampCallable(j)).c(this::postCommand);
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        RecorderCallbacks.notifyError(this, th);
+    }
+
+    @Override
+    public void onStopped() {
+        RecorderCallbacks.notifyStopped(this);
+    }
+
+    @Override
+    public void onFinished(Uri uri) {
+        RecorderCallbacks.notifyFinished(this, uri);
+    }
+}

@@ -1,0 +1,29 @@
+package app.capture.lifecycle;
+
+import com.tools.screenshot.service.CaptureService;
+
+import app.shortcuts.Shortcut;
+
+public class RecorderLifecycle implements CaptureLifecycle {
+    public final Shortcut recorder;
+
+    public RecorderLifecycle(Shortcut recorder) {
+        this.recorder = recorder;
+    }
+
+    @Override
+    public void start(CaptureService service) {
+        recorder.publish();
+    }
+
+    @Override
+    public Object getComponent() {
+        return recorder;
+    }
+
+    @Override
+    public void stop(CaptureService service) {
+        // Like start, stop publishes, so the shortcut is left published after the service stops.
+        recorder.publish();
+    }
+}

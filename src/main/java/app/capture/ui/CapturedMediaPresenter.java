@@ -1,0 +1,50 @@
+package app.capture.ui;
+
+import app.log.Logger;
+import app.media.Media;
+import app.media2.MediaUriChecker;
+import app.task.ListenerRef;
+import app.viewmodel.ViewModelHolder;
+import app.viewmodel.ViewResultListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the grouped media list shown in the captured-media grid.
+ */
+public class CapturedMediaPresenter extends ViewModelHolder {
+
+    public final MediaItemGrouper dataSource;
+
+    public final MediaUriChecker repository;
+
+    /**
+     * Replaced on each buildRenderer call, never mutated, so earlier references keep the old list.
+     */
+    public List<MediaItem> models = new ArrayList<>();
+
+
+    public CapturedMediaPresenter(final MediaItemGrouper dataSource,
+                                  final MediaUriChecker repository) {
+        this.dataSource = dataSource;
+        this.repository = repository;
+    }
+
+    public void loadModels() {
+        ListenerRef.call(new ProcessCallable(this)).then(this::render);
+    }
+
+    public ViewResultListener buildRenderer() {
+        // The raw cast assumes the query yields Media elements; anything else fails later.
+        final List<Media> insertedMedia = (List) repository.mediaQuery.get();
+        models = dataSource.groupItems(insertedMedia);
+        Logger.debug("models=%s", models);
+        return new ItemsUpdate(models);
+    }
+
+    public void refresh() {
+        // Refresh is simply a full reload.
+        loadModels();
+    }
+}

@@ -1,0 +1,28 @@
+package app.capture.ui;
+
+import com.tools.screenshot.media.grid.BottomNavigationDrawerFragment;
+
+import j$.util.Optional;
+import j$.util.function.Consumer;
+
+/**
+ * Consumer adapter that forwards each value to openMediaSlider. The value must be a j$ Optional,
+ * not a Guava Optional.
+ */
+public final class DrawerStateConsumer implements Consumer {
+    public final BottomNavigationDrawerFragment drawerFragment;
+
+    public DrawerStateConsumer(BottomNavigationDrawerFragment bottomNavigationDrawerFragment) {
+        this.drawerFragment = bottomNavigationDrawerFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.drawerFragment.openMediaSlider((Optional) obj);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
+}

@@ -1,0 +1,26 @@
+package app.capture.ui;
+
+import com.tools.screenshot.media.grid.CapturedMediaFragment;
+
+import j$.util.function.Consumer;
+
+/**
+ * Consumer adapter that passes each received value, untyped, to the fragment's onAttached.
+ */
+public final class FragmentConsumer implements Consumer {
+    public final CapturedMediaFragment fragment;
+
+    public FragmentConsumer(CapturedMediaFragment capturedMediaFragment) {
+        this.fragment = capturedMediaFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.fragment.onAttached(obj);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
+}

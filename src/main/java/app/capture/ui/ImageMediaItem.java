@@ -1,0 +1,68 @@
+package app.capture.ui;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.ui.adapter.ViewTypeItem;
+import app.ui.icon.Icon2;
+import app.viewmodel.FragmentLauncher;
+import app.viewmodel.LaunchHost;
+
+import com.tools.screenshot.R;
+
+import common.util.IntentFormatter;
+
+import java.util.HashMap;
+
+/**
+ * Grid item for a captured image. Its typeName "image" builds analytics ids such as "edit_image".
+ */
+public class ImageMediaItem extends MediaActionItem {
+
+  public final Uri imageUri;
+  public final Icon2 callback;
+
+  public ImageMediaItem(Uri imageUri, Icon2 callback) {
+    this.imageUri = imageUri;
+    this.callback = callback;
+  }
+
+  @Override public ViewTypeItem viewType() {
+    return MediaViewTypes.IMAGE;
+  }
+
+  @Override public Uri uri() {
+    return imageUri;
+  }
+
+  @Override public String typeName() {
+    return "image";
+  }
+
+  /**
+   * Logs the edit event through super.bind, then opens the image editor with the Uri passed as the
+   * "image_uri" string argument.
+   */
+  @Override public void bind(LaunchHost launcher) {
+    super.bind(launcher);
+    // imageUri must be non-null; a null Uri throws NullPointerException here, before any
+    // navigation.
+    final String uri = this.imageUri.toString();
+    final HashMap<String, String> runRequest = new HashMap<String, String>();
+    if (uri == null) {
+      throw new IllegalArgumentException("Argument \"image_uri\" is marked as non-null but was passed a null value.");
+    }
+    runRequest.put("image_uri", uri);
+    final HashMap args = new HashMap();
+    args.putAll(runRequest);
+    final Bundle retData = new Bundle();
+    if (args.containsKey("image_uri")) {
+      final String imageUri = (String)args.get("image_uri");
+      retData.putString("image_uri", imageUri);
+    }
+    // The host must be a FragmentLauncher; any other LaunchHost fails this cast.
+    IntentFormatter.findNavController(
+            ((FragmentLauncher) launcher).getActivity(), R.id.nav_host_fragment)
+        .navigate(R.id.action_capturedMediaFragment_to_editImageActivity2, retData);
+  }
+}

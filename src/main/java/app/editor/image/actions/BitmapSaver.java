@@ -1,0 +1,38 @@
+package app.editor.image.actions;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.media.copy.MediaTaskFactory;
+import app.media.copy.SaveBitmapTask;
+import app.viewmodel.Listener;
+import app.viewmodel.ViewModelHolder;
+
+/** Saves the edited image. */
+public class BitmapSaver extends ViewModelHolder {
+	/** Writes the image into storage. */
+	public final MediaTaskFactory dependencies;
+
+	public BitmapSaver(MediaTaskFactory repository) {
+		this.dependencies = repository;
+	}
+
+	/** Saves the edited image with the edits included. */
+	public Listener saveBitmap(Bitmap bitmap) {
+		// Any Throwable, including one from the save task, is reported and turned into
+		// SaveFailedHandler, so a Listener is always returned.
+		try {
+			MediaTaskFactory dependencies = this.dependencies;
+			String location = d.g.b.c.f0.h_2.G();
+			Uri uri = (Uri) new SaveBitmapTask(
+				dependencies.context, dependencies.settings, bitmap, location
+			).get();
+			// On success, the saved uri is opened in the preview screen once this listener runs.
+			return new PreviewResultHandler(uri);
+		} catch (Throwable t) {
+			l.a.a_2.c(t);
+			return new SaveFailedHandler();
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package app.editor.image.actions;
+
+import j$.util.function.Function;
+
+/** Wraps a name in an EffectName. */
+public final class EffectNameMapper implements Function {
+    /**
+     * One shared stateless instance, kept the only one by the private constructor.
+     */
+    public static final EffectNameMapper INSTANCE = new EffectNameMapper();
+
+    private EffectNameMapper() {
+    }
+
+    @Override
+    public Function andThen(Function after) {
+        return Function.super.andThen(after);
+    }
+
+    /**
+     * The input must be a String, and null yields an EffectName holding null.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return new EffectName((String) obj);
+    }
+
+    @Override
+    public Function compose(Function before) {
+        return Function.super.compose(before);
+    }
+}

@@ -1,0 +1,62 @@
+package app.editor.image.actions;
+
+import android.content.Context;
+import android.view.View;
+
+import app.events.IntentFormatter;
+import app.events.item.ContentItem;
+import app.ui.adapter.BindingItemAdapter;
+
+import com.tools.screenshot.R;
+import com.tools.screenshot.media.editor.image.EditImageFragment;
+
+/** Displays the list of image effects. */
+public class FilterPanel {
+	/** Displays the list of image effects. */
+	public final BindingItemAdapter filterAdapter;
+
+	/** The editor screen. */
+	public final EditImageFragment fragment; 
+
+	/** Set while the filter list is shown; going back then returns to the tool options. */
+	public boolean applied;
+
+	/** Creates the filter list adapter. */
+	public FilterPanel(EditImageFragment fragment) {
+		// Every row click reaches onFilterClick through the listener set below.
+		this.filterAdapter = BindingItemAdapter.create(R.layout.item_filter, 3);
+		this.applied = false; 
+		this.fragment = fragment; 
+		this.filterAdapter.clickListener = new FilterViewClickListener(this);
+	}
+
+	/**
+	 * _filter must be a FilterItem, or the cast throws. The filter name becomes the toolbar title.
+	 */
+	public void applyFilter(View view, Object _filter) {
+		FilterItem filter = (FilterItem)_filter;
+		f.a.a.m photoEditor = fragment.photoEditor;
+		f.a.a.q effect = filter.effect;
+		photoEditor.c.setFilterEffect(effect);
+
+		String name = filter.name;
+		fragment.getBinding().toolbar.setTitle(name);
+
+		Context context = view.getContext();
+
+		// The filter name doubles as the logged item id, so renaming a filter changes what is
+		// logged.
+		ContentItem content = new ContentItem();
+		content.itemType = "image_filter";
+		content.itemId = name;
+		IntentFormatter.logEvent(context, content);
+	}
+
+	/** Applies the selected filter to the picture. */ 
+	public final void onFilterClick(View view) {
+		// Nothing happens when no adapter item matches the clicked view.
+		filterAdapter.findItemForView(view, fragment.getBinding().recyclerView)
+			.ifPresent(new FilterConsumer(this, view));
+	}
+
+}

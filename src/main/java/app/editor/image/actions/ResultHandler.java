@@ -1,0 +1,25 @@
+package app.editor.image.actions;
+
+import android.view.MenuItem;
+
+import app.viewmodel.Listener;
+
+import com.tools.screenshot.R;
+import com.tools.screenshot.media.editor.image.EditImageFragment;
+
+/** Restores the save item in the toolbar once saving has finished. */
+public abstract class ResultHandler implements Listener {
+
+	/**
+	 * The event must be the EditImageFragment. This undoes the progress view and disabled state
+	 * that saveEditedImage set.
+	 */
+	@Override
+	public void onEvent(Object _event) {
+		EditImageFragment event = (EditImageFragment)_event;
+		MenuItem save = event.getBinding().toolbar.getMenu().findItem(R.id.save_edited_image);
+		save.setActionView(null);
+		save.setEnabled(true);
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.editor.image.actions;
+
+import j$.util.function.Consumer;
+
+/** Opens the edit function panel. */
+public final class ToolOptionConsumer implements Consumer {
+	public final ToolsPanel target; 
+
+	public ToolOptionConsumer(ToolsPanel interceptor) {
+		this.target = interceptor; 
+	}
+
+	/**
+	 * The item must be a ToolConfig, since ToolsPanel.applyOption casts it and runs its tool.
+	 */
+	@Override 
+	public final void accept(Object item) {
+		target.applyOption(item);
+	}
+
+	@Override
+	public Consumer andThen(Consumer other) {
+		return Consumer.super.andThen(other);
+	}
+
+}

@@ -1,0 +1,20 @@
+package app.functions;
+
+import d.g.c.a.g_2;
+
+public final class MatchIdPredicate implements g_2 {
+
+    public final int qualityId;
+
+    /**
+     * Captures the id once so the same predicate can be reused across many items.
+     */
+    public MatchIdPredicate(int qualityId) {
+        this.qualityId = qualityId;
+    }
+
+    @Override
+    public boolean apply(Object o) {
+        return VideoQualityProfile.matchesId(qualityId, (VideoQualityProfile) o);
+    }
+}

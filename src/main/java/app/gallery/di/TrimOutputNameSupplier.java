@@ -1,0 +1,19 @@
+package app.gallery.di;
+
+import j$.util.function.Supplier;
+
+/**
+ * Builds the exception lazily, only when inserting the pending video yields no URI.
+ */
+public final /* synthetic */ class TrimOutputNameSupplier implements Supplier<RuntimeException> {
+    public final /* synthetic */ String name;
+
+    public /* synthetic */ TrimOutputNameSupplier(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public final RuntimeException get() {
+        return VideoTrimmer.pendingVideoException(this.name);
+    }
+}

@@ -1,0 +1,24 @@
+package app.image.crop.internal;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers getCropResultUri for the captured crop result until call(), which clears that image's
+ * pending status or throws.
+ */
+public final /* synthetic */ class CropBoundsCallable implements Callable {
+    public final /* synthetic */ CropImageView.b_2 bounds;
+    public final /* synthetic */ CropImageRepository repository;
+
+    public /* synthetic */ CropBoundsCallable(CropImageRepository cropImageRepository, CropImageView.b_2 cropResult) {
+        this.repository = cropImageRepository;
+        this.bounds = cropResult;
+    }
+
+    @Override
+    public final Object call() {
+        return this.repository.getCropResultUri(this.bounds);
+    }
+}

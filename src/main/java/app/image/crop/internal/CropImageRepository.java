@@ -1,0 +1,69 @@
+package app.image.crop.internal;
+
+import android.net.Uri;
+
+import app.media.MediaStoreGateway;
+import app.media.MediaType;
+import app.media.copy.MediaTaskFactory;
+import app.support.SupportUtils;
+import app.viewmodel.Listener;
+import app.viewmodel.ViewModelHolder;
+import common.AppUtils;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+/**
+ * Creates pending image entries for crop output and turns task results into UI actions posted
+ * through actions.
+ */
+public final class CropImageRepository extends ViewModelHolder {
+
+    public final MediaStoreGateway cropResultRepository;
+    public final MediaTaskFactory mediaRepository;
+
+    public CropImageRepository(MediaStoreGateway cropResultRepository, MediaTaskFactory mediaRepository) {
+        this.cropResultRepository = cropResultRepository;
+        this.mediaRepository = mediaRepository;
+    }
+
+    /**
+     * Throws a RuntimeException naming the generated image name if the pending insert yields no
+     * URI.
+     */
+    public Uri createPendingImageUri() {
+        String name = SupportUtils.newImageName();
+        return mediaRepository
+                .createImage(name)
+                .get()
+                .orElseThrow(new PendingImageNameSupplier(name));
+    }
+
+    public static RuntimeException newPendingImageException(String name) {
+        return new RuntimeException("Failed to insert pending image with name=" + name);
+    }
+
+    public Object handleImageResult(c.h_2 listenerRef) {
+        // A null URI posts the failure action instead of starting the save.
+        Uri imageUri = (Uri) AppUtils.resultOf(listenerRef);
+        Listener action =
+                imageUri != null ? new CropSaveAction(imageUri) : CropFailureAction.instance;
+        actions.post(action);
+        return null;
+    }
+
+    public Uri getCropResultUri(CropImageView.b_2 cropResult) {
+        // Publishes the saved crop by clearing its pending status; throws if that fails.
+        return cropResultRepository.clearPendingStatusOrThrow(MediaType.IMAGE, cropResult.a);
+    }
+
+    public Object handleCropResult(c.h_2 listenerRef) {
+        // A null result posts the failure action; otherwise the saved image opens in preview.
+        if (listenerRef.e() != null) {
+            PreviewImageAction action = new PreviewImageAction((Uri) listenerRef.e());
+            actions.post(action);
+        } else {
+            actions.post(CropFailureAction.instance);
+        }
+        return null;
+    }
+}

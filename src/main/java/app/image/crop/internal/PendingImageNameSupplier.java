@@ -1,0 +1,19 @@
+package app.image.crop.internal;
+
+import j$.util.function.Supplier;
+
+/**
+ * Builds the failure exception lazily, so it is created only when orElseThrow finds nothing.
+ */
+public final /* synthetic */ class PendingImageNameSupplier implements Supplier<RuntimeException> {
+    public final /* synthetic */ String name;
+
+    public /* synthetic */ PendingImageNameSupplier(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public final RuntimeException get() {
+        return CropImageRepository.newPendingImageException(this.name);
+    }
+}

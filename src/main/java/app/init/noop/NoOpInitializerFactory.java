@@ -1,0 +1,19 @@
+package app.init.noop;
+
+import di.internal.FactoryProvider;
+
+/**
+ * Hands out a new NoOpInitializer per call from a shared INSTANCE.
+ */
+public final class NoOpInitializerFactory implements FactoryProvider {
+
+    @Override
+    public Object get() {
+        return new NoOpInitializer();
+    }
+
+    public static final class InstanceHolder {
+
+        public static final NoOpInitializerFactory INSTANCE = new NoOpInitializerFactory();
+    }
+}

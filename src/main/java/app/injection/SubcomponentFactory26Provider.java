@@ -1,0 +1,17 @@
+package app.injection;
+
+import g.a.a_2;
+
+public class SubcomponentFactory26Provider implements a_2<Object> {
+	public final AppComponent component;
+
+	public SubcomponentFactory26Provider(AppComponent component) {
+		this.component = component;
+	}
+
+	@Override
+	public Object get() {
+		// Each call builds a new inner factory bound to this component.
+		return this.component.new SubcomponentFactory26(null);
+	}
+}

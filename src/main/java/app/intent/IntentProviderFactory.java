@@ -1,0 +1,19 @@
+package app.intent;
+
+import di.internal.FactoryProvider;
+
+/**
+ * Returns a new IntentProvider on each get() from a shared INSTANCE.
+ */
+public final class IntentProviderFactory implements FactoryProvider {
+
+    @Override
+    public Object get() {
+        return new IntentProvider();
+    }
+
+    public static final class InstanceHolder {
+
+        public static final IntentProviderFactory INSTANCE = new IntentProviderFactory();
+    }
+}

@@ -1,0 +1,49 @@
+package app.language;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import d.a.a.a.b.preference.SettingsStore;
+import d.a.a.a.b.preference.SharedPrefsSettingsStore;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import l.a.a_2;
+
+public class LocaleManager {
+
+  public static List<AppLanguage> supportedLocales = new ArrayList<>();
+  public static AppLanguage defaultLocale = AppLanguage.AUTO;
+
+  /**
+   * Reads pref_app_lang, which defaults to defaultLocale's key. A key that is unknown or not in
+   * supportedLocales also falls back to defaultLocale, as does an empty list.
+   */
+  public static Context attachBaseContext(Context context) {
+    SettingsStore settingsStore = SettingsStore.getInstance(context);
+    String key = defaultLocale.getKey(context);
+    String languageKey = ((SharedPrefsSettingsStore) settingsStore).preferences.getString("pref_app_lang", key);
+    AppLanguage appLanguage = null;
+    for (AppLanguage appLang : supportedLocales) {
+      if (appLang.getKey(context).equals(languageKey)) {
+        appLanguage = appLang;
+        break;
+      }
+    }
+    if (appLanguage == null) {
+      appLanguage = defaultLocale;
+    }
+    Locale locale = appLanguage.toLocale();
+    // This changes the process-wide default Locale, not only the returned context.
+    Locale.setDefault(locale);
+    Configuration configuration = context.getResources().getConfiguration();
+    configuration.setLocale(locale);
+    // Only the returned context is guaranteed to use the new locale.
+    context = context.createConfigurationContext(configuration);
+    a_2.d.l("Setting locale=%s", locale);
+    return context;
+  }
+
+}

@@ -1,0 +1,115 @@
+package app.media;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+
+import app.media.query.MediaSource;
+
+import j$.util.Optional;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import l.a.a_2;
+
+public class ContentResolverMediaStore implements MediaStoreGateway {
+
+  public final Context context;
+
+  public ContentResolverMediaStore(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * Builds a {@link ContentValues}, inserts a new row through the content resolver and returns
+   * the resulting uri (row) that was inserted.
+   *
+   * @param req specifies the properties of the new row
+   * @return The content URI for the newly-inserted row
+   */
+  @Override
+  public Optional<Uri> insert(InsertMediaRequest req) {
+    ContentValues values = new ContentValues();
+    values.put("_display_name", req.name);
+    values.put("mime_type", req.mimeType);
+    // Both timestamps are in seconds but come from two separate calls, so they may differ by one
+    // second at a boundary.
+    values.put("date_added", currentSeconds());
+    values.put("date_modified", currentSeconds());
+    // is_pending is written only when A0() is true, otherwise req.isPending is ignored.
+    if (a.a.a.a.n.A0()) {
+      values.put("is_pending", req.isPending ? 1 : 0);
+    }
+    Uri uri = context.getContentResolver()
+        .insert(req.mediaType.contentUri(), values);
+    a_2.d.l("insert request=%s response=%s", req, uri);
+    // A null uri from the resolver becomes an empty Optional, which insertOrThrow turns into an
+    // exception.
+    return Optional.ofNullable(uri);
+  }
+
+  @Override public Uri insertOrThrow(InsertMediaRequest req) {
+    return MediaStoreHelper.insertOrThrow(
+        this, req);
+  }
+
+  @Override public Optional<Media> queryFirst(MediaSource source) {
+    return MediaStoreHelper.queryFirst(this, source);
+  }
+
+  @Override public Optional<Uri> clearPendingStatus(MediaType mediaType, Uri uri) {
+    // When A0() is false nothing is updated, but the uri is still returned as if cleared.
+    if (a.a.a.a.n.A0()) {
+      ContentValues contentValues = new ContentValues();
+      contentValues.put("is_pending", 0);
+      contentValues.put("date_modified", currentSeconds());
+      // The updated row count isn't checked, so a missing row still reports success.
+      context.getContentResolver().update(uri, contentValues, null, null);
+      a_2.d.a(
+              "clearedPendingStatus mediaType=%s media=%s",
+              mediaType, uri);
+    }
+    
+    return Optional.of(uri);
+  }
+
+  @Override public Collection<Uri> delete(DeleteMediaRequest req) {
+    Collection<Uri> successfullyDeleted = new ArrayList<>();
+    for (Uri uri : req.uris) {
+      try {
+        // A uri counts as deleted once this returns without throwing, even if no rows were
+        // removed.
+        context.getContentResolver().delete(uri, null, null);
+        successfullyDeleted.add(uri);
+      } catch (Exception e) {
+        a_2.d.e(e);
+      }
+    }
+    a_2.d.a(
+        "delete req=%s deleted uris=%s",
+        req, successfullyDeleted);
+    return successfullyDeleted;
+  }
+
+  @Override public Uri clearPendingStatusOrThrow(
+      MediaType mediaType, Uri mediaUri) {
+    return MediaStoreHelper.clearPendingStatus(
+        this, mediaType, mediaUri);
+  }
+
+  @Override public List<Media> query(MediaSource source) {
+    return source
+        .createLoader(context)
+        .load();
+  }
+
+  /**
+   * Truncates rather than rounds. Example: 5,999 ms gives 5 s.
+   */
+  public final long currentSeconds() {
+    return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+  }
+}

@@ -1,0 +1,53 @@
+package app.media.copy;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.a.a_2;
+
+import app.result.ResultNotifier;
+
+/** Thin wrapper that batches outputs one at a time. */
+public class BatchMediaTask extends ResultNotifier<List<Uri>> {
+  public final List<Uri> uris;
+  public final MediaTaskFactory factory;
+  public int completedCount = 0;
+
+  public BatchMediaTask(MediaTaskFactory factory, List<Uri> uris) {
+    this.factory = factory;
+    this.uris = uris;
+  }
+
+  @Override
+  public List<Uri> sendResult(Context context) {
+    List<Uri> targetUris = new ArrayList<>();
+    int count = 0;
+    // Cancellation is checked before each uri. Stopping early returns only the uris that succeeded
+    // so far.
+    while (count < uris.size() && !cancelled.get()) {
+      try {
+        factory.checkExists(uris.get(count)).get();
+        targetUris.add(uris.get(count));
+        completedCount += 1;
+      } catch (Exception e) {
+        a_2.d.e(e);
+      } finally {
+        // Advanced in finally so a failing uri still counts toward progress.
+        count += 1;
+        reportProgress(count);
+      }
+    }
+    return targetUris;
+  }
+
+  /**
+   * For example, 2 of 3 gives 200 / 3 = 66, rounded down. An empty list never reaches this, so
+   * there is no division by zero.
+   */
+  public final void reportProgress(int current) {
+    notifyListeners(resultListener -> resultListener.onError((current * 100) / uris.size()));
+  }
+}

@@ -1,0 +1,24 @@
+package app.media.delete;
+
+import j$.util.function.Consumer;
+
+/**
+ * Applied to an Optional running task. If a task is present, the call is a second delete, so this
+ * throws.
+ */
+public final class DeleteInProgressGuard implements Consumer {
+    public static final DeleteInProgressGuard INSTANCE = new DeleteInProgressGuard();
+
+    private DeleteInProgressGuard() {
+    }
+
+    @Override // j$.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
+
+    @Override // j$.util.function.Consumer
+    public final void accept(Object obj) {
+        throw new DeleteInProgressException();
+    }
+}

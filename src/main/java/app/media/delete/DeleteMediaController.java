@@ -1,0 +1,61 @@
+package app.media.delete;
+
+import android.net.Uri;
+
+import app.core.android.kit.common.result.ResultListener;
+import app.result.ResultNotifications;
+import app.viewmodel.ViewModelHolder;
+
+import java.util.Collection;
+import java.util.Collections;
+
+/**
+ * Bridges delete progress and results to live data. deleteUris absorbs a concurrent-delete
+ * rejection.
+ */
+public class DeleteMediaController extends ViewModelHolder {
+    public final ResultListener<Collection<Uri>> deleteCallback = new ResultListener() {
+        @Override
+        public void onError(int progress) {
+            ViewModelHolder holder = DeleteMediaController.this;
+            // The dialog may be dismissed only once the deletion has reached 100
+            DeleteProgressUpdate progressUpdate = new DeleteProgressUpdate(progress, progress == 100, String.valueOf(((Integer) DeleteMediaController.this.deleteMediaHelper.getRunningTask().map(MediaItemFieldFunction.INSTANCE).orElse(Integer.valueOf(0))).intValue()));
+            holder.resultLiveData.i(progressUpdate);
+        }
+
+        @Override
+        public void onResult(Object result) {
+            Collection collection = (Collection) result;
+            ViewModelHolder holder = DeleteMediaController.this;
+            DeletedUrisResultCommand command = new DeletedUrisResultCommand(collection);
+            holder.listenerLiveData.i(command);
+        }
+
+        @Override
+        public void onStart() {
+            ResultNotifications.notifyCancelled(this);
+        }
+    };
+    public final DeleteMediaHelper deleteMediaHelper;
+
+    public DeleteMediaController(DeleteMediaHelper deleteMediaHelper) {
+        this.deleteMediaHelper = deleteMediaHelper;
+    }
+
+    public void cancelDelete() {
+        // Does nothing when no delete is running.
+        this.deleteMediaHelper.getRunningTask().ifPresent(TaskCancelConsumer.INSTANCE);
+    }
+
+    public Collection deleteUris(String[] uris) {
+        Collection<Uri> uris2 = Collections.emptyList();
+        try {
+            // A concurrent call's DeleteInProgressException goes to l.a.a_2.b and the empty list
+            // is returned. Other exceptions still propagate.
+            uris2 = this.deleteMediaHelper.deleteMedia(uris, this.deleteCallback);
+        } catch (DeleteInProgressException e) {
+            l.a.a_2.b(e);
+        }
+        return uris2;
+    }
+}

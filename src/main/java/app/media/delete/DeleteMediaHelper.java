@@ -1,0 +1,52 @@
+package app.media.delete;
+
+import android.net.Uri;
+
+import app.media.copy.BatchMediaTask;
+import app.media.copy.MediaTaskFactory;
+import app.core.android.kit.common.result.ResultListener;
+
+import j$.util.DesugarArrays;
+import j$.util.Optional;
+import j$.util.stream.Collectors;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Allows one BatchMediaTask at a time; runningTask is non-null only while deleteMedia is running.
+ */
+public class DeleteMediaHelper {
+    public BatchMediaTask runningTask;
+    public final MediaTaskFactory mediaSource;
+
+    public DeleteMediaHelper(MediaTaskFactory mediaTaskFactory) {
+        this.mediaSource = mediaTaskFactory;
+    }
+
+    public Collection<Uri> deleteMedia(String[] strArr, ResultListener<Collection<Uri>> resultListener) {
+        // Throws DeleteInProgressException if a task is still running.
+        getRunningTask().ifPresent(DeleteInProgressGuard.INSTANCE);
+        try {
+            this.runningTask = new BatchMediaTask(this.mediaSource, toUriList(strArr));
+            this.runningTask.addListener(resultListener);
+            // Whether get returns or throws, finally releases the task and clears runningTask, so
+            // the next call is allowed.
+            return (Collection) this.runningTask.get();
+        } finally {
+            getRunningTask().ifPresent(TaskReleaseConsumer.INSTANCE);
+            this.runningTask = null;
+        }
+    }
+
+    public final Optional<BatchMediaTask> getRunningTask() {
+        return Optional.ofNullable(this.runningTask);
+    }
+
+    /**
+     * An empty array gives an empty list.
+     */
+    public final List<Uri> toUriList(String[] strArr) {
+        return (List) DesugarArrays.stream(strArr).map(StringToUriFunction.INSTANCE).collect(Collectors.toList());
+    }
+}

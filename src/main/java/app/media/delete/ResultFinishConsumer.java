@@ -1,0 +1,26 @@
+package app.media.delete;
+
+import app.core.android.kit.common.result.ResultListener;
+
+import j$.util.function.Consumer;
+
+/**
+ * Calls onStart on each listener. onConfirmDelete runs it before chaining the confirmation
+ * supplier.
+ */
+public final class ResultFinishConsumer implements Consumer {
+    public static final ResultFinishConsumer INSTANCE = new ResultFinishConsumer();
+
+    private ResultFinishConsumer() {
+    }
+
+    @Override // j$.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
+
+    @Override // j$.util.function.Consumer
+    public final void accept(Object obj) {
+        ((ResultListener) obj).onStart();
+    }
+}

@@ -1,0 +1,31 @@
+package app.media.delete;
+
+import android.net.Uri;
+
+import j$.util.function.Function;
+
+/**
+ * Uri.parse does not validate, so malformed text still yields a Uri. A null element throws
+ * instead.
+ */
+public final class StringToUriFunction implements Function {
+    public static final StringToUriFunction INSTANCE = new StringToUriFunction();
+
+    private StringToUriFunction() {
+    }
+
+    @Override // j$.util.function.Function
+    public Function andThen(Function function) {
+        return Function.super.andThen(function);
+    }
+
+    @Override // j$.util.function.Function
+    public Function compose(Function function) {
+        return Function.super.compose(function);
+    }
+
+    @Override // j$.util.function.Function
+    public final Object apply(Object obj) {
+        return Uri.parse((String) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package app.media.delete;
+
+import app.media.copy.BatchMediaTask;
+
+import j$.util.function.Consumer;
+
+/**
+ * Cancels a running BatchMediaTask. When no task is running, cancelDelete never reaches this.
+ */
+public final class TaskCancelConsumer implements Consumer {
+    public static final TaskCancelConsumer INSTANCE = new TaskCancelConsumer();
+
+    private TaskCancelConsumer() {
+    }
+
+    @Override // j$.util.function.Consumer
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
+
+    @Override // j$.util.function.Consumer
+    public final void accept(Object obj) {
+        ((BatchMediaTask) obj).cancel();
+    }
+}

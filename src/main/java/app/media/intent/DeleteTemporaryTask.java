@@ -1,0 +1,24 @@
+package app.media.intent;
+
+import app.media.copy.MediaTaskFactory;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable form of deleteTemporary; its value is the list of URIs passed for deletion.
+ */
+public final class DeleteTemporaryTask implements Callable {
+
+    public final SliderItemList items;
+    public final MediaTaskFactory loader;
+
+    public DeleteTemporaryTask(SliderItemList items, MediaTaskFactory loader) {
+        this.items = items;
+        this.loader = loader;
+    }
+
+    @Override
+    public final Object call() {
+        return items.deleteTemporary(loader);
+    }
+}

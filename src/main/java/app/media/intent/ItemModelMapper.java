@@ -1,0 +1,20 @@
+package app.media.intent;
+
+import app.media.Media;
+import j$.util.function.Function;
+
+public final class ItemModelMapper implements Function {
+
+    public static final ItemModelMapper INSTANCE = new ItemModelMapper();
+
+    private ItemModelMapper() {
+    }
+
+    /**
+     * The input must be a Media; any other type throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object o) {
+        return CopyIntentHandler.fromMedia((Media) o);
+    }
+}

@@ -1,0 +1,20 @@
+package app.media.intent;
+
+import com.tools.screenshot.media.slider.MediaSliderFragment;
+
+public final class ItemRemovedConsumer implements b.i.q.a_2 {
+
+    public final MediaSliderFragment fragment;
+
+    public ItemRemovedConsumer(MediaSliderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The input must be a SliderItem; anything else throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object o) {
+        fragment.setAsImage((SliderItem) o);
+    }
+}

@@ -1,0 +1,34 @@
+package app.media.intent;
+
+import app.media.copy.MediaTaskFactory;
+import app.media2.MediaUriChecker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new presenter with its own MediaSliderResult, so deletion results are never
+ * shared between instances.
+ */
+public final class PresenterFactory implements Factory {
+
+    public final Provider<SliderItemsHolder> itemsHolderProvider;
+    public final Provider<MediaTaskFactory> loaderProvider;
+    public final Provider<MediaUriChecker> settingsProvider;
+
+    public PresenterFactory(
+            Provider<SliderItemsHolder> itemsHolderProvider,
+            Provider<MediaTaskFactory> loaderProvider,
+            Provider<MediaUriChecker> settingsProvider) {
+        this.itemsHolderProvider = itemsHolderProvider;
+        this.loaderProvider = loaderProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new MediaSliderPresenter(
+                itemsHolderProvider.get(),
+                loaderProvider.get(),
+                settingsProvider.get());
+    }
+}

@@ -1,0 +1,83 @@
+package app.media.intent;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import util.IntentFormatter;
+import com.tools.screenshot.R;
+import com.tools.screenshot.common.BaseActivity;
+import com.tools.screenshot.media.slider.MediaSliderFragment;
+
+/**
+ * Glide listener that prints the loaded bitmap once a context is found, or shows a message on
+ * failure.
+ */
+public class PrintListener implements RequestListener {
+
+    public final MediaSliderFragment fragment;
+
+    public PrintListener(
+            MediaSliderPresenter context,
+            MediaSliderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static void printBitmap(Bitmap bitmap, Context context) {
+        b.v.b_2 helper = new b.v.b_2(context);
+        helper.b_4 = 1;
+        // A null bitmap prints nothing.
+        if (bitmap != null) {
+            PrintManager printManager = (PrintManager) helper.a.getSystemService(Context.PRINT_SERVICE);
+            // Width <= height gives portrait, so a square is portrait. For example, 1080x1920 is
+            // portrait and 1920x1080 is landscape.
+            PrintAttributes.MediaSize size = bitmap.getWidth() <= bitmap.getHeight()
+                    ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE;
+            PrintAttributes attributes = new PrintAttributes.Builder()
+                    .setMediaSize(size)
+                    .setColorMode(helper.c)
+                    .build();
+            printManager.print("Print Media", helper.new b_3("Print Media", helper.b_4, bitmap, null), attributes);
+        }
+    }
+
+    @Override
+    public boolean onResourceReady(
+            Object resource,
+            Object model,
+            Target target,
+            DataSource dataSource,
+            boolean isFirstResource) {
+        Bitmap bitmap = (Bitmap) resource;
+        // Printing is skipped when no context can be found for the fragment.
+        BaseActivity.findContext(fragment)
+                .ifPresent(new PrintBitmapConsumer(bitmap));
+        // Returning true tells Glide the load was handled here, so the target does not receive the
+        // bitmap.
+        return resource != null;
+    }
+
+    @Override
+    public boolean onLoadFailed(
+            GlideException e,
+            Object model,
+            Target target,
+            boolean isFirstResource) {
+        // requireContext throws if the fragment is no longer attached.
+        Context context = fragment.requireContext();
+        IntentFormatter.showMessage(
+                context,
+                context.getString(R.string.loading_media_failed_message),
+                Toast.LENGTH_SHORT,
+                Gravity.TOP);
+        // Returning false lets Glide still pass the failure on to the target.
+        return false;
+    }
+}

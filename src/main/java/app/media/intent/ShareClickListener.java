@@ -1,0 +1,22 @@
+package app.media.intent;
+
+import android.view.View;
+
+import com.tools.screenshot.media.slider.MediaSliderFragment;
+
+/**
+ * Holds the fragment and routes each click, with its view, to a fragment handler.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+
+    public final MediaSliderFragment fragment;
+
+    public ShareClickListener(MediaSliderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.onEditClick(view);
+    }
+}

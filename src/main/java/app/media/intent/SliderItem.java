@@ -1,0 +1,52 @@
+package app.media.intent;
+
+import android.net.Uri;
+
+import app.media.Media;
+import core.media.MediaKind;
+import app.ui.icon.Icon2;
+import app.ui.icon.UriIcon;
+import com.tools.screenshot.media.slider.MediaSliderFragment;
+
+/**
+ * Binding, description, details and playback are all delegated to the MediaType value.
+ */
+public class SliderItem {
+
+    public final MediaType kind;
+    public final Uri uri;
+
+    public final Icon2 source;
+    public final String label;
+
+    public SliderItem(MediaType kind, Uri uri, String label) {
+        this.kind = kind;
+        this.uri = uri;
+        this.source = new UriIcon(uri);
+        this.label = label;
+    }
+
+    public static SliderItem fromModel(Media model) {
+        // Only MediaKind.VIDEO gives VIDEO; every other kind, null included, is treated as an
+        // image.
+        MediaType kind = MediaKind.VIDEO.equals(model.mediaType)
+                ? MediaType.VIDEO : MediaType.IMAGE;
+        return new SliderItem(kind, model.uri, model.name);
+    }
+
+    public void bindTo(MediaSliderFragment fragment) {
+        kind.bind(this, fragment);
+    }
+
+    public String describe() {
+        return kind.describe();
+    }
+
+    public void showDetails(MediaSliderFragment fragment) {
+        kind.showDetails(this, fragment);
+    }
+
+    public void playItem(MediaSliderFragment fragment) {
+        kind.play(this, fragment);
+    }
+}

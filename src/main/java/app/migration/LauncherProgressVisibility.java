@@ -1,0 +1,29 @@
+package app.migration;
+
+import android.view.View;
+
+import app.viewmodel.ViewResultListener;
+
+import com.tools.screenshot.launcher.LauncherActivity;
+
+/**
+ * Shows the progress bar only when at least one file will be migrated.
+ */
+public class LauncherProgressVisibility implements ViewResultListener {
+
+    public final int count;
+
+    public LauncherProgressVisibility(final int count) {
+        super();
+        this.count = count;
+    }
+
+    @Override
+    public void onResult(Object object) {
+        // With a count of 0 the bar's visibility is left unchanged; it is never hidden here.
+        if(count > 0) {
+            final LauncherActivity launcherActivity = (LauncherActivity) object;
+            launcherActivity.binding.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.navigation2;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import b.n.d.o;
+import b.n.d.w;
+
+import com.tools.screenshot.R;
+
+/** Sets the layout and, on first creation, installs the navigation host fragment */
+public class NavHostInstaller {
+
+  public void setupNavHost(AppCompatActivity act, NavGraphProvider graph, int layoutResId, Bundle state) {
+    // The layout must be set before the transaction below, since the transaction targets
+    // R.id.nav_host_fragment inside it.
+    act.setContentView(layoutResId);
+
+    // On recreation the saved state already carries the host fragment, so a second one is only
+    // added when there is no state.
+    if (state == null) {
+
+      final NavHostFragment navHostFragment = NavHostFragment.create(graph.getNavGraphId());
+
+      o fragmentManager = act.t();
+      w transaction = new b.n.d.a_2(fragmentManager);
+      transaction.f(R.id.nav_host_fragment, navHostFragment);
+      transaction.d();
+    }
+  }
+
+}

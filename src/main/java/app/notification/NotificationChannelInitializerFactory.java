@@ -1,0 +1,24 @@
+package app.notification;
+
+import e.b.c_2;
+
+/**
+ * Returns a new initializer on each get().
+ */
+public final class NotificationChannelInitializerFactory implements c_2 {
+
+  @Override
+  public Object get() {
+    return new NotificationChannelInitializer();
+  }
+
+  /**
+   * The shared instance is created lazily, on first access to this holder class.
+   */
+  public static final class SingletonHolder {
+
+    public static final NotificationChannelInitializerFactory
+        INSTANCE =
+        new NotificationChannelInitializerFactory();
+  }
+}

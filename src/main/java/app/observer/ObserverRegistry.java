@@ -1,0 +1,63 @@
+package app.observer;
+
+import j$.util.function.Consumer;
+
+import java.util.Collection;
+
+import l.a.a_2;
+
+/**
+ * Whether duplicates are kept and the order of notification both follow the collection passed to
+ * the constructor.
+ */
+public abstract class ObserverRegistry<T> {
+
+    public final Collection<T> observers;
+
+    public ObserverRegistry(Collection<T> observers) {
+        this.observers = observers;
+    }
+
+    public void addObserver(T observer) {
+        observers.add(observer);
+        a_2.d.l("%s added observer=%s", getClass().getSimpleName(), observer.getClass().getSimpleName());
+    }
+
+    /**
+     * An exception from one observer is caught, so the rest are still notified.
+     */
+    public void notifyObservers(Consumer<T> consumer) {
+        for (T observer : observers) {
+            try {
+                consumer.accept(observer);
+            } catch (Exception e) {
+                a_2.d.f(e, "consumer=%s.consume failed for observer=%s", consumer.getClass().getSimpleName(),
+                        observer.getClass().getSimpleName());
+            }
+        }
+    }
+
+    public void removeObserver(T observer) {
+        observers.remove(observer);
+        a_2.d.l("%s removed observer=%s", getClass().getSimpleName(), observer.getClass().getSimpleName());
+    }
+
+    /**
+     * Removes only the first observer that is an instance of observerType; nothing happens if none
+     * matches.
+     */
+    public void removeObserverOfType(Class<?> observerType) {
+        observers.stream()
+                .filter(observerType::isInstance)
+                .findFirst()
+                .ifPresent(observer -> {
+                    observers.remove(observer);
+                    a_2.d.l("%s removed observer=%s", getClass().getSimpleName(), observer.getClass().getSimpleName());
+                });
+    }
+
+    public void clearObservers() {
+        observers.clear();
+        a_2.d.l("%s removed observers", getClass().getSimpleName());
+    }
+}

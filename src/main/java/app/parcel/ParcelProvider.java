@@ -1,0 +1,11 @@
+package app.parcel;
+
+import android.os.Parcelable;
+
+/**
+ * Supplies a Parcelable; what it carries is up to each implementation.
+ */
+public interface ParcelProvider {
+
+    Parcelable parcel();
+}

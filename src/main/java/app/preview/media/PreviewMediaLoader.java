@@ -1,0 +1,109 @@
+package app.preview.media;
+
+import android.net.Uri;
+
+import app.media.Media;
+import app.media.MediaStoreGateway;
+import app.media.MediaType;
+import app.media.query.CollectionMediaSource;
+import app.media.query.MediaSource;
+import app.media.query.Selection;
+import app.media.query.UriMediaSource;
+import app.media2.MediaUriChecker;
+import app.result.ResultListener;
+import app.result.ResultNotifications;
+import app.util.IntentFormatter;
+import app.viewmodel.ViewModelHolder;
+
+import c.h_2;
+
+import com.tools.screenshot.media.preview.PreviewMediaInput;
+
+import j$.util.Optional;
+
+import java.util.Collection;
+import java.util.HashSet;
+
+/**
+ * Loads one media item for the preview and posts display or close actions to live data.
+ */
+public class PreviewMediaLoader extends ViewModelHolder {
+  public final MediaUriChecker repository;
+  public final MediaStoreGateway mediaLoader;
+  public Media mediaItem;
+  /**
+   * When started, posts the shared finish callback so the preview closes.
+   */
+  public final ResultListener<Boolean> startListener = new ResultListener<Boolean>() {
+
+    @Override
+    public void onStart() {
+      PreviewMediaLoader.this.listenerLiveData.i(PreviewFinishCallback.INSTANCE);
+    }
+
+    @Override
+    public void onResult(Boolean result) {
+      ResultNotifications.notifyResult(this, result);
+    }
+
+    @Override
+    public void onError(int error) {
+      ResultNotifications.notifyError(this, error);
+    }
+  };
+
+  public PreviewMediaLoader(MediaUriChecker repository, MediaStoreGateway mediaLoader) {
+    this.repository = repository;
+    this.mediaLoader = mediaLoader;
+  }
+
+  /**
+   * Requires a URI and a media type; otherwise IllegalArgumentException is thrown before any
+   * query.
+   */
+  public Optional loadMedia(PreviewMediaInput input, PreviewRequest request) {
+    // Every source built here uses the empty selection.
+    Selection selection = Selection.EMPTY;
+    Collection<MediaType> mediaTypes = new HashSet<>();
+    Uri uri = input.getUri();
+    MediaType mediaType = request.getMediaType();
+    Optional optionalUri = Optional.ofNullable(uri);
+    MediaSource source;
+    if (optionalUri.isPresent()) {
+      Object mediaUri = optionalUri.get();
+      // A URI without a type is rejected, and the message reports both values.
+      if (mediaType == null) {
+        throw new IllegalArgumentException(
+            d.g.b.c.f0.h_2.O("Must provide mediaType=%s for uri=%s", mediaType, mediaUri));
+      }
+      source = new UriMediaSource(selection, (Uri) optionalUri.get(), mediaType, true);
+    } else {
+      // mediaTypes is never filled above, so reaching this branch always throws.
+      if (mediaTypes.isEmpty()) {
+        throw new IllegalArgumentException("Must provide either mediaUri or mediaTypes");
+      }
+      source = new CollectionMediaSource(selection, mediaTypes);
+    }
+    return mediaLoader.query(source);
+  }
+
+  /**
+   * Any failed or missing task result becomes an empty Optional and routes to the failure
+   * callback.
+   */
+  public Object handleLoadResult(PreviewRequest request, h_2 task) {
+    Optional media = (Optional) IntentFormatter.getResultOrDefault(task, Optional.empty());
+    if (media.isPresent()) {
+      // The field is set before the binder is posted, so both hold the same item.
+      this.mediaItem = (Media) media.get();
+      String previewTitle = request.getTitle(mediaItem);
+      PreviewMediaBinder binder = new PreviewMediaBinder(mediaItem, previewTitle);
+      this.resultLiveData.i(binder);
+    } else {
+      PreviewLoadFailedCallback failedCallback = new PreviewLoadFailedCallback();
+      this.listenerLiveData.i(failedCallback);
+    }
+    // Always returns null; the outcome is delivered only through the live data posts.
+    return null;
+  }
+}

@@ -1,0 +1,21 @@
+package app.preview.media;
+
+import app.billing.model.Billable;
+
+import com.tools.screenshot.media.preview.PreviewNativeAdPresenter;
+
+/**
+ * Forwards each observed value, cast to Billable, to the presenter's billing handler.
+ */
+public final class PreviewNativeAdObserver implements b.q.p {
+  public final PreviewNativeAdPresenter presenter;
+
+  public PreviewNativeAdObserver(PreviewNativeAdPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public final void a(Object object) {
+    presenter.onBillingResponse((Billable) object);
+  }
+}

@@ -1,0 +1,21 @@
+package app.preview.media;
+
+import android.view.View;
+
+import com.tools.screenshot.media.preview.PreviewMediaActivity;
+
+/**
+ * Routes view clicks to the activity's delete handler, not a share action.
+ */
+public final class PreviewShareClickListener implements View.OnClickListener {
+  public final PreviewMediaActivity activity;
+
+  public PreviewShareClickListener(PreviewMediaActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    activity.onDeleteClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package app.recorder;
+
+import android.os.Handler;
+
+import j$.util.function.Consumer;
+
+/**
+ * Each accept schedules a single run of the shared notifier, one timer period later, on the
+ * handler it is given.
+ */
+public final class HandlerPoster implements Consumer<Handler> {
+
+	public final RecordingNotifier runnable;
+
+	public HandlerPoster(RecordingNotifier runnable) {
+		this.runnable = runnable;
+	}
+
+	@Override
+	public void accept(Handler handler) {
+		handler.postDelayed(runnable, RecordingNotifier.TIMER_PERIOD_MS);
+	}
+}

@@ -1,0 +1,27 @@
+package app.service.trigger.listener;
+
+import j$.util.function.Consumer;
+
+import app.ui.overlay.FloatingView;
+
+/**
+ * Runs bindView on a floating view that exists. A value that isn't a FloatingView fails the cast.
+ */
+public final class BindFloatingViewConsumer implements Consumer {
+
+    public final FloatingButtonTrigger trigger;
+
+    public BindFloatingViewConsumer(FloatingButtonTrigger trigger) {
+        this.trigger = trigger;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        trigger.bindView((FloatingView) value);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
+}

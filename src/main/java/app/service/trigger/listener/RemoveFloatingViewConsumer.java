@@ -1,0 +1,27 @@
+package app.service.trigger.listener;
+
+import j$.util.function.Consumer;
+
+import app.ui.overlay.FloatingView;
+
+/**
+ * Shared instance that calls the regular hide. It backs removeView, while removeViewImmediately
+ * uses hideImmediately.
+ */
+public final class RemoveFloatingViewConsumer implements Consumer {
+
+    public static final RemoveFloatingViewConsumer INSTANCE = new RemoveFloatingViewConsumer();
+
+    private RemoveFloatingViewConsumer() {
+    }
+
+    @Override
+    public final void accept(Object value) {
+        ((FloatingView) value).hide();
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
+}

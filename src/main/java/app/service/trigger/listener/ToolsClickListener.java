@@ -1,0 +1,22 @@
+package app.service.trigger.listener;
+
+import android.view.View;
+
+/**
+ * Keeps the floating button view so the trigger can toggle the menu next to it.
+ */
+public final class ToolsClickListener implements View.OnClickListener {
+
+    public final FloatingButtonTrigger trigger;
+    public final View view;
+
+    public ToolsClickListener(FloatingButtonTrigger trigger, View view) {
+        this.trigger = trigger;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        trigger.onToolsClick(view, v);
+    }
+}

@@ -1,0 +1,40 @@
+package app.shortcuts;
+
+import com.tools.screenshot.settings.SettingsFragment;
+
+import j$.util.function.Predicate;
+
+/**
+ * Keeps the shortcuts whose intent action equals the action of the intent that launched the
+ * fragment's activity. A value that is not a Shortcut fails the cast.
+ */
+public final class ShortcutPredicate implements Predicate {
+    public final SettingsFragment fragment;
+
+    public ShortcutPredicate(SettingsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean test(final Object value) {
+
+        return ShortcutDispatcher.matchesShortcut(fragment, (Shortcut) value);
+    }
+
+    @Override
+    public Predicate and(Predicate predicate) {
+        // The and, negate and or overrides only delegate to the default methods.
+        return Predicate.super.and(predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Predicate.super.negate();
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Predicate.super.or(predicate);
+    }
+}

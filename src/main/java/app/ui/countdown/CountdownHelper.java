@@ -1,0 +1,7 @@
+package app.ui.countdown;
+
+public final class CountdownHelper {
+
+    public static void dispatch(CountdownListener listener) {
+    }
+}

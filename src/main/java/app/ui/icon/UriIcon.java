@@ -1,0 +1,28 @@
+package app.ui.icon;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.preference.Preference;
+
+public class UriIcon implements Icon2 {
+
+    public final Uri uri;
+
+    public UriIcon(Uri uri) {
+        this.uri = uri;
+    }
+
+    @Override
+    public void applyPreference(Preference preference) {
+        // Only resource icons set a preference icon. For a uri, the preference is left as it is.
+        IconUtils.applyPreference(this, preference);
+    }
+
+    @Override
+    public void applyImage(ImageView imageView) {
+        // Loading is handed to the library chain started from this view. The uri is passed
+        // unchanged.
+        d.d.a.c_2.f(imageView).m(uri).G(imageView);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.preferences.taps;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.tools.screenshot.screenrecorder.pref.ShowTapsPreference;
+
+import j$.util.function.Consumer;
+
+/**
+ * Raw Consumer, so the argument arrives as Object. Anything other than a Preference throws
+ * ClassCastException.
+ */
+public final class ShowTapsChangeConsumer implements Consumer {
+
+    public final PreferenceFragmentCompat fragment;
+
+    public ShowTapsChangeConsumer(PreferenceFragmentCompat fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object o) {
+        ShowTapsPreference.addPreference(fragment, (Preference) o);
+    }
+
+    /**
+     * Delegates to the interface default, so chaining works as for any Consumer.
+     */
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
+}

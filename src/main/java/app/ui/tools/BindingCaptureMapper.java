@@ -1,0 +1,24 @@
+package app.ui.tools;
+
+import com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment;
+import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
+
+import d.g.c.a.b_2;
+
+public final class BindingCaptureMapper implements b_2 {
+
+    public final RecordingToolsFragment fragment;
+
+    public BindingCaptureMapper(RecordingToolsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The input must be a CaptureServiceBindingActivity, otherwise the cast throws. Returns the
+     * result of unbindFromService.
+     */
+    @Override
+    public Object apply(Object o) {
+        return fragment.unbindFromService((CaptureServiceBindingActivity) o);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.tools;
+
+import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
+
+import b.i.q.a_2;
+
+public final class ColorPickerAlphaConsumer implements a_2 {
+
+    public final ColorPickerView colorPicker;
+
+    public ColorPickerAlphaConsumer(ColorPickerView colorPicker) {
+        this.colorPicker = colorPicker;
+    }
+
+    /**
+     * Forwards each Integer to the picker's green-channel setter. A null value throws when
+     * unboxed.
+     */
+    @Override
+    public void accept(Object o) {
+        colorPicker.setGreen((Integer) o);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.tools;
+
+import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
+
+import b.i.q.a_2;
+
+public final class ColorPickerBrightnessConsumer implements a_2 {
+
+    public final ColorPickerView colorPicker;
+
+    public ColorPickerBrightnessConsumer(ColorPickerView colorPicker) {
+        this.colorPicker = colorPicker;
+    }
+
+    /**
+     * Forwards each Integer to the picker's red-channel setter. A null value throws when unboxed.
+     */
+    @Override
+    public void accept(Object o) {
+        colorPicker.setRed((Integer) o);
+    }
+}

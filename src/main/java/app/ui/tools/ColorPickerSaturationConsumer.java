@@ -1,0 +1,22 @@
+package app.ui.tools;
+
+import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
+
+import b.i.q.a_2;
+
+public final class ColorPickerSaturationConsumer implements a_2 {
+
+    public final ColorPickerView colorPicker;
+
+    public ColorPickerSaturationConsumer(ColorPickerView colorPicker) {
+        this.colorPicker = colorPicker;
+    }
+
+    /**
+     * Forwards each Integer to the picker's opacity setter. A null value throws when unboxed.
+     */
+    @Override
+    public void accept(Object o) {
+        colorPicker.setOpacity((Integer) o);
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.tools;
+
+import android.net.Uri;
+
+import app.recorder.RecorderCallbacks;
+import app.recorder.ScreenRecorderListener;
+import app.ui.overlay.FloatingView;
+import d.g.c.a.e_2;
+
+public abstract class RecordingTool implements ScreenRecorderListener {
+
+    public FloatingView overlay;
+
+    @Override
+    public void onResumed() {
+        RecorderCallbacks.notifyResumed(this);
+    }
+
+    @Override
+    public void onStarted() {
+        RecorderCallbacks.notifyStarted(this);
+    }
+
+    public void show() {
+        // Removes any previous overlay first, so each tool has at most one on screen.
+        removeOverlay();
+        Object[] args = {getClass().getSimpleName()};
+        l.a.a_2.d.a("Displaying recording tool=%s", args);
+        overlay = createOverlay();
+        overlay.show();
+    }
+
+    public abstract String getPrefKey();
+
+    public abstract FloatingView createOverlay();
+
+    @Override
+    public void onProgress(long elapsedMillis) {
+        RecorderCallbacks.notifyProgress(this, elapsedMillis);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        // Removes the overlay on error, as on finish. Other callbacks only forward to
+        // RecorderCallbacks.
+        removeOverlay();
+    }
+
+    @Override
+    public void onStopped() {
+        RecorderCallbacks.notifyStopped(this);
+    }
+
+    public boolean isEnabled() {
+        // Reads isShowing through OverlayExtractor, with Boolean.FALSE supplied as the default
+        // value.
+        return (Boolean) e_2.a(overlay).f(OverlayExtractor.INSTANCE).d(Boolean.FALSE);
+    }
+
+    @Override
+    public void onFinished(Uri result) {
+        removeOverlay();
+    }
+
+    public void removeOverlay() {
+        // Reads the field once. Calling this twice is harmless, because the field is null after
+        // the first call.
+        FloatingView overlay = this.overlay;
+        if (overlay != null) {
+            overlay.hide();
+            // Clearing the field lets show() and isEnabled see that no overlay exists.
+            this.overlay = null;
+            Object[] args = {getClass().getSimpleName()};
+            l.a.a_2.d.a("Removed recordingTool=%s", args);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.usage;
+
+import android.net.Uri;
+
+import d.a.a.a.b.preference.SettingsStore;
+import d.a.a.a.b.preference.SharedPrefsSettingsStore;
+import app.recorder.RecorderCallbacks;
+import app.recorder.ScreenRecorderListener;
+import app.review.ReviewCondition;
+import l.a.a_2;
+
+/**
+ * Remembers that a screen recording has finished and reports this as a review condition.
+ */
+public class ScreenRecordUsageTracker
+    implements ReviewCondition, ScreenRecorderListener {
+
+  /**
+   * Must be a SharedPrefsSettingsStore, because isMet and onFinished cast it.
+   */
+  public final SettingsStore preferences;
+
+  public ScreenRecordUsageTracker(SettingsStore preferences) {
+    this.preferences = preferences;
+  }
+
+  @Override
+  public void onResumed() {
+    RecorderCallbacks.notifyResumed(this);
+  }
+
+  @Override
+  public void onStarted() {
+    RecorderCallbacks.notifyStarted(this);
+  }
+
+  @Override
+  public void onProgress(long elapsed) {
+    RecorderCallbacks.notifyProgress(this, elapsed);
+  }
+
+  @Override
+  public boolean isMet() {
+    // A missing key reads as false, so the condition fails until a recording finishes.
+    final boolean flag = ((SharedPrefsSettingsStore) preferences).sharedPreferences
+        .getBoolean("pref_key_user_created_screen_rec", false);
+    a_2.d.a("user created a screen rec = %b", flag);
+    return flag;
+  }
+
+  @Override
+  public void onError(Throwable error) {
+    RecorderCallbacks.notifyError(this, error);
+  }
+
+  @Override
+  public void onStopped() {
+    RecorderCallbacks.notifyStopped(this);
+  }
+
+  @Override
+  public void onFinished(Uri uri) {
+    // The flag is written once; later recordings skip the write, and apply() saves to disk
+    // asynchronously.
+    if (!((SharedPrefsSettingsStore) preferences).sharedPreferences.contains("pref_key_user_created_screen_rec")) {
+      ((SharedPrefsSettingsStore) preferences).sharedPreferences.edit()
+          .putBoolean("pref_key_user_created_screen_rec", true).apply();
+    }
+  }
+}

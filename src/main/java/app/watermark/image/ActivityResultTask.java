@@ -1,0 +1,26 @@
+package app.watermark.image;
+
+import android.content.Intent;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers handleActivityResult; call yields a Listener, falling back to Listener.DEFAULT when no
+ * Uri was picked.
+ */
+public final class ActivityResultTask implements Callable {
+  public final ImageWatermarkController watermarkImage;
+  public final int resultCode;
+  public final Intent data;
+
+  public ActivityResultTask(ImageWatermarkController watermarkImage, int resultCode, Intent data) {
+    this.watermarkImage = watermarkImage;
+    this.resultCode = resultCode;
+    this.data = data;
+  }
+
+  @Override
+  public final Object call() {
+    return watermarkImage.handleActivityResult(resultCode, data);
+  }
+}

@@ -1,0 +1,25 @@
+package app.watermark.image;
+
+import androidx.preference.Preference;
+
+import app.intent.ImagePickIntent;
+import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFragment;
+
+public final class ImageWatermarkPreferenceListener implements Preference.OnPreferenceClickListener {
+  public final ImageWatermarkSettingsFragment fragment;
+
+  public ImageWatermarkPreferenceListener(ImageWatermarkSettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final boolean onPreferenceClick(Preference pref) {
+    WatermarkSettingsFragment watermarkSettings = fragment;
+    ImageWatermarkController imageWatermarkController =
+        (ImageWatermarkController) watermarkSettings.viewModel;
+    ImagePickIntent imagePickIntent = imageWatermarkController.preferenceRepository;
+    imagePickIntent.startFromFragmentForResult(watermarkSettings, 300);
+    // Returning true reports the click as handled.
+    return true;
+  }
+}

@@ -1,0 +1,21 @@
+package app.watermark.image;
+
+import android.net.Uri;
+
+import j$.util.function.Function;
+
+/**
+ * Maps a picked Uri to an Optional Listener through handlePickedUri; never empty.
+ */
+public final class UriToOptionalFunction implements Function {
+  public final ImageWatermarkController watermarkImage;
+
+  public UriToOptionalFunction(ImageWatermarkController watermarkImage) {
+    this.watermarkImage = watermarkImage;
+  }
+
+  @Override
+  public final Object apply(Object object) {
+    return watermarkImage.handlePickedUri((Uri) object);
+  }
+}

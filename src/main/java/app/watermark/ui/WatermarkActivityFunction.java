@@ -1,0 +1,20 @@
+package app.watermark.ui;
+
+import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
+
+/**
+ * Unregisters the fragment from a CaptureServiceBindingActivity; other argument types throw
+ * ClassCastException.
+ */
+public final class WatermarkActivityFunction implements d.g.c.a.b_2 {
+  public final WatermarkSettingsFragment fragment;
+
+  public WatermarkActivityFunction(WatermarkSettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object apply(Object object) {
+    return fragment.unregisterFromActivity((CaptureServiceBindingActivity) object);
+  }
+}

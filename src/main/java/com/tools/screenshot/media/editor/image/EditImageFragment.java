@@ -1,0 +1,170 @@
+package com.tools.screenshot.media.editor.image;
+
+import a.a.a.a.n;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltaza.library.android.commons.app.BaseFragment;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.tools.screenshot.R;
+
+import app.view.ViewHolder;
+import lib.commons.android.base.ui.picker.ImagePicker;
+import app.viewmodel.ViewModelFactoryImpl;
+import app.ui.binding.EditorBinding;
+import app.ui.adapter.ItemAdapter;
+import app.ui.adapter.ListItemSource;
+import app.editor.image.actions.BackClickListener;
+import app.editor.image.actions.BackPressedCallback;
+import app.editor.image.actions.BitmapSaver;
+import app.editor.image.actions.EditImageActions;
+import app.editor.image.actions.EditTool;
+import app.editor.image.actions.FilterPanel;
+import app.editor.image.actions.MenuItemClickListener;
+import app.editor.image.actions.OptionClickListener;
+import app.editor.image.actions.ToolConfig;
+import app.editor.image.actions.ToolsPanel;
+
+import d.d.a.c_2;
+import d.d.a.i_2;
+
+import f.a.a.m;
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+import java.util.ArrayList;
+
+/**
+ * Image editor screen: loads the image named by the host's image_uri into a PhotoEditorView and
+ * lists the editing tools.
+ */
+public class EditImageFragment extends BaseFragment {
+
+    /**
+     * Each helper keeps this fragment and works on its views through fragment.getBinding(), so
+     * they act only once the binding exists.
+     */
+    public final ToolsPanel optionsController = new ToolsPanel(this);
+    public final EditImageActions toolbarController = new EditImageActions(this);
+    public final FilterPanel editorListener = new FilterPanel(this);
+
+    public m photoEditor;
+    public ImagePicker imagePicker;
+    public BitmapSaver viewModel;
+    public ViewModelFactoryImpl viewModelFactory;
+
+    @Override
+    public ViewHolder R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_edit_image, null, false);
+        // missingId follows each lookup, so the exception names the first absent view.
+        int missingId = R.id.app_bar_edit_image;
+        AppBarLayout appBar = (AppBarLayout) view.findViewById(R.id.app_bar_edit_image);
+        if (appBar != null) {
+            missingId = R.id.divider_above_edit_options;
+            View divider = view.findViewById(R.id.divider_above_edit_options);
+            if (divider != null) {
+                missingId = R.id.edit_options;
+                RecyclerView editOptions = (RecyclerView) view.findViewById(R.id.edit_options);
+                if (editOptions != null) {
+                    missingId = R.id.photo_editor_view;
+                    PhotoEditorView photoEditorView = (PhotoEditorView) view.findViewById(R.id.photo_editor_view);
+                    if (photoEditorView != null) {
+                        ConstraintLayout rootLayout = (ConstraintLayout) view;
+                        missingId = R.id.toolbar_edit_image;
+                        MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(R.id.toolbar_edit_image);
+                        if (toolbar != null) {
+                            EditorBinding binding = new EditorBinding(rootLayout, appBar, divider, editOptions,
+                                    photoEditorView, rootLayout, toolbar);
+                            return new ViewHolder(binding, binding.rootLayout);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public EditorBinding getBinding() {
+        // Class.cast throws ClassCastException when the stored binding is not an EditorBinding.
+        return EditorBinding.class.cast(Z.binding);
+    }
+
+    @Override
+    public void V(Bundle savedInstanceState) {
+        // marks the lifecycle callback as handled
+        G = true;
+        n.w1(this);
+        // Both the toolbar navigation icon and back presses are handled by toolbarController.
+        toolbarController.fragment.getBinding().toolbar
+                .setNavigationOnClickListener(new BackClickListener(toolbarController));
+        toolbarController.fragment.C0().h
+                .a(toolbarController.fragment, new BackPressedCallback(toolbarController, true));
+        // After observing, the image_uri string is parsed back into a Uri and loaded into the
+        // editor's source view; the C0() result must be an EditImageActivity or the cast throws.
+        viewModel.observe(this, this);
+        ((i_2) c_2.c(z())
+                .g(this)
+                .m(Uri.parse(((EditImageActivity) C0()).args.getImageUri()))
+                .i())
+                .G(getBinding().photoEditor.getSource());
+    }
+
+    @Override
+    public void W(int requestCode, int resultCode, Intent data) {
+        // Every activity result, whatever its request code, is passed to EditTool.IMAGE.
+        EditTool.IMAGE.handleActivityResult(this, requestCode, resultCode, data);
+    }
+
+    @Override
+    public void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        // V observes viewModel, so it must be assigned by the time V runs.
+        viewModel = viewModelFactory.forFragment(this, BitmapSaver.class);
+    }
+
+    @Override
+    public void v0(View view, Bundle savedInstanceState) {
+        Context context = view.getContext();
+        PhotoEditorView photoEditorView = getBinding().photoEditor;
+        m.b_2 builder = new m.b_2(context, photoEditorView);
+        builder.e = true;
+        // photoEditor is rebuilt each time v0 runs and is bound to the current PhotoEditorView.
+        photoEditor = new m(builder, null);
+
+        optionsController.fragment.E0();
+        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        manager.A1(0);
+        optionsController.fragment.getBinding().editOptions.setLayoutManager(manager);
+        ItemAdapter adapter = optionsController.adapter;
+        // The tools are submitted in this order; each entry ties an icon and a label to its
+        // EditTool.
+        ArrayList<ToolConfig> tools = new ArrayList<>();
+        tools.add(new ToolConfig(R.drawable.ic_crop_black_24dp, R.string.crop, EditTool.CROP));
+        tools.add(new ToolConfig(R.drawable.ic_brush_black_24dp, R.string.draw, EditTool.DRAW));
+        tools.add(new ToolConfig(R.drawable.ic_eraser_black_24dp, R.string.erase, EditTool.ERASE));
+        tools.add(new ToolConfig(R.drawable.ic_text_fields_black_24dp, R.string.text, EditTool.TEXT));
+        tools.add(new ToolConfig(R.drawable.ic_insert_emoticon_black_24dp, R.string.stickers, EditTool.EMOTICON));
+        tools.add(new ToolConfig(R.drawable.ic_photo_filter_black_24dp, R.string.filters, EditTool.FILTERS));
+        tools.add(new ToolConfig(R.drawable.ic_image_black_24dp, R.string.image, EditTool.IMAGE));
+        ((ListItemSource) adapter.itemSource).submit(tools, adapter);
+        optionsController.adapter.clickListener = new OptionClickListener(optionsController);
+        optionsController.fragment.getBinding().editOptions.setAdapter(optionsController.adapter);
+
+        // Menu item clicks also go to toolbarController, the same handler as back navigation set
+        // in V.
+        toolbarController.fragment.getBinding().toolbar
+                .setOnMenuItemClickListener(new MenuItemClickListener(toolbarController));
+    }
+}

@@ -1,0 +1,318 @@
+package com.tools.screenshot.media.player;
+
+import a.a.a.a.n;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.textview.MaterialTextView;
+import com.tools.screenshot.R;
+import com.tools.screenshot.common.fullscreen.FullscreenActivity;
+import com.tools.screenshot.common.fullscreen.FullscreenFragment;
+import com.tools.screenshot.media.editor.video.EditVideoActivity;
+
+import app.events.item.ContentItem;
+import app.fullscreen.ImmersiveMode;
+import app.intent.ShareVideoIntent;
+import app.media2.MediaUriChecker;
+import app.navigation.SafeNavController;
+import app.player.video.PlayerBackClickListener;
+import app.player.video.PlayerCallbacks;
+import app.player.video.PlayerDeleteClickListener;
+import app.player.video.PlayerDeleteHandler;
+import app.player.video.PlayerShareClickListener;
+import app.task.BackgroundTask;
+import app.ui.binding.VideoPlayerBinding;
+import app.ui.icon.DrawableIcon;
+import app.ui.icon.Icon2;
+import app.ui.icon.ResourceIcon;
+import app.ui.seekbar.SimpleSeekBarListener;
+import app.view.ViewHolder;
+
+import d.g.b.c.f0.h_2;
+
+import java.util.concurrent.TimeUnit;
+
+public class VideoPlayerFragment extends FullscreenFragment implements PlayerCallbacks, Toolbar.OnMenuItemClickListener {
+
+    /**
+     * Looks up each required view in turn. missingId always names the view being checked, so the
+     * exception reports the first absent one. The layout root must be a CoordinatorLayout, or the
+     * cast throws.
+     */
+    @Override
+    public ViewHolder onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.fragment_video_player, (ViewGroup) null, false);
+        int missingId = R.id.bottom_app_bar;
+        BottomAppBar bottomAppBar = view.findViewById(R.id.bottom_app_bar);
+        if (bottomAppBar != null) {
+            missingId = R.id.play_pause;
+            AppCompatImageView playPause = view.findViewById(R.id.play_pause);
+            if (playPause != null) {
+                missingId = R.id.seek_bar;
+                AppCompatSeekBar seekBar = view.findViewById(R.id.seek_bar);
+                if (seekBar != null) {
+                    missingId = R.id.toolbar;
+                    MaterialToolbar toolbar = view.findViewById(R.id.toolbar);
+                    if (toolbar != null) {
+                        missingId = R.id.top_app_bar;
+                        AppBarLayout topAppBar = view.findViewById(R.id.top_app_bar);
+                        if (topAppBar != null) {
+                            missingId = R.id.video_duration;
+                            MaterialTextView videoDuration = view.findViewById(R.id.video_duration);
+                            if (videoDuration != null) {
+                                missingId = R.id.video_play_pos;
+                                MaterialTextView videoPlayPos = view.findViewById(R.id.video_play_pos);
+                                if (videoPlayPos != null) {
+                                    missingId = R.id.video_view;
+                                    VideoView videoView = view.findViewById(R.id.video_view);
+                                    if (videoView != null) {
+                                        missingId = R.id.video_view_click_handler;
+                                        View videoViewClickHandler = view.findViewById(R.id.video_view_click_handler);
+                                        if (videoViewClickHandler != null) {
+                                            VideoPlayerBinding binding = new VideoPlayerBinding((CoordinatorLayout) view, bottomAppBar, playPause, seekBar, toolbar, topAppBar, videoDuration, videoPlayPos, videoView, videoViewClickHandler);
+                                            return new ViewHolder(binding, binding.rootView);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // For example, with no seek bar the message ends with the full resource name of
+        // R.id.seek_bar.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Throws ClassCastException if the holder's binding is not a VideoPlayerBinding.
+     */
+    public final VideoPlayerBinding getBinding() {
+        return VideoPlayerBinding.class.cast(viewHolder.binding);
+    }
+
+    /**
+     * Parses the string that VideoPlayerActivity.onCreate stored. It throws ClassCastException
+     * unless C0() returns a VideoPlayerActivity.
+     */
+    public final Uri getVideoUri() {
+        return Uri.parse(((VideoPlayerActivity) C0()).videoArgs.getVideoUri());
+    }
+
+    /**
+     * Needs presenter.videoView, which is assigned in onViewCreated; otherwise setVideoURI throws.
+     * The URI is set before play() so that start() has a source.
+     */
+    @Override
+    public void V(Bundle state) {
+        G = true;
+        n.w1(this);
+        getFullscreenActivity().setSystemUiMode(ImmersiveMode.LEAN_BACK);
+        getFullscreenActivity().setImmersive(true);
+        VideoViewPresenter presenter = this.presenter;
+        Uri videoUri = getVideoUri();
+        presenter.videoView.setVideoURI(videoUri);
+        this.presenter.play();
+    }
+
+    /**
+     * Finishes the host first, then records the exit event.
+     */
+    public void onBackClick(View view) {
+        C0().finish();
+        Context context = view.getContext();
+        ContentItem item = ContentItem.navigationIcon();
+        item.id = "exit_video_player";
+        n.r1(context, item);
+    }
+
+    /**
+     * Flips immersive mode based on the fullscreen state at the moment of the click.
+     */
+    public void onToggleFullscreen(View view) {
+        FullscreenActivity fullscreenActivity = getFullscreenActivity();
+        fullscreenActivity.setImmersive(!fullscreenActivity.isFullscreen());
+    }
+
+    /**
+     * Chooses pause or play from isPlaying() at click time, so a double click toggles twice.
+     */
+    public void onPlayPauseClick(View view) {
+        VideoViewPresenter presenter = this.presenter;
+        if (presenter.videoView.isPlaying()) {
+            presenter.pause();
+        } else {
+            presenter.play();
+        }
+        Context context = view.getContext();
+        ContentItem item = ContentItem.button();
+        item.id = "player_play_pause";
+        n.r1(context, item);
+    }
+
+    @Override
+    public void onPlaybackStarted() {
+        getBinding().playPause.setImageResource(R.drawable.ic_play_arrow_black_24dp);
+    }
+
+    @Override
+    public void onPlaybackPaused() {
+        getBinding().playPause.setImageResource(R.drawable.ic_pause_black_24dp);
+    }
+
+    @Override
+    public void onDeleteRequested() {
+        getBinding().playPause.setImageResource(R.drawable.ic_play_arrow_black_24dp);
+        getFullscreenActivity().setImmersive(false);
+    }
+
+    @Override
+    public void onSeekStarted() {
+        // Hidden when the duration is unknown. onProgressChanged2 shows it again.
+        getBinding().videoDuration.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onShow() {
+        getBinding().topAppBar.setVisibility(View.GONE);
+        getBinding().bottomAppBar.I();
+    }
+
+    @Override
+    public void onHide() {
+        getBinding().bottomAppBar.J();
+        getBinding().topAppBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onViewCreated(View view, Bundle bundle) {
+        // Tinted white so the arrow stays visible on the player's dark surface.
+        Icon2 navigationIcon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp).createTintedIcon(E0(), Color.WHITE);
+        getBinding().toolbar.setNavigationIcon(((DrawableIcon) navigationIcon).drawable);
+
+        getBinding().toolbar.setNavigationOnClickListener(new PlayerBackClickListener(this));
+        getBinding().toolbar.setOnMenuItemClickListener(this);
+        // This assignment is the only place presenter.videoView is set. Every presenter method
+        // that dereferences it depends on this running first.
+        VideoViewPresenter presenter = this.presenter;
+        (presenter.videoView = getBinding().videoView).setOnPreparedListener(presenter);
+        presenter.videoView.setOnCompletionListener(presenter);
+        presenter.videoView.setOnErrorListener(presenter);
+        getBinding().videoViewClickHandler.setOnClickListener(new PlayerShareClickListener(this));
+        getBinding().playPause.setOnClickListener(new PlayerDeleteClickListener(this));
+        getBinding().seekBar.setOnSeekBarChangeListener(new SimpleSeekBarListener() {
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // setProgress in onSeekTo also fires this listener, with fromUser false. Without
+                // the guard, every tick would seek back to the whole-second position.
+                if (fromUser) {
+                    // Progress is in seconds. For example, progress 75 seeks to 75000 ms.
+                    VideoPlayerFragment.this.presenter.seekTo(TimeUnit.SECONDS.toMillis(progress));
+                    getBinding().videoPlayPos.setText(h_2.L((long) progress));
+                    Context context = seekBar.getContext();
+                    ContentItem item = new ContentItem();
+                    item.contentType = "seek_bar";
+                    item.id = "video_player";
+                    n.r1(context, item);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSeekTo(long currentPosition) {
+        // Truncates toward zero. For example, 75999 ms becomes 75.
+        long progressSeconds = TimeUnit.MILLISECONDS.toSeconds(currentPosition);
+        getBinding().seekBar.setProgress((int) progressSeconds);
+        getBinding().videoPlayPos.setText(h_2.L(progressSeconds));
+    }
+
+    @Override
+    public void onProgressChanged2(long duration_millis) {
+        // Resets the position label to zero and shows the duration label, undoing onSeekStarted's
+        // GONE.
+        getBinding().seekBar.setMax((int) h_2.d0(duration_millis));
+        getBinding().videoPlayPos.setText(h_2.K(0L));
+
+        getBinding().videoDuration.setVisibility(View.VISIBLE);
+        getBinding().videoDuration.setText(h_2.K(duration_millis));
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Each handled item returns true to consume the click. Unknown items return false.
+        int itemId = item.getItemId();
+
+        if (itemId == R.id.edit_action) {
+            Bundle args = EditVideoActivity.buildArgs(getVideoUri());
+            new SafeNavController(E0(), NavHostFragment.findNavController(this)).navigate(R.id.action_videoPlayerFragment2_to_editVideoActivity2, args);
+            Context context = E0();
+            ContentItem contentItem = ContentItem.menuItem();
+            contentItem.id = "player_edit_video";
+            n.r1(context, contentItem);
+            return true;
+        }
+
+        if (itemId == R.id.share_action) {
+            ShareVideoIntent.forVideo(getVideoUri()).startFromFragment(this);
+            Context context = E0();
+            ContentItem contentItem = ContentItem.menuItem();
+            contentItem.id = "player_share_video";
+            n.r1(context, contentItem);
+            return true;
+        }
+
+        if (itemId == R.id.delete_action) {
+            PlayerDeleteHandler deleteHandler = new PlayerDeleteHandler(this);
+            // The task yields a Boolean result, which goes to deleteHandler through the callback.
+            // The task runs with E0() as its context.
+            BackgroundTask<Boolean> deleteTask = deleter.queryMedia(getVideoUri());
+            deleteTask.addCallback(deleteHandler);
+            deleteTask.run(E0());
+            Context context = E0();
+            ContentItem contentItem = ContentItem.menuItem();
+            contentItem.id = "player_delete_video";
+            n.r1(context, contentItem);
+            return true;
+        }
+
+        return false;
+    }
+
+    public VideoViewPresenter presenter;
+    public MediaUriChecker deleter;
+
+    @Override
+    public void b0(Bundle state) {
+        super.b0(state);
+        // The presenter's callbacks dereference view, so it is set before the presenter is passed
+        // to S.a.
+        VideoPlayerPresenter presenter = this.presenter;
+        presenter.view = this;
+        S.a(presenter);
+    }
+}

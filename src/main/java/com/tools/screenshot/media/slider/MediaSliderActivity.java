@@ -1,0 +1,25 @@
+package com.tools.screenshot.media.slider;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import b.l.e_2;
+
+import com.tools.screenshot.R;
+import com.tools.screenshot.common.fullscreen.FullscreenActivity;
+
+public class MediaSliderActivity extends FullscreenActivity {
+    public static Intent createViewIntent(Context context, Uri uri) {
+        return new Intent(context, MediaSliderActivity.class)
+            .setAction(Intent.ACTION_VIEW)
+            .setDataAndType(uri, "image/*");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        e_2.d(this, R.layout.activity_media_slider);
+    }
+}

@@ -1,0 +1,50 @@
+package com.tools.screenshot.screenrecorder.tools.draw;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+
+import com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment;
+
+import core.util.android.app.AppUtils;
+
+import app.events.item.ContentItem;
+
+/**
+ * Preference row that opens the drawing screen. toolsFragment must be assigned before a click, or
+ * the click throws NullPointerException.
+ */
+public class DrawPreference extends Preference {
+
+    public RecordingToolsFragment toolsFragment;
+
+    public DrawPreference(Context context) {
+        super(context);
+    }
+
+    public DrawPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DrawPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public DrawPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public void O() {
+        Context context = this.d_5;
+        context.startActivity(DrawActivity.createIntent(context));
+        Activity hostActivity = toolsFragment.w();
+        if (hostActivity != null) hostActivity.finish();
+        Context eventContext = this.d_5;
+        ContentItem event = ContentItem.preference();
+        event.itemId = "draw";
+        AppUtils.logEvent(eventContext, event);
+    }
+}

@@ -1,0 +1,222 @@
+package com.tools.screenshot.screenrecorder.tools.watermark;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.zaltaza.library.android.commons.app.BasePreferenceFragment;
+import com.tools.screenshot.service.CaptureService;
+import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
+
+import core.util.android.app.AppUtils;
+
+import app.events.item.ContentItem;
+import app.viewmodel.FragmentLauncher;
+import lib.commons.android.base.app.lifecycle.ViewModelFactory;
+import d.a.a.a.b.permission.Permission;
+import d.a.a.a.b.permission.PermissionRequest;
+import d.a.a.a.b.permission.PermissionRequester;
+import d.a.a.a.b.permission.PermissionResult;
+import lib.commons.android.base.app.permission.RequestPolicy;
+import d.a.a.a.b.permission.ResultCallback;
+import app.ui.tools.RecordingToolConfig;
+import app.watermark.ui.WatermarkViewModel;
+import app.capture.notification.CaptureCallbacksBinder;
+import app.capture.notification.CaptureServiceCallbacks;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Base for the watermark settings screens. Subclasses supply the request code, view model class,
+ * watermark name, tool name and the preference keys that trigger a refresh. Permission denial
+ * finishes the host activity. A recording tool stopped in onStop is shown again in n0.
+ */
+public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener, CaptureServiceCallbacks {
+
+    public VM viewModel;
+    public ViewModelFactory viewModelFactory;
+    public PermissionRequester permissionRequester;
+    public RecordingToolConfig permissionRequest;
+    /**
+     * Set in onStop from the result of stopRecorder. n0 uses it to decide whether to redisplay the
+     * tool.
+     */
+    public boolean wasDisplayed = false;
+    public final ResultCallback permissionCallback = this::onPermissionsResult;
+
+    @Override
+    public void R0(Bundle savedInstanceState, String rootKey) {
+    }
+
+    @Override
+    public void V(Bundle savedInstanceState) {
+        // marks the lifecycle callback as handled
+        G = true;
+        AppUtils.inject(this);
+        viewModel.observe(this, this);
+        // permissionRequest is stored before the request is sent, so W and q0 can match its
+        // request code. They throw if results arrive before this runs.
+        RecordingToolConfig config = new RecordingToolConfig(permissionRequester, getRequiredPermissions(), getRequestCode());
+        permissionRequest = config;
+        FragmentLauncher launcher = new FragmentLauncher(this);
+        ResultCallback callback = this.permissionCallback;
+        PermissionRequest.Builder builder = PermissionRequest.builder();
+        builder.host = launcher;
+        builder.callback = callback;
+        builder.requestCode = config.requestCode;
+        List<Permission> permissions = config.permissions;
+        builder.permissions.addAll(permissions);
+        // Stops at the first denied permission. With the default empty list, the request is still
+        // built and sent.
+        builder.policy = RequestPolicy.STOP_AFTER_FIRST_DENY;
+        PermissionRequest request = config.request = builder.build();
+        config.requester.request(request);
+    }
+
+    @Override
+    public void W(int requestCode, int resultCode, Intent data) {
+        RecordingToolConfig config = this.permissionRequest;
+        // Results with any other request code are ignored.
+        if (requestCode == config.requestCode) {
+            config.requester.handleResult();
+        }
+    }
+
+    public abstract int getRequestCode();
+
+    public Collection<Permission> getRequiredPermissions() {
+        // By default no permissions are needed.
+        return Collections.emptyList();
+    }
+
+    public abstract Class<VM> getViewModelClass();
+
+    @Override
+    public void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        // Unchecked cast. It is correct only if getViewModelClass returns VM's own class.
+        viewModel = (VM) viewModelFactory.forFragment(this, getViewModelClass());
+    }
+
+    public abstract String getWatermarkName();
+
+    /**
+     * Does nothing when every permission is granted. On any denial it finishes the host activity
+     * and logs, for example, "deny_permissions_text_watermark" for the name "text".
+     */
+    public void onPermissionsResult(PermissionResult permissionResult) {
+        if (!permissionResult.isAllGranted()) {
+            String event = String.format(Locale.ENGLISH, "%s_permissions_%s_watermark", "deny", getWatermarkName());
+            C0().finish();
+            AppUtils.logEvent(E0(), ContentItem.alertDialogButton().setId(event));
+        }
+    }
+
+    /**
+     * Returns null only to fit the mapping callback. A null service fails at once.
+     */
+    public Object showRecordingTool(CaptureService captureService) {
+        Objects.requireNonNull(captureService).controller.displayTool(getToolName());
+        return null;
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+        CaptureCallbacksBinder.onServiceDisconnected(this);
+    }
+
+    @Override
+    public void g0() {
+        // The window view is removed before the superclass call.
+        viewModel.removeWindowView();
+        super.g0();
+    }
+
+    public Object registerWithActivity(CaptureServiceBindingActivity captureServiceActivity) {
+        Objects.requireNonNull(captureServiceActivity).addObserver(this);
+        return null;
+    }
+
+    public Object unregisterFromActivity(CaptureServiceBindingActivity captureServiceActivity) {
+        Objects.requireNonNull(captureServiceActivity).removeObserver(this);
+        return null;
+    }
+
+    @Override
+    public void n0() {
+        // marks the lifecycle callback as handled
+        G = true;
+        // The window view is always removed first. The tool is redisplayed only if onStop found it
+        // showing.
+        viewModel.removeWindowView();
+        if (wasDisplayed) {
+            CaptureServiceBindingActivity.mapCaptureService(this, this::showRecordingTool);
+            l.a.a_2.d.l("Displaying back recording tool=%s", getClass().getSimpleName());
+        }
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // Only keys accepted by shouldRefreshOn redraw the watermark and get logged.
+        if (shouldRefreshOn(key)) {
+            viewModel.showWatermark(permissionRequest);
+            Context context = E0();
+            ContentItem event = ContentItem.preference();
+            event.itemId = key;
+            AppUtils.logEvent(context, event);
+        }
+    }
+
+    public abstract boolean shouldRefreshOn(String key);
+
+    @Override
+    public void onStart(CaptureService captureService) {
+        CaptureCallbacksBinder.onStart(this, captureService);
+    }
+
+    @Override
+    public void q0(int requestCode, String[] permissions, int[] grantResults) {
+        RecordingToolConfig config = this.permissionRequest;
+        if (requestCode == config.requestCode) {
+            config.requester.handleResult();
+        }
+    }
+
+    @Override
+    public void onStop(CaptureService captureService) {
+        // Stopping the tool here lets the settings screen be used without it. Its earlier
+        // visibility is remembered for n0.
+        wasDisplayed = captureService.controller.stopRecorder(getToolName());
+        l.a.a_2.d.l("recording tool=%s was being displayed=%b", getClass().getSimpleName(), wasDisplayed);
+    }
+
+    public abstract String getToolName();
+
+    @Override
+    public void r0() {
+        // marks the lifecycle callback as handled
+        G = true;
+        viewModel.showWatermark(permissionRequest);
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+        // Registered here and unregistered in u0 in reverse order, so callbacks stop before the
+        // superclass call.
+        Z.h.C().registerOnSharedPreferenceChangeListener(this);
+        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, this::registerWithActivity);
+    }
+
+    @Override
+    public void u0() {
+        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, this::unregisterFromActivity);
+        Z.h.C().unregisterOnSharedPreferenceChangeListener(this);
+        super.u0();
+    }
+}

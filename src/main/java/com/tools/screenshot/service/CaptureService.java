@@ -1,0 +1,164 @@
+package com.tools.screenshot.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+import com.zaltaza.library.android.commons.destination.MediaProjectionResponse;
+
+import app.capture.lifecycle.CaptureComponentsLifecycle;
+import app.capture.lifecycle.CaptureLifecycle;
+import app.capture.lifecycle.ScreenshotLifecycle;
+import app.capture.lifecycle.ServicesLifecycle;
+import screenrecorder.state.IdleState;
+import screenrecorder.state.RecorderState;
+import screenrecorder.state.StateCleanupConsumer;
+import screenrecorder.state.StateListener;
+import screenrecorder.state.StoppedState;
+import app.service.trigger.AbstractFloatingTrigger;
+
+import d.g.b.c.f0.h_2;
+
+import e.a.c_2;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+import app.media.copy.MediaTaskFactory;
+import d.a.a.a.b.preference.SettingsStore;
+import app.recorder.ScreenRecorder;
+import app.recorder.ScreenRecorderListener;
+import app.screenshot.ScreenshotCapturer;
+
+/**
+ * Behaviour is driven by the current RecorderState in controller. It starts as IdleState and ends
+ * as StoppedState.
+ */
+public class CaptureService extends c_2 {
+
+    public final IBinder binder = new CaptureBinder();
+
+    @Inject public SettingsStore store;
+    @Inject public MediaTaskFactory recorder;
+
+    @Inject public Set<CaptureLifecycle<?>> listeners;
+    public MediaProjectionResponse projectionResponse;
+    /**
+     * Set in onCreate. onStartCommand and onDestroy rely on it being non-null.
+     */
+    public RecorderState controller;
+
+    /**
+     * HashSet, so an observer added twice is kept once and iteration order is unspecified.
+     */
+    public final Collection<StateListener> observers = new HashSet<>();
+
+    //<editor-fold desc="Bind">
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Always the same binder instance; it exposes no methods of its own.
+        return binder;
+    }
+
+    public class CaptureBinder extends Binder {
+
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="Lifecycle methods">
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        l.a.a_2.d.l("onCreate", new Object[0]);
+        // The state must exist before any onStartCommand, because every intent is delegated to it.
+        controller = new IdleState(this);
+        controller.onEnter();
+    }
+
+    @Override
+    public void onDestroy() {
+        l.a.a_2.d.l("onDestroy", new Object[0]);
+        RecorderState controller = this.controller;
+        // Cleanup runs before the stopped transition, and super.onDestroy comes last so the
+        // service is still alive during both.
+        h_2.J(controller.service.listeners, new StateCleanupConsumer(controller));
+        controller.transitionTo(new StoppedState(controller.service));
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        l.a.a_2.d.l("onStartCommand intent=%s flags=%d startId=%d",
+                new Object[]{a.a.a.a.n.p1(intent), flags, startId});
+        // The current state handles the intent and picks the restart mode. intent can be null when
+        // the system restarts the service.
+        return controller.handleIntent(intent);
+    }
+
+    public static Intent newToggleIntent(Context context) {
+        return newIntent(context).setAction("ACTION_TOGGLE_SCREEN_RECORDER");
+    }
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, CaptureService.class);
+    }
+    //</editor-fold>
+
+    public void submit(ScreenRecorderListener screenRecorderRef) {
+        // Pair with remove using the same listener instance.
+        getRecorderComponent().addListener(screenRecorderRef);
+    }
+
+    //<editor-fold desc="Components">
+    public <CONTAINEE, CONTAINER extends CaptureLifecycle<CONTAINEE>> CONTAINER getComponent(Class<CONTAINER> type) {
+        // Returns the first component that is an instance of type. If several match, the choice
+        // depends on Set iteration order. Throws IllegalStateException when none match.
+        return Collection$_EL.stream(listeners)
+                .filter(type::isInstance)
+                .map(component -> castComponent(type, component))
+                .findFirst()
+                .orElseThrow(() -> newNotFoundException(type));
+    }
+
+    public static <T extends CaptureLifecycle<?>> T castComponent(Class<T> type, CaptureLifecycle<?> component) {
+        // isInstance already excludes null, so requireNonNull does not fire when called from
+        // getComponent.
+        return Objects.requireNonNull(type.cast(component));
+    }
+
+    public static IllegalStateException newNotFoundException(Class<?> type) {
+        return new IllegalStateException("Object not found for class=" + type.getSimpleName());
+    }
+
+    public Optional<MediaProjectionResponse> getProjectionResponse() {
+        // Empty while no projection response is stored.
+        return Optional.ofNullable(projectionResponse);
+    }
+
+    public ScreenRecorder getRecorderComponent() {
+        // Throws IllegalStateException if the injected set has no CaptureComponentsLifecycle.
+        return getComponent(CaptureComponentsLifecycle.class).get();
+    }
+
+    public ScreenshotCapturer getShotComponent() {
+        return getComponent(ScreenshotLifecycle.class).get();
+    }
+
+    public Set<AbstractFloatingTrigger> getActionSet() {
+        return getComponent(ServicesLifecycle.class).get();
+    }
+
+    public void remove(ScreenRecorderListener screenRecorderRef) {
+        getRecorderComponent().removeListener(screenRecorderRef);
+    }
+
+    //</editor-fold>
+}

@@ -1,0 +1,64 @@
+package com.tools.screenshot.service.trigger.shake;
+
+import common.support.util.helpers.IntentFormatter;
+import app.events.item.ContentItem;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.tools.screenshot.R;
+
+/**
+ * Every constructor ends in initPreference, so XML inflation and creation in code get the same
+ * setup.
+ */
+public class StopRecordingOnShakePreference extends SwitchPreferenceCompat {
+
+    public StopRecordingOnShakePreference(Context context) {
+        super(context);
+        initPreference(context);
+    }
+
+    public StopRecordingOnShakePreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initPreference(context);
+    }
+
+    public StopRecordingOnShakePreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initPreference(context);
+    }
+
+    public StopRecordingOnShakePreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initPreference(context);
+    }
+
+    /**
+     * Final, so a subclass cannot change the setup that every constructor runs.
+     */
+    public final void initPreference(Context context) {
+        c0("pref_stop_rec_on_shake");
+        y = Boolean.FALSE;
+        b0(R.drawable.ic_stop_black_24dp);
+        e0(context.getString(R.string.stop_rec_on_shake_setting_title));
+        d0(context.getString(R.string.stop_rec_on_shake_setting_summary));
+        h = StopRecordingOnShakePreference::onStopRecordingPreferenceChanged;
+    }
+
+    /**
+     * Logs the new value as part of the item id: true gives "stop_rec_on_shake_true", and a null
+     * value gives "stop_rec_on_shake_null". Always returns true.
+     */
+    public static boolean onStopRecordingPreferenceChanged(Preference preference, Object newValue) {
+        Context context = preference.d_5;
+        ContentItem contentItem = ContentItem.create();
+        contentItem.itemId = "stop_rec_on_shake_" + newValue;
+        IntentFormatter.logEvent(context, contentItem);
+        return true;
+    }
+
+}

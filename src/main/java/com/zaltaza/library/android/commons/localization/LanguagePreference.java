@@ -1,0 +1,72 @@
+package com.zaltaza.library.android.commons.localization;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.example.library.android.commons.CommonsDrawables;
+import com.example.library.android.commons.CommonsStrings;
+import com.example.library.android.commons.language.Language;
+import app.language.LocaleManager;
+import com.example.library.android.commons.ui.icon.PreferenceIcon;
+import app.ui.icon.ResourceIcon;
+
+import com.zaltaza.library.android.commons.preferences.AbstractListPreference;
+
+import java.util.List;
+
+/**
+ * List preference over the supported languages, kept under "pref_app_lang"; each entry's stored
+ * value is its summary text, not its title.
+ */
+public class LanguagePreference extends AbstractListPreference<Language> {
+
+    public LanguagePreference(Context context) {
+        super(context);
+    }
+
+    public LanguagePreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LanguagePreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public LanguagePreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public Language getDefaultItem(Context context) {
+        return getDefaultLanguage();
+    }
+
+    @Override
+    public List<Language> getItems(Context context) {
+        // This list builds the entries and also resolves stored values, so its order is the order
+        // shown.
+        return LocaleManager.supportedLocales;
+    }
+
+    @Override
+    public PreferenceIcon getIconProvider() {
+        return new ResourceIcon(CommonsDrawables.ic_baseline_language_24);
+    }
+
+    @Override
+    public String getKey(Context context) {
+        return "pref_app_lang";
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        return context.getString(CommonsStrings.language);
+    }
+
+    /**
+     * Also the fallback when a stored value matches no supported language.
+     */
+    public Language getDefaultLanguage() {
+        return LocaleManager.defaultLocale;
+    }
+}

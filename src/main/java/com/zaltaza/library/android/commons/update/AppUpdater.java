@@ -1,0 +1,171 @@
+package com.zaltaza.library.android.commons.update;
+
+import android.app.Activity;
+
+import app.update.AppUpdate;
+import app.update.DefaultUpdateStatus;
+import app.update.FailedUpdateStatus;
+import app.update.PendingUpdateStatus;
+import app.update.PlayUpdateStatus;
+import app.update.ReadyUpdateStatus;
+import app.update.UpdatePolicy;
+import app.update.UpdateStatus;
+import app.viewmodel.SingleEventLiveData;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.zaltaza.library.android.commons.lifecycle.LifeCycleObserver;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.ActivityResult;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
+
+import d.g.b.d.a.a.u;
+
+import l.a.a_2;
+
+/**
+ * Checks for app updates through the Play Core update manager. Offers go to updateInfoData and
+ * progress or outcomes to updateEventData, both as single-event live data.
+ */
+public class AppUpdater implements LifeCycleObserver, InstallStateUpdatedListener {
+
+    public final MutableLiveData<AppUpdate> updateInfoData = new SingleEventLiveData<>();
+    public final MutableLiveData<UpdateStatus> updateEventData = new SingleEventLiveData<>();
+    public final AppUpdateManager appUpdateManager;
+
+    public UpdatePolicy updatePolicy = new UpdatePolicy();
+
+    public AppUpdater(AppUpdateManager appUpdateManager) {
+        this.appUpdateManager = appUpdateManager;
+    }
+
+    @Override
+    public void onCreate() {
+        // Only this check, run once per creation, can offer a new update. The resume check reports
+        // only updates already downloaded or in progress.
+        appUpdateManager.getAppUpdateInfo().addOnCompleteListener(this::onAppUpdateInfoResult);
+    }
+
+    @Override
+    public void onStart() {
+        // Registered from start to stop only, so install state changes while stopped are not
+        // delivered.
+        appUpdateManager.registerListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        // Re-checked on every resume so a download that finished or started meanwhile is reported
+        // again; failures get no listener here.
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::handleUpdateInfo);
+    }
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStop() {
+        appUpdateManager.unregisterListener(this);
+    }
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+
+    }
+
+    /**
+     * A failed lookup is only logged; no event is published for it.
+     */
+    public void onAppUpdateInfoResult(Task<AppUpdateInfo> task) {
+        if (isSuccessful(task)) {
+            AppUpdateInfo appUpdateInfo = task.getResult();
+            // 2: an update is available
+            if (((u) appUpdateInfo).c == 2) {
+                AppUpdate appUpdate = createAvailableUpdate(appUpdateInfo);
+                // Null when the update is neither stale enough nor of an allowed type; nothing is
+                // published then.
+                if (appUpdate != null) {
+                    updateInfoData.i(appUpdate);
+                }
+            }
+        } else {
+            a_2.d(new RuntimeException("appUpdateManager.getAppUpdateInfo() failed!", task.getException()));
+        }
+    }
+
+    public void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
+        // 11: update downloaded, 3: update already in progress
+        if (((u) appUpdateInfo).d == 11) {
+            updateEventData.i(new ReadyUpdateStatus());
+        } else if (((u) appUpdateInfo).c == 3) {
+            // An update in progress is always reported with type 1.
+            AppUpdate appUpdate = new AppUpdate(appUpdateInfo, 1);
+            updateEventData.i(new PendingUpdateStatus(appUpdate));
+        }
+        a_2.f("appUpdateInfo=%s", appUpdateInfo);
+    }
+
+    /**
+     * A task counts as successful only when it carries no exception.
+     */
+    public final boolean isSuccessful(Task<AppUpdateInfo> task) {
+        return task.getException() == null;
+    }
+
+    // Update type 1 is immediate, 0 is flexible.
+    public final AppUpdate createAvailableUpdate(AppUpdateInfo appUpdateInfo) {
+
+        // Missing staleness counts as zero days, so such an update qualifies only if
+        // minStalenessDays is zero or less.
+        Integer stalenessDays = ((u) appUpdateInfo).e;
+        int updateStalenessDays = stalenessDays != null ? stalenessDays : 0;
+
+        // Immediate wins when both thresholds are met. With min 2 and max 7, 8 days gives
+        // immediate if allowed, else flexible; 3 days gives flexible; 1 day gives null.
+        if (updateStalenessDays >= updatePolicy.maxStalenessDays &&
+                isUpdateTypeAllowed(appUpdateInfo, 1)) {
+            return new AppUpdate(appUpdateInfo, 1);
+        } else if (updateStalenessDays >= updatePolicy.minStalenessDays
+                && isUpdateTypeAllowed(appUpdateInfo, 0)) {
+            return new AppUpdate(appUpdateInfo, 0);
+        }
+        return null;
+    }
+
+    public final boolean isUpdateTypeAllowed(AppUpdateInfo appUpdateInfo, int updateType) {
+        return appUpdateInfo.a(AppUpdateOptions.defaultOptions(updateType)) != null;
+    }
+
+    /**
+     * Only cancellation and in-app-update failure publish a status; any other result code, success
+     * included, publishes nothing here.
+     */
+    public void onUpdateFlowResult(int resultCode) {
+        if (resultCode == Activity.RESULT_CANCELED) {
+            a_2.d.a("User canceled the update!");
+            updateEventData.h(new DefaultUpdateStatus());
+        } else if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+            a_2.d.n("App update failed!");
+            updateEventData.h(new FailedUpdateStatus());
+        }
+    }
+
+    @Override
+    public void onStateUpdate(InstallState state) {
+        // Every install state change is forwarded unfiltered.
+        updateEventData.i(new PlayUpdateStatus(state));
+    }
+}

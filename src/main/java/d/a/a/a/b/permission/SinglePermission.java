@@ -1,0 +1,17 @@
+package d.a.a.a.b.permission;
+
+import android.content.Context;
+
+import util.common.core.helpers.IntentFormatter;
+
+public class SinglePermission extends Permission {
+  public SinglePermission(String name) {
+    // Marked as a system permission so the builder may group it.
+    super(name, true);
+  }
+
+  @Override
+  public boolean needsRequest(Context context) {
+    return !IntentFormatter.isPermissionGranted(context, name);
+  }
+}

@@ -1,0 +1,130 @@
+package screenrecorder.state;
+
+import android.media.projection.MediaProjection;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.tools.screenshot.R;
+import com.tools.screenshot.service.CaptureService;
+
+import common.android.app.util.Helpers;
+
+import app.service.trigger.AbstractFloatingTrigger;
+
+import app.events.EventBuilder;
+import d.a.a.a.b.preference.SettingsStore;
+import d.a.a.a.b.preference.SharedPrefsSettingsStore;
+import app.recorder.ScreenRecorder;
+import app.screenshot.ProjectionRequest;
+
+/**
+ * Active recording. It inherits ReadyState's intent handling, so the toggle intent from the FAB or
+ * notification lands in showFloatingView and stops the recording.
+ */
+public class RecordingState extends ReadyState {
+
+    public RecordingState(CaptureService captureService) {
+        super(captureService);
+    }
+
+    @Override
+    public boolean isFloatingButtonVisible() {
+        // The floating button is hidden during recording only when that preference is on. By
+        // default it stays visible.
+        final SettingsStore store = SettingsStore.getInstance(captureService.getApplicationContext());
+        return !((SharedPrefsSettingsStore) store).preferences.getBoolean("pref_hide_floating_button_in_rec", false);
+    }
+
+    @Override
+    public void configureFab(@NonNull ExtendedFloatingActionButton fab) {
+        ScreenRecorder screenRecorder = captureService.getRecorderComponent();
+        // The label shows the elapsed recording time.
+        fab.setText(d.g.b.c.f0.h_2.L(screenRecorder.getElapsedMillis()));
+        fab.setIcon(b.b.l.a.a_2.b(captureService, R.drawable.ic_stop_black_24dp));
+        fab.setOnClickListener(ServiceStartClickListener.INSTANCE);
+    }
+
+    @Override
+    public void onPaused(boolean paused) {
+        d.g.b.c.f0.h_2.J(captureService.getActionSet(), new PauseFlagConsumer(paused));
+    }
+
+    @Override
+    public int getRecordIconResId() {
+        return R.drawable.ic_stop_black_24dp;
+    }
+
+    @Override
+    public int getRecordIndicatorVisibility() {
+        return View.GONE;
+    }
+
+    @Override
+    public void onShake() {
+        // Shake stops the recording only when that preference is on, and it is off by default.
+        if (((SharedPrefsSettingsStore) captureService.settingsStore).preferences.getBoolean("pref_stop_rec_on_shake", false)) {
+            showFloatingView("shake");
+        }
+    }
+
+    @Override
+    public void refreshState() {
+        // Screen off follows the same rule, with its own preference.
+        if (((SharedPrefsSettingsStore) captureService.settingsStore).preferences.getBoolean("pref_stop_rec_on_screen_off", false)) {
+            showFloatingView("screen_off");
+        }
+    }
+
+    @Override
+    public void showFloatingView(String method) {
+        d.g.b.c.f0.h_2.J(captureService.getActionSet(), RecorderStartConsumer.INSTANCE);
+        captureService.getRecorderComponent().finishRecording();
+
+        EventBuilder eventBuilder = Helpers.newEventBuilder(captureService);
+        eventBuilder.eventName = "screen_rec_stop";
+        eventBuilder.bundleBuilder.bundle.putString("method", method);
+        eventBuilder.send();
+    }
+
+    @Override
+    public int getStopButtonVisibility() {
+        // Visible only while the recorder reports ready.
+        return captureService.getRecorderComponent().isReady() ? View.VISIBLE : View.GONE;
+    }
+
+    @Override
+    public void pauseFloatingView(String method) {
+        ScreenRecorder recorderComponent = captureService.getRecorderComponent();
+        if (recorderComponent.isRecording()) {
+            recorderComponent.stopRecording();
+            EventBuilder eventBuilder = Helpers.newEventBuilder(captureService);
+            eventBuilder.eventName = "screen_rec_resume";
+            eventBuilder.bundleBuilder.bundle.putString("method", method);
+            eventBuilder.send();
+        } else {
+            recorderComponent.startRecording();
+            EventBuilder eventBuilder = Helpers.newEventBuilder(captureService);
+            eventBuilder.eventName = "screen_rec_pause";
+            eventBuilder.bundleBuilder.bundle.putString("method", method);
+            eventBuilder.send();
+        }
+    }
+
+    @Override
+    public boolean hasProjection() {
+        return true;
+    }
+
+    @Override
+    public ProjectionRequest createRecordingParams() {
+        // Reuses the recorder's projection instead of the stored response.
+        MediaProjection mediaProjection = captureService.getRecorderComponent().getOutput().mediaProjection;
+        return new ProjectionRequest(mediaProjection, false);
+    }
+
+    public static void setMenuVisibility(boolean show, @NonNull AbstractFloatingTrigger floatingTrigger) {
+        floatingTrigger.onMenuVisibilityChanged(show);
+    }
+}
