@@ -1,9 +1,9 @@
 package app.base;
 
-import d.d.a.p.d_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares nothing of its own; all behaviour comes from the superclass.
  */
-public class SettingsBase extends d_2 {
+public class SettingsBase extends AppGlideModule {
 }

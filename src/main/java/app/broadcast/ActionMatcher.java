@@ -2,9 +2,9 @@ package app.broadcast;
 
 import android.content.Intent;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class ActionMatcher implements Predicate<Intent> {
 
@@ -18,7 +18,7 @@ public class ActionMatcher implements Predicate<Intent> {
     public boolean test(Intent intent) {
         // Exact, case-sensitive comparison; an intent without an action never matches.
         boolean result = action.equals(intent.getAction());
-        a_2.d.l("action=%s intent.action=%s result=%b", action, intent.getAction(), result);
+        Timber.d("action=%s intent.action=%s result=%b", action, intent.getAction(), result);
         return result;
     }
 }

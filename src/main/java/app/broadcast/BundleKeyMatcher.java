@@ -3,8 +3,8 @@ package app.broadcast;
 import android.content.Intent;
 import android.os.Bundle;
 
-import j$.util.Optional;
-import j$.util.function.Predicate;
+import java.util.Optional;
+import java.util.function.Predicate;
 
 import java.util.List;
 

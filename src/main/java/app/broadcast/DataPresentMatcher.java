@@ -2,10 +2,10 @@ package app.broadcast;
 
 import android.content.Intent;
 
-import j$.util.Optional;
-import j$.util.function.Predicate;
+import java.util.Optional;
+import java.util.function.Predicate;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class DataPresentMatcher implements Predicate<Intent> {
 
@@ -15,7 +15,7 @@ public class DataPresentMatcher implements Predicate<Intent> {
     public boolean test(Intent intent) {
         // Matches any intent carrying a data URI, regardless of its scheme or content.
         boolean result = Optional.ofNullable(intent.getData()).isPresent();
-        a_2.d.l("intent.data=%s result=%b", intent.getData(), result);
+        Timber.d("intent.data=%s result=%b", intent.getData(), result);
         return result;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelProvider;
 
-import k.b.e_2;
+import org.parceler.Parcels;
 
 import java.util.Collections;
 
@@ -23,6 +23,6 @@ public class ExtraParcelHandler<R extends ParcelProvider> extends IntentHandler<
     public R parse(Intent intent) {
         Parcelable parcelable = intent.getParcelableExtra(extraKey);
         //noinspection unchecked
-        return (R) e_2.a(parcelable);
+        return (R) Parcels.unwrap(parcelable);
     }
 }

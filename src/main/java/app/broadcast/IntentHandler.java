@@ -2,11 +2,11 @@ package app.broadcast;
 
 import android.content.Intent;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
-import l.a.a_2;
+import timber.log.Timber;
 
-import util.IntentFormatter;
+import app.util.IntentFormatter;
 
 public abstract class IntentHandler<R> {
 
@@ -30,7 +30,7 @@ public abstract class IntentHandler<R> {
         } catch (Exception e) {
             // A parse failure is logged and treated like a mismatch, so the next handler still
             // runs.
-            a_2.d.f(e, "intent=%s", IntentFormatter.describe(intent));
+            Timber.w(e, "intent=%s", IntentFormatter.describe(intent));
         }
         if (result == null && next != null) {
             result = next.handle(intent);

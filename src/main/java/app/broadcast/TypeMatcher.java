@@ -2,9 +2,9 @@ package app.broadcast;
 
 import android.content.Intent;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class TypeMatcher implements Predicate<Intent> {
 
@@ -18,7 +18,7 @@ public class TypeMatcher implements Predicate<Intent> {
     public boolean test(Intent intent) {
         // Prefix match, so "image/" accepts "image/png"; an intent without a type never matches.
         boolean startsWithType = intent.getType() != null && intent.getType().startsWith(type);
-        a_2.d.l("intent.type=%s startsWithType=%s result=%b", intent.getType(), type, startsWithType);
+        Timber.d("intent.type=%s startsWithType=%s result=%b", intent.getType(), type, startsWithType);
         return startsWithType;
     }
 }

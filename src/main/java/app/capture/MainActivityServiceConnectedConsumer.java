@@ -3,7 +3,7 @@ package app.capture;
 import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.service.CaptureService;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Hands a connected CaptureService to the activity; any other argument type makes the cast throw
@@ -16,12 +16,12 @@ public final class MainActivityServiceConnectedConsumer implements Consumer {
         this.activity = mainActivity;
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
         return Consumer.super.andThen(consumer);
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         this.activity.attachToService((CaptureService) obj);
     }

@@ -7,6 +7,8 @@ import app.viewmodel.ViewModelHolder;
 import app.recorder.RecorderCallbacks;
 import app.recorder.ScreenRecorderListener;
 import app.capture.ui.TextUpdate;
+import android.text.format.DateUtils;
+import bolts.Task;
 
 /**
  * Forwards each recorder event to the matching RecorderCallbacks helper, with itself as target.
@@ -14,10 +16,10 @@ import app.capture.ui.TextUpdate;
  */
 public class MediaCapturePresenter extends ViewModelHolder implements ScreenRecorderListener {
     /**
-     * Wraps the text that L derives from the timestamp in a TextUpdate listener.
+     * Wraps the text that formatElapsedTime derives from the timestamp in a TextUpdate listener.
      */
     public static Listener fromTimestamp(long j) {
-        return new TextUpdate(d.g.b.c.f0.h_2.L(j));
+        return new TextUpdate(DateUtils.formatElapsedTime(j));
     }
 
     @Override
@@ -33,7 +35,7 @@ public class MediaCapturePresenter extends ViewModelHolder implements ScreenReco
     @Override
     public void onProgress(long j) {
         // Formats the time in the background, then posts the resulting command
-        c.h_2.b(new MediaTimestampCallable(j)).c(this::postCommand);
+        Task.callInBackground(new MediaTimestampCallable(j)).continueWith(this::listenerFor, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

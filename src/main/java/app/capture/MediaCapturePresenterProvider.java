@@ -1,15 +1,15 @@
 package app.capture;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-public final class MediaCapturePresenterProvider implements c_2 {
+public final class MediaCapturePresenterProvider implements Factory<MediaCapturePresenter> {
 
     public static final class InstanceHolder {
         public static final MediaCapturePresenterProvider INSTANCE = new MediaCapturePresenterProvider();
     }
 
     @Override
-    public Object get() {
+    public MediaCapturePresenter get() {
         // Each get builds a fresh presenter. Only the provider itself is shared through INSTANCE.
         return new MediaCapturePresenter();
     }

@@ -3,7 +3,7 @@ package app.capture2;
 import com.tools.screenshot.permission.RequestPermissionsActivity;
 import com.tools.screenshot.service.CaptureService;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Forwards each CaptureService it receives to the activity's attachService.

@@ -1,11 +1,29 @@
 package app.capture2;
 
+import android.content.Context;
 import android.media.projection.MediaProjectionManager;
 
 import d.a.a.a.b.permission.PermissionRequester;
-import d.g.b.c.f0.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MediaProjectionModule implements e.b.c_2<MediaProjectionManager> {
+public final class MediaProjectionModule implements Factory<MediaProjectionManager> {
+
+  public final Context context;
+
+  public MediaProjectionModule(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * The system's projection manager; the screen-capture consent and every projection come from
+   * it.
+   */
+  @Override
+  public MediaProjectionManager get() {
+    return Preconditions.checkNotNull((MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
 
   /**
    * Returns a new PermissionRequester on each call, checked against the non-null provider
@@ -13,7 +31,7 @@ public final class MediaProjectionModule implements e.b.c_2<MediaProjectionManag
    */
   public static PermissionRequester provideProjectionRequest() {
     final PermissionRequester requester = new PermissionRequester();
-    h_2.A(requester, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
     return requester;
   }
 }

@@ -12,7 +12,7 @@ import app.media.copy.SaveBitmapTask;
 import app.screenshot.ScreenshotCallbacks;
 import app.screenshot.ScreenshotListener;
 
-import shared.util.android.ui.IntentFormatter;
+import app.util.IntentFormatter;
 
 public class CaptureScreenshotCallbacks implements ScreenshotListener {
     public final CaptureService service;
@@ -22,7 +22,7 @@ public class CaptureScreenshotCallbacks implements ScreenshotListener {
     }
 
     @Override
-    public void onError2(Throwable e) {
+    public void onCaptureFailed(Throwable e) {
         // Only a toast; the controller state is left unchanged.
         IntentFormatter.showToast(service, R.string.screenshot_error_message);
     }
@@ -47,7 +47,7 @@ public class CaptureScreenshotCallbacks implements ScreenshotListener {
     }
 
     @Override
-    public void onStarted2() {
+    public void onCaptureStarted() {
         ScreenshotCallbacks.notifyStarted(this);
     }
 }

@@ -2,7 +2,7 @@ package app.capture3;
 
 import app.capture.lifecycle.CaptureLifecycle;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class CaptureServiceFilter implements Predicate<CaptureLifecycle> {
     public final Class serviceClass;

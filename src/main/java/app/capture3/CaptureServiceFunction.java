@@ -4,10 +4,10 @@ import com.tools.screenshot.service.CaptureService;
 
 import app.capture.lifecycle.CaptureLifecycle;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
- * Maps a lifecycle entry to whatever castListener returns for the class fixed at construction.
+ * Maps a lifecycle entry to whatever castComponent returns for the class fixed at construction.
  */
 public final class CaptureServiceFunction implements Function<CaptureLifecycle, Object> {
     public final Class serviceClass;
@@ -18,6 +18,6 @@ public final class CaptureServiceFunction implements Function<CaptureLifecycle, 
 
     @Override
     public Object apply(CaptureLifecycle component) {
-        return CaptureService.castListener(serviceClass, component);
+        return CaptureService.castComponent(serviceClass, component);
     }
 }

@@ -14,7 +14,7 @@ import app.shortcuts.Shortcut;
 import app.recorder.RecorderCallbacks;
 import app.recorder.ScreenRecorderListener;
 
-import shared.util.android.ui.IntentFormatter;
+import app.util.IntentFormatter;
 
 /**
  * Drives the controller state from recorder events: recording, paused, or back to ready on finish
@@ -27,23 +27,27 @@ public class CaptureServiceStopCallbacks implements ScreenRecorderListener {
         this.service = service;
     }
 
+    /**
+     * The recorder reports a pause as onStarted and a resume as onStopped; onResumed is the start
+     * of a recording.
+     */
     @Override
     public void onStarted() {
+        service.controller.changeState(new PausedState(service));
+    }
+
+    @Override
+    public void onStopped() {
+        service.controller.changeState(new RecordingState(service));
+    }
+
+    @Override
+    public void onResumed() {
         // The shortcut is withdrawn while recording and published again in stopRecording.
         service.controller.changeState(new RecordingState(service));
         ((Shortcut) service.getComponent(RecorderLifecycle.class)
                 .getComponent())
                 .unpublish();
-    }
-
-    @Override
-    public void onStopped() {
-        service.controller.changeState(new PausedState(service));
-    }
-
-    @Override
-    public void onResumed() {
-        service.controller.changeState(new RecordingState(service));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.capture3;
 
 import com.tools.screenshot.service.CaptureService;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 public final class CaptureServiceSupplier implements Supplier<Object> {
     public final Class serviceClass;
@@ -12,10 +12,10 @@ public final class CaptureServiceSupplier implements Supplier<Object> {
     }
 
     /**
-     * Defers objectNotFound until get(), so it runs only when the supplier is actually used.
+     * Defers newNotFoundException until get(), so it runs only when the supplier is actually used.
      */
     @Override
     public Object get() {
-        return CaptureService.objectNotFound(serviceClass);
+        return CaptureService.newNotFoundException(serviceClass);
     }
 }

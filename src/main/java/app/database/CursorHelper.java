@@ -2,11 +2,10 @@ package app.database;
 
 import android.database.Cursor;
 
-import j$.util.function.Function;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Function;
 
 import logging.Logger;
 

@@ -1,12 +1,10 @@
 package app.events;
 
-import a.a.a.a.n;
-
 import android.content.Context;
 import android.os.Bundle;
 
-import app.events.content.AnalyticsComponent;
 import app.events.item.ContentItem;
+import app.util.IntentFormatter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -42,7 +40,7 @@ public abstract class EventBuilder<T extends EventBuilder<T>> {
         if (eventName == null) {
             throw new IllegalArgumentException("Must provide eventName");
         }
-        FirebaseAnalytics analytics = ((AnalyticsComponent) n.Q(context)).analytics;
-        analytics.a.e(null, eventName, params.bundle, false, true, null);
+        FirebaseAnalytics analytics = IntentFormatter.getAnalytics(context).analytics;
+        analytics.logEvent(eventName, params.bundle);
     }
 }

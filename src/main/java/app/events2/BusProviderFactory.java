@@ -1,8 +1,8 @@
 package app.events2;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-public final class BusProviderFactory implements c_2 {
+public final class BusProviderFactory implements Factory<RecordingEventPoster> {
 
     // Shared factory instance.
     public static final class Holder {
@@ -13,7 +13,7 @@ public final class BusProviderFactory implements c_2 {
      * Returns a new poster on every call, never a shared one.
      */
     @Override
-    public Object get() {
+    public RecordingEventPoster get() {
         return new RecordingEventPoster();
     }
 }

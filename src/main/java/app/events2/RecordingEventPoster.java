@@ -3,7 +3,7 @@ package app.events2;
 import android.net.Uri;
 
 import app.recorder.ScreenRecorderListener;
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each recorder callback posts exactly one event. The event is picked as written in each method,
@@ -13,38 +13,38 @@ public class RecordingEventPoster implements ScreenRecorderListener {
 
     @Override
     public void onResumed() {
-        getBus().f(StartEvent.INSTANCE);
+        getBus().post(StartEvent.INSTANCE);
     }
 
     /**
      * Looked up on every post rather than cached in a field.
      */
-    private c_2 getBus() {
-        return c_2.b();
+    private EventBus getBus() {
+        return EventBus.getDefault();
     }
 
     @Override
     public void onStarted() {
-        getBus().f(StopEvent.INSTANCE);
+        getBus().post(StopEvent.INSTANCE);
     }
 
     @Override
     public void onProgress(long elapsedMillis) {
-        getBus().f(new ElapsedTimeEvent(elapsedMillis));
+        getBus().post(new ElapsedTimeEvent(elapsedMillis));
     }
 
     @Override
     public void onError(Throwable error) {
-        getBus().f(new ErrorEvent(error));
+        getBus().post(new ErrorEvent(error));
     }
 
     @Override
     public void onStopped() {
-        getBus().f(CancelEvent.INSTANCE);
+        getBus().post(CancelEvent.INSTANCE);
     }
 
     @Override
     public void onFinished(Uri outputUri) {
-        getBus().f(new UriEvent(outputUri));
+        getBus().post(new UriEvent(outputUri));
     }
 }

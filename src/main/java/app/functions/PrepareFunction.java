@@ -1,8 +1,8 @@
 package app.functions;
 
-import d.g.c.a.b_2;
+import com.google.common.base.Function;
 
-public final class PrepareFunction implements b_2 {
+public final class PrepareFunction implements Function {
 
     public static final PrepareFunction INSTANCE = new PrepareFunction();
 

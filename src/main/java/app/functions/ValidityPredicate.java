@@ -1,8 +1,8 @@
 package app.functions;
 
-import d.g.c.a.g_2;
+import com.google.common.base.Predicate;
 
-public final class ValidityPredicate implements g_2 {
+public final class ValidityPredicate implements Predicate {
 
     /**
      * Stateless, so one shared instance serves every call.

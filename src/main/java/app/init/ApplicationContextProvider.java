@@ -3,20 +3,19 @@ package app.init;
 import android.app.Application;
 import android.content.Context;
 
-import external.checks.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import di.internal.FactoryProvider;
-
-import inject.ProviderLazy;
+import javax.inject.Provider;
 
 /**
  * Supplies the application-level Context from the injected Application.
  */
-public final class ApplicationContextProvider implements FactoryProvider {
+public final class ApplicationContextProvider implements Factory {
 
-    public final ProviderLazy<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public ApplicationContextProvider(ProviderLazy<Application> applicationProvider) {
+    public ApplicationContextProvider(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
@@ -24,7 +23,7 @@ public final class ApplicationContextProvider implements FactoryProvider {
     public Object get() {
         Context applicationContext = applicationProvider.get().getApplicationContext();
         // Fails fast at injection time instead of handing null to dependents.
-        Checks.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
         return applicationContext;
     }
 }

@@ -2,9 +2,9 @@ package app.init;
 
 import app.init.firstopen.AppInitializerSet;
 
-import di.application.InjectingApplication;
+import dagger.android.DaggerApplication;
 
-public abstract class BaseInitApplication extends InjectingApplication {
+public abstract class BaseInitApplication extends DaggerApplication {
 
     public AppInitializerSet initializer;
 

@@ -2,7 +2,7 @@ package app.init;
 
 import app.view.ViewHolder;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps a ViewHolder to its view; any other input throws ClassCastException.

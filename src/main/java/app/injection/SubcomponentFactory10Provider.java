@@ -1,8 +1,8 @@
 package app.injection;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public class SubcomponentFactory10Provider implements a_2<Object> {
+public class SubcomponentFactory10Provider implements Provider<Object> {
 	public final AppComponent component;
 
 	public SubcomponentFactory10Provider(AppComponent component) {

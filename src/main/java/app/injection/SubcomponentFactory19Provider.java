@@ -1,8 +1,8 @@
 package app.injection;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public class SubcomponentFactory19Provider implements a_2<Object> {
+public class SubcomponentFactory19Provider implements Provider<Object> {
 	public final AppComponent component;
 
 	public SubcomponentFactory19Provider(AppComponent component) {

@@ -1,8 +1,8 @@
 package app.injection;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public class SubcomponentFactory31Provider implements a_2<Object> {
+public class SubcomponentFactory31Provider implements Provider<Object> {
 	public final AppComponent component;
 
 	public SubcomponentFactory31Provider(AppComponent component) {

@@ -7,9 +7,9 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import logging.Logger;
 
@@ -88,7 +88,7 @@ public abstract class ActivityIntentRequest<R> {
     }
 
     public void startFromFragment(Fragment fragment) {
-        Context context = fragment.E0();
+        Context context = fragment.requireContext();
         Intent intent = createIntent();
         if (canResolve(context)) {
             fragment.startActivity(intent);
@@ -98,7 +98,7 @@ public abstract class ActivityIntentRequest<R> {
     }
 
     public void startFromFragmentForResult(Fragment fragment, int requestCode) {
-        Context context = fragment.E0();
+        Context context = fragment.requireContext();
         Intent intent = createIntent();
         if (canResolve(context)) {
             fragment.startActivityForResult(intent, requestCode);
@@ -108,6 +108,6 @@ public abstract class ActivityIntentRequest<R> {
     }
 
     private void warn(Intent intent) {
-        IntentFormatter.warn("Activity not found for intent=%s", intent);
+        IntentFormatter.logWarning("Activity not found for intent=%s", intent);
     }
 }

@@ -7,11 +7,11 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 import app.media.copy.MediaTaskFactory;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import app.media.copy.MediaTaskFactory;
 
-import di.internal.FactoryProvider;
+import dagger.internal.Factory;
 
-import inject.ProviderLazy;
+import javax.inject.Provider;
 
-public final class ImagePickIntentFactory implements FactoryProvider {
+public final class ImagePickIntentFactory implements Factory {
 
-    public final ProviderLazy<Context> contextProvider;
-    public final ProviderLazy<MediaTaskFactory> imageSaverProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<MediaTaskFactory> imageSaverProvider;
 
-    public ImagePickIntentFactory(ProviderLazy<Context> contextProvider, ProviderLazy<MediaTaskFactory> imageSaverProvider) {
+    public ImagePickIntentFactory(Provider<Context> contextProvider, Provider<MediaTaskFactory> imageSaverProvider) {
         this.contextProvider = contextProvider;
         this.imageSaverProvider = imageSaverProvider;
     }

@@ -1,11 +1,11 @@
 package app.intent;
 
-import di.internal.FactoryProvider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new IntentProvider on each get() from a shared INSTANCE.
  */
-public final class IntentProviderFactory implements FactoryProvider {
+public final class IntentProviderFactory implements Factory {
 
     @Override
     public Object get() {

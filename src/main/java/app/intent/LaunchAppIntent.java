@@ -3,7 +3,7 @@ package app.intent;
 import android.content.Context;
 import android.content.Intent;
 
-import external.base.OptionalValue;
+import com.google.common.base.Optional;
 
 public class LaunchAppIntent extends ActivityIntentRequest<Object> {
 
@@ -19,7 +19,7 @@ public class LaunchAppIntent extends ActivityIntentRequest<Object> {
     public Intent createIntent() {
         // Falls back to the Play Store page when the package has no launch intent, for example
         // when it is not installed.
-        return OptionalValue.fromNullable(context.getPackageManager().getLaunchIntentForPackage(packageName))
+        return Optional.fromNullable(context.getPackageManager().getLaunchIntentForPackage(packageName))
                 .or(PlayStoreIntent.forPackage(packageName).createIntent());
     }
 }

@@ -3,8 +3,6 @@ package app.intent;
 import android.content.Context;
 import android.content.Intent;
 
-import strings.StringFormat;
-
 /**
  * Delegates to a wrapped request; forPackage wraps a web details page for the package.
  */
@@ -22,7 +20,7 @@ public class PlayStoreIntent extends ActivityIntentRequest<Object> {
 
     public static PlayStoreIntent forPackage(String packageName) {
         // The package name is appended as the id query value.
-        return new PlayStoreIntent(new ViewUrlIntent(StringFormat.join("https://play.google.com/store/apps/details?id=", packageName)));
+        return new PlayStoreIntent(new ViewUrlIntent("https://play.google.com/store/apps/details?id=" + packageName));
     }
 
     @Override

@@ -15,7 +15,7 @@ public class LocaleContextWrapper implements ContextDecorator {
    * Returns a new context with the stored app locale, so callers must use the returned context.
    */
   @Override
-  public Context wrapContext(Context context) {
+  public Context wrap(Context context) {
     return LocaleManager.attachBaseContext(context);
   }
 }

@@ -7,14 +7,15 @@ import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class LocaleManager {
 
-  public static List<AppLanguage> supportedLocales = new ArrayList<>();
+  public static List<AppLanguage> supportedLocales = new ArrayList<>(Arrays.asList(AppLanguage.values()));
   public static AppLanguage defaultLocale = AppLanguage.AUTO;
 
   /**
@@ -24,7 +25,7 @@ public class LocaleManager {
   public static Context attachBaseContext(Context context) {
     SettingsStore settingsStore = SettingsStore.getInstance(context);
     String key = defaultLocale.getKey(context);
-    String languageKey = ((SharedPrefsSettingsStore) settingsStore).preferences.getString("pref_app_lang", key);
+    String languageKey = ((SharedPrefsSettingsStore) settingsStore).prefs.getString("pref_app_lang", key);
     AppLanguage appLanguage = null;
     for (AppLanguage appLang : supportedLocales) {
       if (appLang.getKey(context).equals(languageKey)) {
@@ -42,7 +43,7 @@ public class LocaleManager {
     configuration.setLocale(locale);
     // Only the returned context is guaranteed to use the new locale.
     context = context.createConfigurationContext(configuration);
-    a_2.d.l("Setting locale=%s", locale);
+    Timber.d("Setting locale=%s", locale);
     return context;
   }
 

@@ -1,7 +1,7 @@
 package app.logging;
 
 public final class CrashlyticsTreeProvider
-    implements e.b.c_2
+    implements dagger.internal.Factory
 {
 
   public static final class Holder {

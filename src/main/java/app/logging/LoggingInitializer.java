@@ -4,13 +4,13 @@ import android.app.Application;
 
 import app.init.firstopen.AppInitializer;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class LoggingInitializer implements AppInitializer {
 
-  public final a_2.b_2 tree;
+  public final Timber.Tree tree;
 
-  public LoggingInitializer(a_2.b_2 tree) {
+  public LoggingInitializer(Timber.Tree tree) {
     this.tree = tree;
   }
 
@@ -19,6 +19,6 @@ public class LoggingInitializer implements AppInitializer {
    */
   @Override
   public void initialize(Application application) {
-    a_2.e(tree);
+    Timber.plant(tree);
   }
 }

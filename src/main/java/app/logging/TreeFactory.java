@@ -1,11 +1,11 @@
 package app.logging;
 
 public final class TreeFactory
-    implements e.b.c_2
+    implements dagger.internal.Factory
 {
-  public final g.a.a_2<l.a.a_2.b_2> treeProvider;
+  public final javax.inject.Provider<timber.log.Timber.Tree> treeProvider;
 
-  public TreeFactory(g.a.a_2<l.a.a_2.b_2> treeProvider) {
+  public TreeFactory(javax.inject.Provider<timber.log.Timber.Tree> treeProvider) {
     this.treeProvider = treeProvider;
   }
 
@@ -14,7 +14,7 @@ public final class TreeFactory
    */
   @Override
   public Object get() {
-    l.a.a_2.b_2 tree = treeProvider.get();
+    timber.log.Timber.Tree tree = treeProvider.get();
     return new LoggingInitializer(tree);
   }
 

@@ -2,16 +2,16 @@ package app.media;
 
 import android.content.Context;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 public final class ContentMediaStoreProvider
-    implements c_2
+    implements Factory
 {
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ContentMediaStoreProvider(a_2<Context> contextProvider) {
+  public ContentMediaStoreProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -5,15 +5,16 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.media.query.MediaSource;
+import app.util.IntentFormatter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class ContentResolverMediaStore implements MediaStoreGateway {
 
@@ -39,13 +40,13 @@ public class ContentResolverMediaStore implements MediaStoreGateway {
     // second at a boundary.
     values.put("date_added", currentSeconds());
     values.put("date_modified", currentSeconds());
-    // is_pending is written only when A0() is true, otherwise req.isPending is ignored.
-    if (a.a.a.a.n.A0()) {
+    // is_pending is written only on Android Q and later, otherwise req.isPending is ignored.
+    if (IntentFormatter.isAtLeastQ()) {
       values.put("is_pending", req.isPending ? 1 : 0);
     }
     Uri uri = context.getContentResolver()
         .insert(req.mediaType.contentUri(), values);
-    a_2.d.l("insert request=%s response=%s", req, uri);
+    Timber.v("insert request=%s response=%s", req, uri);
     // A null uri from the resolver becomes an empty Optional, which insertOrThrow turns into an
     // exception.
     return Optional.ofNullable(uri);
@@ -61,14 +62,14 @@ public class ContentResolverMediaStore implements MediaStoreGateway {
   }
 
   @Override public Optional<Uri> clearPendingStatus(MediaType mediaType, Uri uri) {
-    // When A0() is false nothing is updated, but the uri is still returned as if cleared.
-    if (a.a.a.a.n.A0()) {
+    // Before Android Q nothing is updated, but the uri is still returned as if cleared.
+    if (IntentFormatter.isAtLeastQ()) {
       ContentValues contentValues = new ContentValues();
       contentValues.put("is_pending", 0);
       contentValues.put("date_modified", currentSeconds());
       // The updated row count isn't checked, so a missing row still reports success.
       context.getContentResolver().update(uri, contentValues, null, null);
-      a_2.d.a(
+      Timber.d(
               "clearedPendingStatus mediaType=%s media=%s",
               mediaType, uri);
     }
@@ -80,15 +81,15 @@ public class ContentResolverMediaStore implements MediaStoreGateway {
     Collection<Uri> successfullyDeleted = new ArrayList<>();
     for (Uri uri : req.uris) {
       try {
-        // A uri counts as deleted once this returns without throwing, even if no rows were
-        // removed.
-        context.getContentResolver().delete(uri, null, null);
-        successfullyDeleted.add(uri);
+        // A uri counts as deleted only when a row was removed.
+        if (context.getContentResolver().delete(uri, null, null) > 0) {
+          successfullyDeleted.add(uri);
+        }
       } catch (Exception e) {
-        a_2.d.e(e);
+        Timber.e(e);
       }
     }
-    a_2.d.a(
+    Timber.d(
         "delete req=%s deleted uris=%s",
         req, successfullyDeleted);
     return successfullyDeleted;

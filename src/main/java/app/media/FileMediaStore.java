@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import app.media.query.MediaSource;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Stores media as files in public external storage. Clearing pending status and deletion go
@@ -39,7 +39,7 @@ public class FileMediaStore implements MediaStoreGateway {
     File directory = Environment.getExternalStoragePublicDirectory(req.mediaType.directoryName());
     if (!directory.exists()) {
       if (!directory.mkdirs()) {
-        a_2.d.d(
+        Timber.e(
             "Could not create directory=%s",
             directory);
       }
@@ -59,10 +59,10 @@ public class FileMediaStore implements MediaStoreGateway {
         throw new RuntimeException("Creating new file failed!", e);
       }
     } catch (Throwable e) {
-      a_2.d.e(e);
+      Timber.e(e);
     }
     Uri uri = Uri.fromFile(newFile);
-    a_2.d.l(
+    Timber.v(
           "req=%s uri=%s",
           req, uri);
 

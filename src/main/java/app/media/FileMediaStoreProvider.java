@@ -2,18 +2,18 @@ package app.media;
 
 import android.content.Context;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 public final class FileMediaStoreProvider
-    implements c_2
+    implements Factory
 {
-  public final a_2<Context> contextProvider;
-  public final a_2<ContentResolverMediaStore> mediaStoreProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<ContentResolverMediaStore> mediaStoreProvider;
 
-  public FileMediaStoreProvider(a_2<Context> contextProvider,
-      a_2<ContentResolverMediaStore> mediaStoreProvider) {
+  public FileMediaStoreProvider(Provider<Context> contextProvider,
+      Provider<ContentResolverMediaStore> mediaStoreProvider) {
     this.contextProvider = contextProvider;
     this.mediaStoreProvider = mediaStoreProvider;
   }

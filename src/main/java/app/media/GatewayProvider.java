@@ -1,18 +1,21 @@
 package app.media;
 
-import e.b.c_2;
+import app.util.IntentFormatter;
 
-import g.a.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 public final class GatewayProvider
-    implements c_2
+    implements Factory
 {
-  public final a_2<ContentResolverMediaStore> mediaStoreProvider;
-  public final a_2<FileMediaStore> fileProvider;
+  public final Provider<ContentResolverMediaStore> mediaStoreProvider;
+  public final Provider<FileMediaStore> fileProvider;
 
   public GatewayProvider(
-      a_2<ContentResolverMediaStore> mediaStoreProvider,
-      a_2<FileMediaStore> fileProvider) {
+      Provider<ContentResolverMediaStore> mediaStoreProvider,
+      Provider<FileMediaStore> fileProvider) {
     this.mediaStoreProvider = mediaStoreProvider;
     this.fileProvider = fileProvider;
   }
@@ -22,12 +25,12 @@ public final class GatewayProvider
     // Both stores are fetched before the choice, even though only one is returned.
     ContentResolverMediaStore mediaStore = mediaStoreProvider.get();
     FileMediaStore fileMediaStore = fileProvider.get();
-    // If A0() is true the content resolver store is used, otherwise the file store. The same check
+    // On Android Q and later the content resolver store is used, otherwise the file store. The same check
     // gates is_pending in ContentResolverMediaStore.
-    boolean supportsContentResolverMediaStore = a.a.a.a.n.A0();
+    boolean supportsContentResolverMediaStore = IntentFormatter.isAtLeastQ();
     MediaStoreGateway result =
         supportsContentResolverMediaStore ? mediaStore : fileMediaStore;
-    d.g.b.c.f0.h_2.A(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -1,5 +1,7 @@
 package app.media;
 
+import com.google.common.base.Preconditions;
+
 public class InsertMediaRequest {
 
   public final MediaType mediaType;
@@ -44,13 +46,33 @@ public class InsertMediaRequest {
 
     public Builder() {}
 
+    public Builder setMediaType(MediaType mediaType) {
+      this.mediaType = mediaType;
+      return this;
+    }
+
+    public Builder setDisplayName(String name) {
+      this.name = name;
+      return this;
+    }
+
+    public Builder setPending(boolean isPending) {
+      this.isPending = isPending;
+      return this;
+    }
+
+    public Builder setMimeType(String mimeType) {
+      this.mimeType = mimeType;
+      return this;
+    }
+
     /**
      * mediaType and name are required. mediaType is checked first because it also supplies the
      * default mime type.
      */
     public InsertMediaRequest build() {
-      d.g.b.c.f0.h_2.q(mediaType != null, "Must provide mediaType");
-      d.g.b.c.f0.h_2.q(name != null, "Must provide name");
+      Preconditions.checkArgument(mediaType != null, "Must provide mediaType");
+      Preconditions.checkArgument(name != null, "Must provide name");
       // If no mimeType is set, the value from mediaType.defaultMimeType() is used and also written
       // back into this builder.
       if (mimeType == null) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.media.query.MediaSource;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.List;

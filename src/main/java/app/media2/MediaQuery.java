@@ -11,9 +11,9 @@ import app.media.query.Selection;
 import app.media.query.UriMediaSource;
 import app.result.ResultNotifier;
 
-import d.g.b.c.f0.h_2;
+import com.google.common.base.Strings;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -58,7 +58,7 @@ public class MediaQuery extends ResultNotifier {
 
       if (type == null) {
         throw new IllegalArgumentException(
-            h_2.O("Must provide mediaType=%s for uri=%s", type, uri)
+            Strings.lenientFormat("Must provide mediaType=%s for uri=%s", type, uri)
         );
       }
 

@@ -3,18 +3,18 @@ package app.media2;
 import app.media.MediaStoreGateway;
 import app.media.query.Selection;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class MediaQueryProvider implements c_2 {
+public final class MediaQueryProvider implements Factory {
 
-  public final a_2<MediaStoreGateway> storeProvider;
-  public final a_2<Selection> selectorProvider;
+  public final Provider<MediaStoreGateway> storeProvider;
+  public final Provider<Selection> selectorProvider;
 
   public MediaQueryProvider(
-      a_2<MediaStoreGateway> storeProvider,
-      a_2<Selection> selectorProvider) {
+      Provider<MediaStoreGateway> storeProvider,
+      Provider<Selection> selectorProvider) {
     this.storeProvider = storeProvider;
     this.selectorProvider = selectorProvider;
   }

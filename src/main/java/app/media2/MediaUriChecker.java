@@ -24,7 +24,7 @@ public class MediaUriChecker {
    */
   public ResultNotifier<Boolean> queryMedia(Uri uri) {
     // The gateway is read from the factory at call time rather than at construction.
-    final MediaStoreGateway gateway = mediaStore.mediaStoreGateway;
+    final MediaStoreGateway gateway = mediaStore.mediaStore;
     final MediaExistsTask existsTask = new MediaExistsTask(gateway, uri);
 
     return new DeleteMediaTask(existsTask);

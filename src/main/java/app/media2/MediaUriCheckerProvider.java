@@ -2,18 +2,18 @@ package app.media2;
 
 import app.media.copy.MediaTaskFactory;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class MediaUriCheckerProvider implements c_2 {
+public final class MediaUriCheckerProvider implements Factory {
 
-  public final a_2<MediaQuery> queryProvider;
-  public final a_2<MediaTaskFactory> storeProvider;
+  public final Provider<MediaQuery> queryProvider;
+  public final Provider<MediaTaskFactory> storeProvider;
 
   public MediaUriCheckerProvider(
-      a_2<MediaQuery> queryProvider,
-      a_2<MediaTaskFactory> storeProvider) {
+      Provider<MediaQuery> queryProvider,
+      Provider<MediaTaskFactory> storeProvider) {
     this.queryProvider = queryProvider;
     this.storeProvider = storeProvider;
   }

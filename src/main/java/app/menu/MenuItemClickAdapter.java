@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.MenuItem;
 
-import b.b.p.i.g_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Routes menu clicks to a plain OnMenuItemClickListener; the menu argument is not kept.
@@ -19,7 +19,7 @@ public class MenuItemClickAdapter extends TintedPopupMenu.MenuCallback {
      * Returns whatever the listener returns for the item.
      */
     @Override
-    public boolean a(g_2 menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return listener.onMenuItemClick(item);
     }
 }

@@ -2,16 +2,15 @@ package app.menu;
 
 import app.ui.icon.DrawableIcon;
 
-import a.a.a.a.n;
-
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.b.p.i.g_2;
-import b.b.p.i.l_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Inflates menuResId into a fresh menu on every show, so callback must be set before show is
@@ -21,17 +20,17 @@ import b.b.p.i.l_2;
 public class TintedPopupMenu {
 
     public final int menuResId;
-    public g_2.a_2 callback;
+    public MenuBuilder.Callback callback;
 
     public TintedPopupMenu(int menuResId) {
         this.menuResId = menuResId;
     }
 
     public void show(View view, Integer tint) {
-        g_2 menu = new g_2(view.getContext());
+        MenuBuilder menu = new MenuBuilder(view.getContext());
         // callback is read only at this point; changing it later does not reach a menu already
         // shown.
-        menu.e = callback;
+        menu.setCallback(callback);
         MenuInflater menuInflater = new MenuInflater(view.getContext());
         menuInflater.inflate(menuResId, menu);
         if (tint != null) {
@@ -43,27 +42,28 @@ public class TintedPopupMenu {
                 DrawableIcon icon = new DrawableIcon(drawable);
                 // The tinted copy replaces the item's icon, so the color applies to the shown
                 // menu.
-                Drawable tinted = n.V1(icon.drawable);
+                Drawable tinted = DrawableCompat.wrap(icon.drawable);
                 tinted.setTint(tint);
                 icon.drawable = tinted;
                 menuItem.setIcon(tinted);
             }
         }
-        l_2 helper = new l_2(view.getContext(), menu, view, false, b.b.a_2.popupMenuStyle, 0);
-        helper.d(true);
-        // When helper.g() returns false, show throws IllegalStateException rather than returning.
-        if (!helper.g()) {
+        MenuPopupHelper helper = new MenuPopupHelper(view.getContext(), menu, view, false, androidx.appcompat.R.attr.popupMenuStyle, 0);
+        helper.setForceShowIcon(true);
+        // When helper.tryShow() returns false, show throws IllegalStateException rather than returning.
+        if (!helper.tryShow()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }
     }
 
     /**
-     * Supplies an empty b, so subclasses such as MenuItemClickAdapter only implement a.
+     * Supplies an empty onMenuModeChange, so subclasses such as MenuItemClickAdapter only implement
+     * onMenuItemSelected.
      */
-    public static abstract class MenuCallback implements g_2.a_2 {
+    public static abstract class MenuCallback implements MenuBuilder.Callback {
 
         @Override
-        public void b(g_2 menu) {
+        public void onMenuModeChange(MenuBuilder menu) {
         }
     }
 }

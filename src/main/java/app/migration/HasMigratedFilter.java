@@ -1,6 +1,6 @@
 package app.migration;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Stateless mapper from a result to its hasMigrated flag.

@@ -2,14 +2,14 @@ package app.migration;
 
 import android.view.View;
 
-import app.viewmodel.ViewResultListener;
+import app.viewmodel.ResultListener;
 
 import com.tools.screenshot.launcher.LauncherActivity;
 
 /**
  * Shows the progress bar only when at least one file will be migrated.
  */
-public class LauncherProgressVisibility implements ViewResultListener {
+public class LauncherProgressVisibility implements ResultListener {
 
     public final int count;
 

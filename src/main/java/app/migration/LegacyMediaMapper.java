@@ -1,7 +1,7 @@
 package app.migration;
 
 import app.media.MediaType;
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.io.File;
 

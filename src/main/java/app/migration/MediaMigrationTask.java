@@ -5,9 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import app.checks.Checks;
 import app.error.FileMissingException;
-import app.log.Logger;
+import logging.Logger;
 import app.media.Media;
 import app.media.MediaType;
 import app.media.copy.CopyMediaRequest;
@@ -19,9 +18,10 @@ import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 import app.result.ResultListener;
 import app.result.ResultNotifier;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import com.google.common.base.Preconditions;
+
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
 
         // The count goes out first so listeners can prepare progress display before any copy
         // starts.
-        notifyListeners(new ReportCountConsumer(legacyMedia));
+        notifyObservers(new ReportCountConsumer(legacyMedia));
 
         int counter = 0;
 
@@ -115,13 +115,13 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
                 migratedLegacyMedia.add(legacy);
                 deleteLegacyFile(legacy);
             } catch (Exception e) {
-                Logger.tree.error(e, "Migration failed for legacyMedia=%s", legacy);
+                Logger.log.error(e, "Migration failed for legacyMedia=%s", legacy);
             } finally {
                 // Counting in finally makes failed files advance progress too; with 3 files it
                 // reports 33, 66, 100.
                 counter++;
                 final int progress = counter * 100 / legacyMediaCount;
-                notifyListeners(new ProgressConsumer(progress));
+                notifyObservers(new ProgressConsumer(progress));
             }
         }
         // count is files found, not files copied; migrated items are the successes.
@@ -140,11 +140,11 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
         try {
             deleted = legacyMedia.file.delete();
         } catch (Throwable e) {
-            Logger.tree.error(e);
+            Logger.log.error(e);
             deleted = false;
         }
         if(!deleted) {
-            Logger.tree.warn("Failed to delete legacyMedia=%s", legacyMedia);
+            Logger.log.warn("Failed to delete legacyMedia=%s", legacyMedia);
         }
     }
 
@@ -169,7 +169,7 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
                                         final File file,
                                         final String fileName) {
         // file is ignored; an empty suffix list matches nothing.
-        return Collection$_EL.stream(suffixes).anyMatch(new SuffixPredicate(fileName));
+        return suffixes.stream().anyMatch(new SuffixPredicate(fileName));
     }
 
     /**
@@ -182,24 +182,24 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
         final MediaType mediaType = legacyMedia.mediaType;
         // The prefix guarantees a non-empty display name for any file name.
         final String displayName = "SCAR_" + legacyMedia.file.getName();
-        Checks.checkArgument(sourceUri != null, "Must provide sourceUri");
-        Checks.checkArgument(mediaType != null, "Must provide sourceUri mediaType");
-        Checks.checkArgument(displayName != null && !displayName.trim().isEmpty(), "Must provide displayName");
+        Preconditions.checkArgument(sourceUri != null, "Must provide sourceUri");
+        Preconditions.checkArgument(mediaType != null, "Must provide sourceUri mediaType");
+        Preconditions.checkArgument(displayName != null && !displayName.trim().isEmpty(), "Must provide displayName");
         final CopyMediaRequest request = new CopyMediaRequest(sourceUri, mediaType, displayName, null);
         final ResultNotifier<Media> copyMediaTask =
-                new CopyMediaTask(migrationRepository.context, migrationRepository.storage, request);
+                new CopyMediaTask(migrationRepository.context, migrationRepository.mediaStore, request);
         try {
             // A FileMissingException is only logged, so the caller still treats the file as
             // migrated and deletes it; other exceptions reach compute's catch.
             copyMediaTask.get();
         } catch (FileMissingException e) {
-            Logger.tree.warn(e);
+            Logger.log.warn(e);
         }
     }
 
     public final List<LegacyMedia> mapToLegacyMedia(final List<File> files,
                                                     final MediaType mimeType) {
-        return Collection$_EL.stream(files)
+        return files.stream()
                 .map(new LegacyMediaMapper(mimeType))
                 .collect(Collectors.toList());
     }

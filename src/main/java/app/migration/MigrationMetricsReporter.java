@@ -3,11 +3,11 @@ package app.migration;
 import android.content.Context;
 import android.os.SystemClock;
 
-import app.common.IntentFormatter;
+import app.util.IntentFormatter;
 import app.events.EventBuilder;
 import app.result.ResultNotifications;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Sends a completion analytics event with found count, success count and elapsed time.
@@ -39,7 +39,7 @@ public class MigrationMetricsReporter implements MediaMigrationTask.MigrationLis
         final boolean hasMigrated = Optional.ofNullable(result)
                 .map(HasMigratedFilter.INSTANCE).orElse(false);
         if(hasMigrated) {
-            final EventBuilder eventBuilder = IntentFormatter.createEvent(context);
+            final EventBuilder eventBuilder = IntentFormatter.newEvent(context);
             eventBuilder.eventName = "migration_completed";
             // quantity is files found; success is files copied without throwing.
             final int count = result.count;

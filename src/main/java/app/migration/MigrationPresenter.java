@@ -4,6 +4,8 @@ import app.result.ResultNotifications;
 import app.result.ResultNotifier;
 import app.viewmodel.ViewModelHolder;
 
+import lib.commons.android.base.ui.task.OneShotTask;
+
 /**
  * Bridges migration notifications to launcher UI events and renders.
  */
@@ -11,28 +13,31 @@ public class MigrationPresenter extends ViewModelHolder implements MediaMigratio
 
     public final ResultNotifier<MigrationResult> listener;
 
+    public final OneShotTask<MigrationResult> task;
+
     public MigrationPresenter(final MediaMigrationTask migrationTask) {
         listener = migrationTask;
+        task = new OneShotTask<>(migrationTask);
         // Registers itself in the constructor, so every presenter built observes its task.
         migrationTask.addObserver(this);
     }
 
     @Override
     public void onStart() {
-        ResultNotifications.notifyCancelled(this);
+        ResultNotifications.notifyStart(this);
     }
 
     @Override
     public void onError(int error) {
         // The int received here is the progress percentage from ProgressConsumer.
         final LauncherProgressUpdate update = new LauncherProgressUpdate(error);
-        events.post(update);
+        listenerLiveData.postValue(update);
     }
 
     @Override
     public void onProgress(int value) {
         final LauncherProgressVisibility viewVisibility = new LauncherProgressVisibility(value);
-        renders.post(viewVisibility);
+        resultLiveData.postValue(viewVisibility);
     }
 
     @Override
@@ -43,7 +48,7 @@ public class MigrationPresenter extends ViewModelHolder implements MediaMigratio
 
     public void navigateToMain() {
         final LauncherToMainNavigation updateActivity = LauncherToMainNavigation.INSTANCE;
-        events.post(updateActivity);
+        listenerLiveData.postValue(updateActivity);
     }
 
 }

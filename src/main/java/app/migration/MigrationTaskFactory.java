@@ -2,11 +2,11 @@ package app.migration;
 
 import android.content.Context;
 
-import app.checks.Checks;
 import app.media.copy.MediaTaskFactory;
 import d.a.a.a.b.preference.SettingsStore;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class MigrationTaskFactory implements Factory<MediaMigrationTask> {
         final MediaMigrationTask migrationTask = new MediaMigrationTask(providerContext, fileStore, migrationRepository);
         // Attached before returning, so the reporter sees onStart and every later notification.
         migrationTask.addObserver(listener);
-        Checks.checkNotNull(migrationTask, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(migrationTask, "Cannot return null from a non-@Nullable @Provides method");
         return migrationTask;
     }
 }

@@ -1,13 +1,13 @@
 package app.migration;
 
 import app.result.ResultListener;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Each listener receives the percentage through onError(int); MigrationPresenter shows it as
  * progress.
  */
-public final class ProgressConsumer implements Consumer<ResultListener> {
+public final class ProgressConsumer implements Consumer<ResultListener<MigrationResult>> {
 
     public final int progress;
 
@@ -17,7 +17,7 @@ public final class ProgressConsumer implements Consumer<ResultListener> {
     }
 
     @Override
-    public final void accept(final ResultListener resultListener) {
+    public final void accept(final ResultListener<MigrationResult> resultListener) {
         resultListener.onError(progress);
     }
 

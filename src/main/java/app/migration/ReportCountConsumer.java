@@ -1,14 +1,14 @@
 package app.migration;
 
 import app.result.ResultListener;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 
 /**
  * Sends listeners the number of legacy files found, before any copying.
  */
-public final class ReportCountConsumer implements Consumer<ResultListener> {
+public final class ReportCountConsumer implements Consumer<ResultListener<MigrationResult>> {
 
     public final List<LegacyMedia> results;
 
@@ -17,7 +17,7 @@ public final class ReportCountConsumer implements Consumer<ResultListener> {
     }
 
     @Override
-    public final void accept(ResultListener resultListener) {
+    public final void accept(ResultListener<MigrationResult> resultListener) {
         MediaMigrationTask.reportCount(results, resultListener);
     }
 }

@@ -1,6 +1,6 @@
 package app.migration;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class SuffixPredicate implements Predicate<String> {
 

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b.t.e_2;
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
- * Forwards c, e, f and h to navController and turns selected navigation exceptions into no-ops;
+ * Forwards getBackStackEntry, navigate(int), navigate(int, Bundle) and navigateUp to navController and turns selected navigation exceptions into no-ops;
  * other NavController methods run on this instance's own state.
  */
 public class SafeNavController extends NavController {
 
     public static SafeNavController fromFragment(Fragment fragment) {
-        return new SafeNavController(fragment.E0(), NavHostFragment.S0(fragment));
+        return new SafeNavController(fragment.requireContext(), NavHostFragment.findNavController(fragment));
     }
 
     public final NavController navController;
@@ -31,12 +31,12 @@ public class SafeNavController extends NavController {
      * Any RuntimeException yields null, so callers must handle a null destination.
      */
     @Override
-    public e_2 c(int resId) {
-        e_2 destination = null;
+    public NavBackStackEntry getBackStackEntry(int resId) {
+        NavBackStackEntry destination = null;
         try {
-            destination = navController.c(resId);
+            destination = navController.getBackStackEntry(resId);
         } catch (RuntimeException e) {
-            a_2.d.e(e);
+            Timber.e(e);
         }
         return destination;
     }
@@ -45,28 +45,28 @@ public class SafeNavController extends NavController {
      * Only IllegalArgumentException is caught; other exceptions still propagate.
      */
     @Override
-    public void e(int resId) {
+    public void navigate(int resId) {
         try {
-            navController.e(resId);
+            navController.navigate(resId);
         } catch (IllegalArgumentException e) {
-            a_2.d.e(e);
+            Timber.e(e);
         }
     }
 
     @Override
-    public void f(int resId, Bundle args) {
+    public void navigate(int resId, Bundle args) {
         try {
-            navController.f(resId, args);
+            navController.navigate(resId, args);
         } catch (IllegalArgumentException e) {
-            a_2.d.e(e);
+            Timber.e(e);
         }
     }
 
     /**
-     * Not guarded: exceptions from navController.h() reach the caller.
+     * Not guarded: exceptions from navController.navigateUp() reach the caller.
      */
     @Override
-    public boolean h() {
-        return navController.h();
+    public boolean navigateUp() {
+        return navController.navigateUp();
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b.n.d.o;
-import b.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tools.screenshot.R;
 
@@ -24,10 +24,10 @@ public class NavHostInstaller {
 
       final NavHostFragment navHostFragment = NavHostFragment.create(graph.getNavGraphId());
 
-      o fragmentManager = act.t();
-      w transaction = new b.n.d.a_2(fragmentManager);
-      transaction.f(R.id.nav_host_fragment, navHostFragment);
-      transaction.d();
+      FragmentManager fragmentManager = act.getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(R.id.nav_host_fragment, navHostFragment);
+      transaction.commit();
     }
   }
 

@@ -1,14 +1,12 @@
 package app.notification;
 
-import a.a.a.a.n;
-
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
 import app.init.firstopen.AppInitializer;
-import b.i.j.i_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.tools.screenshot.R;
 
@@ -22,25 +20,25 @@ public class NotificationChannelInitializer implements AppInitializer {
 
   @Override
   public void initialize(Application application) {
-    final i_2 notificationManager = new i_2(application);
+    final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(application);
     final List<NotificationChannel> channels = createChannels(application);
     // createNotificationChannels exists only from API 26 (O), so below that the list is built but
     // never registered.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      notificationManager.b.createNotificationChannels(channels);
+      notificationManager.createNotificationChannels(channels);
     }
   }
 
   public final List<NotificationChannel> createChannels(Application application) {
     final List<NotificationChannel> channels;
-    if (n.z0()) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       final String id = "scarNotificationChannelId";
       // Android keys channels by id, so changing this id creates a new channel instead of updating
       // the old one.
       NotificationChannel channel = new NotificationChannel(id,
           application.getString(R.string.app_name),
           NotificationManager.IMPORTANCE_DEFAULT);
-      if (n.z0()) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Silent channel
         channel.setSound(null, null);
       }

@@ -1,11 +1,11 @@
 package app.notification;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Returns a new initializer on each get().
  */
-public final class NotificationChannelInitializerFactory implements c_2 {
+public final class NotificationChannelInitializerFactory implements Factory {
 
   @Override
   public Object get() {

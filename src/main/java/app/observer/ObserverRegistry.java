@@ -1,10 +1,10 @@
 package app.observer;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Collection;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Whether duplicates are kept and the order of notification both follow the collection passed to
@@ -20,7 +20,7 @@ public abstract class ObserverRegistry<T> {
 
     public void addObserver(T observer) {
         observers.add(observer);
-        a_2.d.l("%s added observer=%s", getClass().getSimpleName(), observer.getClass().getSimpleName());
+        Timber.d("%s added observer=%s", getClass().getSimpleName(), observer.getClass().getSimpleName());
     }
 
     /**
@@ -31,7 +31,7 @@ public abstract class ObserverRegistry<T> {
             try {
                 consumer.accept(observer);
             } catch (Exception e) {
-                a_2.d.f(e, "consumer=%s.consume failed for observer=%s", consumer.getClass().getSimpleName(),
+                Timber.e(e, "consumer=%s.consume failed for observer=%s", consumer.getClass().getSimpleName(),
                         observer.getClass().getSimpleName());
             }
         }
@@ -39,7 +39,7 @@ public abstract class ObserverRegistry<T> {
 
     public void removeObserver(T observer) {
         observers.remove(observer);
-        a_2.d.l("%s removed observer=%s", getClass().getSimpleName(), observer.getClass().getSimpleName());
+        Timber.d("%s removed observer=%s", getClass().getSimpleName(), observer.getClass().getSimpleName());
     }
 
     /**
@@ -52,12 +52,12 @@ public abstract class ObserverRegistry<T> {
                 .findFirst()
                 .ifPresent(observer -> {
                     observers.remove(observer);
-                    a_2.d.l("%s removed observer=%s", getClass().getSimpleName(), observer.getClass().getSimpleName());
+                    Timber.d("%s removed observer=%s", getClass().getSimpleName(), observer.getClass().getSimpleName());
                 });
     }
 
     public void clearObservers() {
         observers.clear();
-        a_2.d.l("%s removed observers", getClass().getSimpleName());
+        Timber.d("%s removed observers", getClass().getSimpleName());
     }
 }

@@ -3,7 +3,7 @@ package app.overlay;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.z.m;
+import androidx.transition.TransitionManager;
 
 import com.google.android.material.card.MaterialCardView;
 import com.tools.screenshot.media.grid.CapturedMediaFragment;
@@ -13,7 +13,7 @@ import d.a.a.a.b.permission.PermissionRequest;
 import d.a.a.a.b.permission.PermissionRequester;
 import d.a.a.a.b.permission.PermissionResult;
 import app.viewmodel.FragmentLauncher;
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Starts the overlay permission request and shows or hides the request card.
@@ -31,8 +31,8 @@ public class OverlayPermissionHelper {
   public static void grantOverlayPermission(OverlayPermissionViewModel viewModel, PermissionResult result) {
     // A partial or denied result leaves the flag unchanged.
     if (result.isAllGranted()) {
-      viewModel.grantedFlag.set(true);
-      a_2.d.l("onOverlayPermissionGranted");
+      viewModel.permissionGranted.set(true);
+      Timber.i("onOverlayPermissionGranted");
     }
   }
 
@@ -40,7 +40,7 @@ public class OverlayPermissionHelper {
    * Sets the dismissal flag and hides the card; the view argument is unused.
    */
   public void dismissCard(OverlayPermissionViewModel viewModel, MaterialCardView card, View v) {
-    viewModel.permissionGranted = true;
+    viewModel.bannerDismissed = true;
     setCardVisible(card, false);
   }
 
@@ -63,7 +63,7 @@ public class OverlayPermissionHelper {
    */
   public final void setCardVisible(MaterialCardView container, boolean show) {
     final ViewGroup parent = (ViewGroup) container.getParent();
-    m.a(parent, null);
+    TransitionManager.beginDelayedTransition(parent, null);
     // Hiding uses GONE, so the card also gives up its layout space.
     container.setVisibility(show ? View.VISIBLE : View.GONE);
   }

@@ -3,21 +3,27 @@ package app.overlay;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import b.q.v;
+import androidx.lifecycle.ViewModel;
+
+import d.a.a.a.b.permission.Permission;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class OverlayPermissionViewModel extends v {
+public class OverlayPermissionViewModel extends ViewModel {
 
   /**
    * Set once the user dismisses the card.
    */
-  public boolean permissionGranted = false;
+  public boolean bannerDismissed = false;
   /**
    * Set to true only after a request comes back fully granted; dismissing the card sets
-   * permissionGranted instead.
+   * bannerDismissed instead.
    */
-  public final AtomicBoolean grantedFlag = new AtomicBoolean(false);
+  public final AtomicBoolean permissionGranted = new AtomicBoolean(false);
+  /**
+   * The permission the card asks for.
+   */
+  public final Permission permission = Permission.createOverlayPermission();
 
   @SuppressLint("StaticFieldLeak")
   public final Context appContext;

@@ -2,17 +2,18 @@ package app.overlay;
 
 import android.content.Context;
 
-import e.b.c_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Creates a new view model on each get(), holding the Context the provider returns at that time.
  */
-public final class OverlayPermissionViewModelFactory implements c_2 {
+public final class OverlayPermissionViewModelFactory implements Factory {
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public OverlayPermissionViewModelFactory(a_2<Context> contextProvider) {
+  public OverlayPermissionViewModelFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -2,7 +2,7 @@ package app.recorder;
 
 import android.os.Handler;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Each accept schedules a single run of the shared notifier, one timer period later, on the

@@ -15,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.util.Size;
 import android.view.Surface;
 
+import com.example.library.android.screenrecorder.ScreenOrientation;
 import com.zaltaza.library.android.screenrecorder.ScreenOrientationPreference;
 import com.google.common.base.Stopwatch;
 
@@ -24,13 +25,11 @@ import app.media.copy.CreateVideoTask;
 import app.media.copy.MediaTaskFactory;
 import app.util.IntentFormatter;
 
-import d.g.c.a.e_2;
-
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Encodes the screen with MediaRecorder. A virtual display mirrors the media projection into the
@@ -76,7 +75,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
             try {
                 d.close();
             } catch (IOException e) {
-                a_2.c(e);
+                Timber.e(e);
             }
             fileDescriptorHolder = null;
         });
@@ -102,9 +101,9 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
 
     @Override
-    public void startScreenRecording() {
+    public void onResumed() {
         // The IOException is wrapped because this override declares no checked exceptions.
-        a_2.d.l("starting screen recording");
+        Timber.d("starting screen recording");
 
         try {
             startCapture();
@@ -122,7 +121,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
             try {
                 d.close();
             } catch (IOException e) {
-                a_2.c(e);
+                Timber.e(e);
             }
             fileDescriptorHolder = null;
         });
@@ -158,7 +157,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
         Context context = output.context;
         // Audio needs both the permission and the per-recording switch. The same flag guards the
         // audio encoder settings below, so they are only applied when a mic source was set.
-        boolean canRecordAudio = IntentFormatter.hasPermission(context, Manifest.permission.RECORD_AUDIO)
+        boolean canRecordAudio = IntentFormatter.isPermissionGranted(context, Manifest.permission.RECORD_AUDIO)
                 && output.audioEnabled;
 
         if (canRecordAudio) {
@@ -191,14 +190,14 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
         // A failed insert throws RuntimeException, not IOException, so the size fallback in
         // startCapture does not catch it.
-        outputUri = new CreateVideoTask(mediaStoreHelper.context, fileName)
-                .execute().orElseThrow(() -> new RuntimeException("Failed to insert media=" + fileName));
+        outputUri = new CreateVideoTask(mediaStoreHelper.mediaStore, fileName)
+                .get().orElseThrow(() -> new RuntimeException("Failed to insert media=" + fileName));
 
         // The descriptor has to stay open for the whole recording. It is closed in releaseRecorder
         // or onDone.
         fileDescriptorHolder = IntentFormatter.openFileDescriptor(output.context, outputUri);
 
-        a_2.d.a("Creating recoding file descriptor took %s", sw);
+        Timber.i("Creating recoding file descriptor took %s", sw);
 
         mediaRecorder.setOutputFile(fileDescriptorHolder.getFileDescriptor());
         // An IOException here propagates to startCapture, which may retry once with a smaller
@@ -260,7 +259,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
                     IntentFormatter.toSupportedSize(profileHeight)
             );
 
-            a_2.d.a("landscape=%b preferredSize=(%s) optimalSize=(%s) newSize=(%s)",
+            Timber.i("landscape=%b preferredSize=(%s) optimalSize=(%s) newSize=(%s)",
                     orientationLandscape, cpSize, preferredSize, adjustedSize);
 
             recorderConfig.videoSize = adjustedSize;
@@ -270,22 +269,22 @@ public class MediaRecorderStrategy extends ScreenRecorder {
             recorderConfig.videoSize = preferredSize;
         }
 
-        a_2.d.a("config=%s", recorderConfig);
+        Timber.i("config=%s", recorderConfig);
 
         // Only an IOException from prepare leads to the fallback; other exceptions propagate.
         try {
             mediaRecorder = prepareRecorder(recorderConfig);
 
         } catch (IOException e) {
-            a_2.d.f(e, "Prepare failed for config=%s model=%s manufacturer=%s",
+            Timber.w(e, "Prepare failed for config=%s model=%s manufacturer=%s",
                     recorderConfig, Build.MODEL, Build.MANUFACTURER);
 
             Context context = output.context;
 
             boolean fallbackPerformed = false;
-            // Unless c() is true for the max recordable size, the first IOException is rethrown
+            // Unless isPresent() is true for the max recordable size, the first IOException is rethrown
             // unchanged.
-            if (IntentFormatter.getMaxRecordableSize(context, MediaRecorder.class).c()) {
+            if (IntentFormatter.getMaxRecordableSize(context, MediaRecorder.class).isPresent()) {
                 fallbackPerformed = true;
                 Size initialSize = recorderConfig.videoSize;
                 // Both sides come from the same Size, so this is width > height; a square size
@@ -295,11 +294,11 @@ public class MediaRecorderStrategy extends ScreenRecorder {
                 int h = initialSize.getHeight();
 
                 // compare with max size this device can handle
-                e_2<Size> recordableSize = IntentFormatter.getMaxRecordableSize(context, MediaRecorder.class);
+                com.google.common.base.Optional<Size> recordableSize = IntentFormatter.getMaxRecordableSize(context, MediaRecorder.class);
 
-                if (recordableSize.c()) {
-                    int maxRecordableWidth = potentialLandscape ? recordableSize.b().getWidth() : recordableSize.b().getHeight();
-                    int maxRecordableHeight = potentialLandscape ? recordableSize.b().getHeight() : recordableSize.b().getWidth();
+                if (recordableSize.isPresent()) {
+                    int maxRecordableWidth = potentialLandscape ? recordableSize.get().getWidth() : recordableSize.get().getHeight();
+                    int maxRecordableHeight = potentialLandscape ? recordableSize.get().getHeight() : recordableSize.get().getWidth();
                     // When a dimension exceeds the maximum, one side is kept and the other follows
                     // the maximum's ratio. For example, landscape 2400x1080 against a maximum of
                     // 1920x1080 gives w = 1080*1920/1080 = 1920.
@@ -319,7 +318,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
                         IntentFormatter.toSupportedSize(h)
                 );
 
-                a_2.d.a("preferredSize=(%s) landscape=%b maxRecordableSizeInLandscape=%s result=(%s)",
+                Timber.i("preferredSize=(%s) landscape=%b maxRecordableSizeInLandscape=%s result=(%s)",
                         initialSize, potentialLandscape, recordableSize, result);
                 // Stored in the config so the virtual display below uses the size the recorder was
                 // prepared with.
@@ -336,7 +335,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
                 // Only one retry: a second failure is logged and rethrown.
                 mediaRecorder = prepareRecorder(recorderConfig);
             } catch (IOException e2) {
-                a_2.d.f(e2, "Prepare failed again for media recorder adjusted config=%s model=%s manufacturer=%s",
+                Timber.w(e2, "Prepare failed again for media recorder adjusted config=%s model=%s manufacturer=%s",
                         recorderConfig, Build.MODEL, Build.MANUFACTURER);
 
                 throw e2;
@@ -374,7 +373,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
         if (uri != null) {
             // Runs after onDone, so the recorder and descriptor are already closed when the entry
             // is checked.
-            mediaStoreHelper.checkExists(uri).run();
+            mediaStoreHelper.checkExists(uri).get();
         }
     }
 

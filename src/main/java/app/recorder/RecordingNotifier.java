@@ -6,14 +6,14 @@ import android.os.HandlerThread;
 
 import app.observer.ObserverRegistry;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Tracks recording and pause state and counts whole seconds on its own HandlerThread, ticking once
@@ -36,7 +36,7 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
 
     @Override
     public void onResumed() {
-        a_2.d.l("onRecordingStarted");
+        Timber.d("onRecordingStarted");
         isRecording.set(true);
         isPaused.set(false);
         // The count restarts at zero, and the first tick lands one period after this call.
@@ -51,30 +51,30 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
 
     @Override
     public void onStarted() {
-        a_2.d.l("onRecordingPaused");
+        Timber.d("onRecordingPaused");
         isPaused.set(true);
     }
 
     @Override
     public void onProgress(long milliseconds) {
-        a_2.d.l("onRecordingDurationUpdated duration=%d", milliseconds);
+        Timber.d("onRecordingDurationUpdated duration=%d", milliseconds);
     }
 
     @Override
     public void onError(Throwable th) {
-        a_2.d.m(th, "onRecordingError");
+        Timber.e(th, "onRecordingError");
         reset();
     }
 
     @Override
     public void onStopped() {
-        a_2.d.l("onRecordingResumed");
+        Timber.d("onRecordingResumed");
         isPaused.set(false);
     }
 
     @Override
     public void onFinished(Uri recordingUri) {
-        a_2.d.l("onRecordingStopped recordingUri=%s", recordingUri);
+        Timber.d("onRecordingStopped recordingUri=%s", recordingUri);
         reset();
     }
 
@@ -109,7 +109,7 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
                                     int seconds = durationSeconds.incrementAndGet();
                                     notifyObservers(o -> o.onProgress(seconds));
 
-                                    a_2.f("onRecordingDurationUpdated(%d)", seconds);
+                                    Timber.d("onRecordingDurationUpdated(%d)", seconds);
                                 }
                                 // durationHandler is read again because reset() may have cleared
                                 // it during this tick.

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import app.observer.ObserverRegistry;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Listeners are kept in a set, so adding the same listener twice leaves one entry.
@@ -33,7 +33,7 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 	}
 
 	public long getElapsedMillis() {
-		return worker.elapsedMillis.get();
+		return worker.durationSeconds.get();
 	}
 
 	abstract public boolean isReady();
@@ -68,10 +68,13 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 	}
 
 	public void resumeRecording() {
+		started = false;
 		runGuarded(l -> l.onResumed(), this::onResumed);
 	}
 
 	public void finishRecording() {
+		// A recording stopped while paused must not leave the pause flag set for the next one.
+		started = false;
 		// onDone runs after observers are notified, because runGuarded catches any failure from
 		// cleanUp.
 		runGuarded(l -> {
@@ -107,7 +110,7 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 		try {
 			worker.reset();
 		} catch (Throwable throwable) {
-			a_2.d.e(throwable);
+			Timber.e(throwable);
 		}
 		releaseRecorder();
 	}
@@ -120,7 +123,7 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 		try {
 			runnable.run();
 		} catch (Throwable throwable) {
-			a_2.d.e(throwable);
+			Timber.e(throwable);
 			action = l -> l.onError(throwable);
 			onError(throwable);
 		}
@@ -137,7 +140,7 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 		try {
 			releaseRecorder();
 		} catch (Exception e) {
-			a_2.d.e(e);
+			Timber.e(e);
 		}
 		worker.reset();
 	}

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 
@@ -50,11 +50,6 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     }
 
     @Override
-    public void addListener(ScreenRecorderListener listener) {
-        delegate.addListener(listener);
-    }
-
-    @Override
     public void releaseResources() {
         throw new UnsupportedOperationException();
     }
@@ -70,7 +65,7 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     }
 
     @Override
-    public void startScreenRecording() {
+    public void onResumed() {
         throw new UnsupportedOperationException();
     }
 
@@ -121,6 +116,16 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     @Override
     public void addObserver(ScreenRecorderListener listener) {
         delegate.addObserver(listener);
+    }
+
+    @Override
+    public void removeObserver(ScreenRecorderListener listener) {
+        delegate.removeObserver(listener);
+    }
+
+    @Override
+    public void removeObserverOfType(Class<?> observerType) {
+        delegate.removeObserverOfType(observerType);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class ThemeContextWrapper implements ContextDecorator {
     public static final ThemeContextWrapper INSTANCE = new ThemeContextWrapper();
 
     @Override
-    public Context wrapContext(Context context) {
+    public Context wrap(Context context) {
         // The theme is applied to the given context in place. The same context is returned, not a
         // wrapper.
         ThemePreference.loadTheme(context).applyTheme(context);

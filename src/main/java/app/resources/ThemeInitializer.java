@@ -2,7 +2,7 @@ package app.resources;
 
 import android.app.Application;
 
-import b.b.k.k_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.init.firstopen.AppInitializer;
 
@@ -13,7 +13,7 @@ public class ThemeInitializer implements AppInitializer {
     @Override
     public void initialize(Application instance) {
         // Passes the stored theme's night mode on once, during app initialization.
-        k_2.p(ThemePreference.loadTheme(instance).nightMode);
+        AppCompatDelegate.setDefaultNightMode(ThemePreference.loadTheme(instance).nightMode);
     }
 
 

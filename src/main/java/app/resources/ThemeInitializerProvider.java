@@ -1,8 +1,8 @@
 package app.resources;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-public final class ThemeInitializerProvider implements c_2 {
+public final class ThemeInitializerProvider implements Factory {
 
     @Override
     public Object get() {

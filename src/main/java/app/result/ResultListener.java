@@ -1,13 +1,20 @@
 package app.result;
 
+/**
+ * Each callback does nothing by default; {@link ResultNotifications} holds the same no-op bodies
+ * for implementers that call them explicitly.
+ */
 public interface ResultListener<R> {
 
-    void onStart();
+    default void onStart() {
+    }
 
     /**
      * ResultNotifier also calls this with null when compute throws.
      */
-    void onResult(R result);
+    default void onResult(R result) {
+    }
 
-    void onError(int error);
+    default void onError(int error) {
+    }
 }

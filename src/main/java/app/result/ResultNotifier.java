@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.observer.ObserverRegistry;
 
-import async.ListenerRef;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -40,7 +40,7 @@ public abstract class ResultNotifier<R> extends ObserverRegistry<ResultListener<
 
         R result;
         try {
-            result = compute(null);
+            result = compute(context);
         } catch (Throwable e) {
             // running is cleared before notifying, so listeners see the work finished.
             running.set(false);
@@ -54,7 +54,7 @@ public abstract class ResultNotifier<R> extends ObserverRegistry<ResultListener<
         return result;
     }
 
-    public ListenerRef<R> toSupplier() {
-        return ListenerRef.of(this::get);
+    public Task<R> toSupplier() {
+        return Task.callInBackground(this::get);
     }
 }

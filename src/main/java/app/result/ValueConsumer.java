@@ -1,6 +1,6 @@
 package app.result;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Delivers one fixed value to each ResultListener through onResult; other inputs throw.

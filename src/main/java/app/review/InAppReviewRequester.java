@@ -1,45 +1,45 @@
 package app.review;
 
-import helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 import android.content.Context;
 
 import app.events.EventBuilder;
 
-import lifecycle.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 
-import external.review.ReviewClient;
-import external.review.ReviewToken;
-import external.tasks.CompleteListener;
-import external.tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 public class InAppReviewRequester {
 
-    public final ReviewClient reviewManager;
+    public final ReviewManager reviewManager;
     public final Context context;
-    public final MutableValue<ReviewToken> reviewInfo = new MutableValue<>();
+    public final MutableLiveData<ReviewInfo> reviewInfo = new MutableLiveData<>();
     /**
      * Defaults to never met, so nothing is requested until condition is replaced.
      */
     public ReviewCondition condition = ReviewConditions.alwaysFalseCondition();
 
-    public InAppReviewRequester(ReviewClient reviewManager, Context context) {
+    public InAppReviewRequester(ReviewManager reviewManager, Context context) {
         this.reviewManager = reviewManager;
         this.context = context;
     }
 
     public Object requestReview() {
         if (condition.isMet()) {
-            PendingTask<ReviewToken> task = reviewManager.requestInfo();
-            CompleteListener<ReviewToken> listener = t -> {
+            Task<ReviewInfo> task = reviewManager.requestReviewFlow();
+            OnCompleteListener<ReviewInfo> listener = t -> {
                 // Only a successful result is stored; a failure leaves reviewInfo unchanged.
                 if (t.isSuccessful()) {
                     reviewInfo.setValue(t.getResult());
                 }
             };
-            task.addCompleteListener(completed -> IntentFormatter.onComplete("requestReviewInfo", listener, completed));
+            task.addOnCompleteListener(completed -> IntentFormatter.logTaskResult("requestReviewInfo", listener, completed));
             // Sent whenever the condition is met, before the info request completes.
-            EventBuilder event = IntentFormatter.eventBuilder(context);
+            EventBuilder event = IntentFormatter.newEvent(context);
             event.eventName = "review_condition_met";
             event.send();
         }

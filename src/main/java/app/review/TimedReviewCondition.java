@@ -1,7 +1,7 @@
 package app.review;
 
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 import logging.Logger;
 

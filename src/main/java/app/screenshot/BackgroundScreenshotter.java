@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Runs the delegate's capture on a private handler thread. Observers are stored on the delegate,
@@ -44,7 +44,7 @@ public class BackgroundScreenshotter extends ScreenshotCapturer {
 		if (backgroundThread != null) {
 			backgroundThread.quit();
 			backgroundThread = null;
-			a_2.d.l("Done quitting handlerThread");
+			Timber.d("Done quitting handlerThread");
 		}
 		delegate.stop();
 	}
@@ -83,7 +83,7 @@ public class BackgroundScreenshotter extends ScreenshotCapturer {
 	public final void removeScreenshotCallbacks() {
 		if (handler != null && screenshotRunnable != null) {
 			handler.removeCallbacks(screenshotRunnable);
-			a_2.d.l("Removed screenshotRunnable callbacks");
+			Timber.d("Removed screenshotRunnable callbacks");
 		}
 	}
 

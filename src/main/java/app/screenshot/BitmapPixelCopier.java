@@ -2,7 +2,7 @@ package app.screenshot;
 
 import android.graphics.Bitmap;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -9,12 +9,12 @@ import android.media.ImageReader;
 import android.media.projection.MediaProjection;
 import android.util.DisplayMetrics;
 
-import common.util.IntentFormatter;
+import app.util.IntentFormatter;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Captures one frame through a virtual display feeding an ImageReader. All resources are released
@@ -44,7 +44,7 @@ public class MediaProjectionScreenshotter extends ScreenshotCapturer {
 
 	@Override
 	public void release() {
-		a_2.d.a("Releasing screenshot resources");
+		Timber.i("Releasing screenshot resources");
 		closeImageReader();
 		releaseVirtualDisplay();
 		// The projection is stopped only if the last request set stopProjection. The reference is
@@ -52,7 +52,7 @@ public class MediaProjectionScreenshotter extends ScreenshotCapturer {
 		Optional.ofNullable(request).ifPresent(this::stopProjectionIfRequested);
 		mediaProjection = null;
 		metrics = null;
-		a_2.d.l("Released screenshot resources");
+		Timber.d("Released screenshot resources");
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class MediaProjectionScreenshotter extends ScreenshotCapturer {
 		final Context ctx = this.context;
 		Optional<MediaProjection> projection;
 		// A supplied projection takes precedence over the response. If neither yields one, nothing
-		// starts, and observers get no event after onStarted.
+		// starts, and observers get no event after onCaptureStarted.
 		if (request.mediaProjection != null) {
 			projection = Optional.of(request.mediaProjection);
 		} else {
@@ -81,20 +81,20 @@ public class MediaProjectionScreenshotter extends ScreenshotCapturer {
 
 	public void startProjection(MediaProjection mediaProjection) {
 		this.mediaProjection = mediaProjection;
-		a_2.f("started media projection");
+		Timber.d("started media projection");
 
 		metrics = IntentFormatter.getDisplayMetrics(context);
 		imageReader = createImageReader(metrics);
-		a_2.f("Created image reader");
+		Timber.d("Created image reader");
 
 		virtualDisplay = createVirtualDisplay(mediaProjection, metrics, imageReader);
-		a_2.f("Created virtual display");
+		Timber.d("Created virtual display");
 
 		// The listener gives up after 3 images that produce no bitmap.
 		ScreenshotImageReader imageListener = new ScreenshotImageReader(new ScreenshotCallbackRelay(), metrics, 3);
 		// With a null handler, callbacks arrive on the calling thread's looper.
 		imageReader.setOnImageAvailableListener(imageListener, null);
-		a_2.f("Attached image available listener to image reader");
+		Timber.d("Attached image available listener to image reader");
 	}
 
 	public void stopProjectionIfRequested(ProjectionRequest request) {
@@ -106,7 +106,7 @@ public class MediaProjectionScreenshotter extends ScreenshotCapturer {
 	public class ScreenshotCallbackRelay implements ScreenshotListener {
 
 		@Override
-		public void onStarted() {
+		public void onCaptureStarted() {
 			ScreenshotCallbacks.notifyStarted(this);
 		}
 
@@ -121,8 +121,8 @@ public class MediaProjectionScreenshotter extends ScreenshotCapturer {
 		}
 
 		@Override
-		public void onError(Throwable throwable) {
-			Consumer<ScreenshotListener> consumer = listener -> listener.onError(throwable);
+		public void onCaptureFailed(Throwable throwable) {
+			Consumer<ScreenshotListener> consumer = listener -> listener.onCaptureFailed(throwable);
 			try {
 				notifyObservers(consumer);
 			} finally {
@@ -138,7 +138,7 @@ public class MediaProjectionScreenshotter extends ScreenshotCapturer {
 			reader.close();
 		});
 		imageReader = null;
-		a_2.d.l("Closed imageReader");
+		Timber.d("Closed imageReader");
 	}
 
 	public final ImageReader createImageReader(DisplayMetrics metrics) {
@@ -165,6 +165,6 @@ public class MediaProjectionScreenshotter extends ScreenshotCapturer {
 	public final void releaseVirtualDisplay() {
 		Optional.ofNullable(virtualDisplay).ifPresent(VirtualDisplay::release);
 		virtualDisplay = null;
-		a_2.d.l("Released virtual display");
+		Timber.d("Released virtual display");
 	}
 }

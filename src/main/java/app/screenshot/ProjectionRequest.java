@@ -5,7 +5,7 @@ import android.media.projection.MediaProjection;
 
 import com.zaltaza.library.android.commons.destination.MediaProjectionResponse;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Each constructor sets either a ready projection or a response to obtain one from; the other

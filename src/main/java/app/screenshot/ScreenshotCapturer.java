@@ -6,7 +6,7 @@ import app.observer.ObserverRegistry;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public abstract class ScreenshotCapturer extends ObserverRegistry<ScreenshotListener> {
 
@@ -27,17 +27,17 @@ public abstract class ScreenshotCapturer extends ObserverRegistry<ScreenshotList
 	}
 
 	/**
-	 * onStarted always fires before capture. A synchronous throw from capture yields onError
+	 * onCaptureStarted always fires before capture. A synchronous throw from capture yields onCaptureFailed
 	 * followed by release.
 	 */
 	public void startCapture(ProjectionRequest request) {
 		this.request = request;
-		notifyObservers(ScreenshotListener::onStarted);
+		notifyObservers(ScreenshotListener::onCaptureStarted);
 		try {
 			capture(request);
 		} catch (Throwable throwable) {
-			a_2.d.e(throwable);
-			notifyObservers(l -> l.onError(throwable));
+			Timber.e(throwable);
+			notifyObservers(l -> l.onCaptureFailed(throwable));
 			release();
 		}
 	}

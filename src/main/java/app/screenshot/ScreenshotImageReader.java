@@ -5,11 +5,11 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.util.DisplayMetrics;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.nio.ByteBuffer;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Turns one reader frame into a screen-sized bitmap. Reports an error once expectedImages frames
@@ -30,7 +30,7 @@ public class ScreenshotImageReader implements ImageReader.OnImageAvailableListen
 
 	@Override
 	public void onImageAvailable(ImageReader reader) {
-		a_2.d.l("onImageAvailable imagesRead=%d expected=%d", imagesRead, expectedImages);
+		Timber.d("onImageAvailable imagesRead=%d expected=%d", imagesRead, expectedImages);
 		Optional<Bitmap> result = Optional.empty();
 		// acquireLatestImage skips older queued frames and may return null. try-with-resources
 		// closes the image so its slot is freed.
@@ -39,11 +39,33 @@ public class ScreenshotImageReader implements ImageReader.OnImageAvailableListen
 				.flatMap(this::extractBitmap)
 				.map(this::cropBitmap);
 		} catch (Throwable throwable) {
-			a_2.d.e(throwable);
+			Timber.e(throwable);
 		} finally {
 			// Every callback counts as an attempt, whether it succeeded or failed.
 			imagesRead++;
 		}
+		deliver(result);
+	}
+
+	/**
+	 * The bitmap path: a frame laid out as the reader's buffer (rows with their padding), handed
+	 * over where the platform gives no image planes (a stand-in screen). It is cropped, delivered
+	 * and counted like an image.
+	 */
+	public void onBitmapAvailable(Bitmap frame) {
+		Timber.d("onBitmapAvailable imagesRead=%d expected=%d", imagesRead, expectedImages);
+		Optional<Bitmap> result = Optional.empty();
+		try {
+			result = Optional.ofNullable(frame).map(this::cropBitmap);
+		} catch (Throwable throwable) {
+			Timber.e(throwable);
+		} finally {
+			imagesRead++;
+		}
+		deliver(result);
+	}
+
+	public final void deliver(Optional<Bitmap> result) {
 		if (result.isPresent()) {
 			Bitmap bitmap = result.get();
 			try {
@@ -53,9 +75,9 @@ public class ScreenshotImageReader implements ImageReader.OnImageAvailableListen
 				bitmap.recycle();
 			}
 		} else if (imagesRead >= expectedImages) {
-			listener.onError(new RuntimeException("Maximum retries exhausted!"));
+			listener.onCaptureFailed(new RuntimeException("Maximum retries exhausted!"));
 		}
-		a_2.d.l("imagesRead=%d expected=%d", imagesRead, expectedImages);
+		Timber.d("imagesRead=%d expected=%d", imagesRead, expectedImages);
 	}
 
 	public final Bitmap cropBitmap(Bitmap bitmap) {
@@ -65,7 +87,7 @@ public class ScreenshotImageReader implements ImageReader.OnImageAvailableListen
 			// 1080.
 			cropped = Bitmap.createBitmap(bitmap, 0, 0, metrics.widthPixels, metrics.heightPixels);
 		} catch (OutOfMemoryError error) {
-			a_2.d.c(error, "Out of memory when cropping bitmap of screen size");
+			Timber.e(error, "Out of memory when cropping bitmap of screen size");
 		}
 		if (cropped != bitmap) {
 			bitmap.recycle();
@@ -103,7 +125,7 @@ public class ScreenshotImageReader implements ImageReader.OnImageAvailableListen
 				Bitmap.Config.ARGB_8888
 			);
 		} catch (Throwable throwable) {
-			a_2.d.f(throwable, "Could not create bitmap with ARGB_8888 config");
+			Timber.w(throwable, "Could not create bitmap with ARGB_8888 config");
 			try {
 				// Fallback config. If both allocations fail, the result is empty and counts as a
 				// failed attempt.
@@ -113,7 +135,7 @@ public class ScreenshotImageReader implements ImageReader.OnImageAvailableListen
 					Bitmap.Config.RGB_565
 				);
 			} catch (Throwable th) {
-				a_2.d.f(th, "Could not create bitmap with RGB_565");
+				Timber.w(th, "Could not create bitmap with RGB_565");
 			}
 		}
 

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 public interface ScreenshotListener {
 
-	void onStarted();
+	void onCaptureStarted();
 
 	/**
 	 * When delivered by ScreenshotImageReader, the bitmap is recycled as soon as this returns.
 	 */
 	void onCaptured(Bitmap bitmap);
 
-	void onError(Throwable throwable);
+	void onCaptureFailed(Throwable throwable);
 }

@@ -16,7 +16,7 @@ public class FloatingButtonShortcut extends NonActionShortcut {
     @Override
     public void onFragmentClick(SettingsFragment fragment) {
         reportUsage();
-        fragment.O0(CustomizeFloatingButtonActivity.createIntent(fragment.E0()));
+        fragment.startActivity(CustomizeFloatingButtonActivity.createIntent(fragment.requireContext()));
     }
 
 }

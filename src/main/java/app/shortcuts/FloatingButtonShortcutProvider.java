@@ -3,11 +3,11 @@ package app.shortcuts;
 /**
  * Builds a new FloatingButtonShortcut on each get(), using the injected publisher.
  */
-public final class FloatingButtonShortcutProvider implements e.b.c_2 {
+public final class FloatingButtonShortcutProvider implements dagger.internal.Factory {
 
-    public final g.a.a_2<ShortcutPublisher> publisherProvider;
+    public final javax.inject.Provider<ShortcutPublisher> publisherProvider;
 
-    public FloatingButtonShortcutProvider(g.a.a_2<ShortcutPublisher> publisherProvider) {
+    public FloatingButtonShortcutProvider(javax.inject.Provider<ShortcutPublisher> publisherProvider) {
         this.publisherProvider = publisherProvider;
     }
 

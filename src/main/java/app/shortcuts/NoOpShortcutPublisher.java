@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Chosen by ShortcutPublisherFactory when its check fails. Every call does nothing.
@@ -11,7 +11,7 @@ public class NoOpShortcutPublisher implements ShortcutPublisher {
     public void removeDynamicShortcut(String id) {}
 
     @Override
-    public void setDynamicShortcuts(Supplier<b.i.k.b.a_2> shortcutInfo) {}
+    public void setDynamicShortcuts(Supplier<androidx.core.content.pm.ShortcutInfoCompat> shortcutInfo) {}
 
     @Override
     public void reportShortcutUsed(String shortcutId) {}

@@ -6,12 +6,12 @@ import android.content.Context;
  * Builds a new RecordShortcut on each get(), taking the context and publisher from their providers
  * at that moment.
  */
-public final class RecordShortcutFactory implements e.b.c_2 {
+public final class RecordShortcutFactory implements dagger.internal.Factory {
 
-    public final g.a.a_2<Context> contextProvider;
-    public final g.a.a_2<ShortcutPublisher> publisherProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<ShortcutPublisher> publisherProvider;
 
-    public RecordShortcutFactory(g.a.a_2<Context> contextProvider, g.a.a_2<ShortcutPublisher> publisherProvider) {
+    public RecordShortcutFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ShortcutPublisher> publisherProvider) {
         this.contextProvider = contextProvider;
         this.publisherProvider = publisherProvider;
     }

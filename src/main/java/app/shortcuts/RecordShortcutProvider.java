@@ -1,12 +1,12 @@
 package app.shortcuts;
 
-import d.g.b.c.f0.h_2;
+import dagger.internal.Preconditions;
 
-public final class RecordShortcutProvider implements e.b.c_2 {
+public final class RecordShortcutProvider implements dagger.internal.Factory {
 
-    public final g.a.a_2<RecordShortcut> recordShortcutProvider;
+    public final javax.inject.Provider<RecordShortcut> recordShortcutProvider;
 
-    public RecordShortcutProvider(g.a.a_2<RecordShortcut> recordShortcutProvider) {
+    public RecordShortcutProvider(javax.inject.Provider<RecordShortcut> recordShortcutProvider) {
         this.recordShortcutProvider = recordShortcutProvider;
     }
 
@@ -15,7 +15,7 @@ public final class RecordShortcutProvider implements e.b.c_2 {
         // Passes the RecordShortcut from its provider through a non-null check before returning
         // it.
         RecordShortcut value = recordShortcutProvider.get();
-        h_2.A(value, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }
 }

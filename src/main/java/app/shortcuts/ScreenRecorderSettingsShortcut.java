@@ -22,7 +22,7 @@ public class ScreenRecorderSettingsShortcut extends NonActionShortcut {
     @Override
     public void onFragmentClick(SettingsFragment fragment) {
         reportUsage();
-        Context context = fragment.E0();
+        Context context = fragment.requireContext();
         new SafeNavController(context, NavHostFragment.findNavController(fragment)).navigate(R.id.action_settingsFragment3_to_screenRecorderSettingsFragment2);
     }
 

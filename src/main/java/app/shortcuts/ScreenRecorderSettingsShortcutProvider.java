@@ -3,11 +3,11 @@ package app.shortcuts;
 /**
  * Each get() builds a new shortcut with the injected publisher.
  */
-public final class ScreenRecorderSettingsShortcutProvider implements e.b.c_2 {
+public final class ScreenRecorderSettingsShortcutProvider implements dagger.internal.Factory {
 
-    public final g.a.a_2<ShortcutPublisher> publisherProvider;
+    public final javax.inject.Provider<ShortcutPublisher> publisherProvider;
 
-    public ScreenRecorderSettingsShortcutProvider(g.a.a_2<ShortcutPublisher> publisherProvider) {
+    public ScreenRecorderSettingsShortcutProvider(javax.inject.Provider<ShortcutPublisher> publisherProvider) {
         this.publisherProvider = publisherProvider;
     }
 

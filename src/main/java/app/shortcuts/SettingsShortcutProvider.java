@@ -3,11 +3,11 @@ package app.shortcuts;
 /**
  * Each get() builds a new SettingsShortcut with the injected publisher.
  */
-public final class SettingsShortcutProvider implements e.b.c_2 {
+public final class SettingsShortcutProvider implements dagger.internal.Factory {
 
-    public final g.a.a_2<ShortcutPublisher> publisherProvider;
+    public final javax.inject.Provider<ShortcutPublisher> publisherProvider;
 
-    public SettingsShortcutProvider(g.a.a_2<ShortcutPublisher> publisherProvider) {
+    public SettingsShortcutProvider(javax.inject.Provider<ShortcutPublisher> publisherProvider) {
         this.publisherProvider = publisherProvider;
     }
 

@@ -22,5 +22,5 @@ public abstract class ShortcutAction extends Shortcut {
         publisher.removeDynamicShortcut(id);
     }
 
-    public abstract b.i.k.b.a_2 createShortcutInfo();
+    public abstract androidx.core.content.pm.ShortcutInfoCompat createShortcutInfo();
 }

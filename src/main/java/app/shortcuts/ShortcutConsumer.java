@@ -2,7 +2,7 @@ package app.shortcuts;
 
 import com.tools.screenshot.settings.SettingsFragment;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Applies the matched shortcut to the fragment. A value that is not a Shortcut fails the cast with

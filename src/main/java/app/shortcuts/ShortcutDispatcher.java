@@ -4,8 +4,6 @@ import com.tools.screenshot.settings.SettingsFragment;
 
 import app.viewmodel.ViewModelHolder;
 
-import j$.util.Collection$_EL;
-
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,7 +22,7 @@ public class ShortcutDispatcher extends ViewModelHolder {
         if (!started.getAndSet(true)) {
             // When several shortcuts match, only the first in the set's iteration order is
             // applied.
-            Collection$_EL.stream(shortcuts)
+            shortcuts.stream()
                     .filter(new ShortcutPredicate(fragment))
                     .findFirst()
                     .ifPresent(new ShortcutConsumer(fragment));
@@ -36,7 +34,7 @@ public class ShortcutDispatcher extends ViewModelHolder {
     }
 
     public static boolean matchesShortcut(SettingsFragment fragment, Shortcut shortcut) {
-        final String action = fragment.C0().getIntent().getAction();
+        final String action = fragment.requireActivity().getIntent().getAction();
         // A null launch action matches nothing, because equals is called on the shortcut's action.
         return shortcut.getIntentAction().equals(action);
     }

@@ -5,11 +5,11 @@ import java.util.Set;
 /**
  * Each get() makes a new dispatcher with its own started flag.
  */
-public final class ShortcutDispatcherProvider implements e.b.c_2 {
+public final class ShortcutDispatcherProvider implements dagger.internal.Factory {
 
-    public final g.a.a_2<Set<Shortcut>> shortcutsProvider;
+    public final javax.inject.Provider<Set<Shortcut>> shortcutsProvider;
 
-    public ShortcutDispatcherProvider(g.a.a_2<Set<Shortcut>> shortcutsProvider) {
+    public ShortcutDispatcherProvider(javax.inject.Provider<Set<Shortcut>> shortcutsProvider) {
         this.shortcutsProvider = shortcutsProvider;
     }
 

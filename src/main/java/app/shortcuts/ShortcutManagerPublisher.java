@@ -2,9 +2,10 @@ package app.shortcuts;
 
 import android.content.Context;
 import android.content.pm.ShortcutManager;
-import android.os.Build;
 
-import j$.util.function.Supplier;
+import androidx.core.content.pm.ShortcutManagerCompat;
+
+import java.util.function.Supplier;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,25 +26,20 @@ public class ShortcutManagerPublisher implements ShortcutPublisher {
     public void removeDynamicShortcut(String id) {
         final Context context = this.context;
         final List<String> list = Collections.singletonList(id);
-        // ShortcutManager exists only from API 25, so older versions skip the removal.
-        if (Build.VERSION.SDK_INT >= 25) {
-            context.getSystemService(ShortcutManager.class)
-                    .removeDynamicShortcuts(list);
-        }
-        if ((b.i.k.b.b_2.a_2) b.i.k.b.c_2.b(context) == null) {
-            throw null;
-        }
+        // ShortcutManager exists only from API 25; ShortcutManagerCompat skips the removal on older
+        // versions.
+        ShortcutManagerCompat.removeDynamicShortcuts(context, list);
     }
 
     @Override
-    public void setDynamicShortcuts(Supplier<b.i.k.b.a_2> shortcutInfo) {
+    public void setDynamicShortcuts(Supplier<androidx.core.content.pm.ShortcutInfoCompat> shortcutInfo) {
         final Context context = this.context;
         // An exception from the supplier or from the publishing call is logged and not rethrown.
         try {
-            b.i.k.b.c_2.a(context,
+            ShortcutManagerCompat.addDynamicShortcuts(context,
                     Collections.singletonList(shortcutInfo.get()));
         } catch (Throwable e) {
-            l.a.a_2.d.e(e);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -2,7 +2,7 @@ package app.shortcuts;
 
 import com.tools.screenshot.settings.SettingsFragment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps the shortcuts whose intent action equals the action of the intent that launched the

@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Access to platform shortcuts. NoOpShortcutPublisher ignores every call.
@@ -8,7 +8,7 @@ import j$.util.function.Supplier;
 public interface ShortcutPublisher {
     void removeDynamicShortcut(String id);
 
-    void setDynamicShortcuts(Supplier<b.i.k.b.a_2> shortcutInfo);
+    void setDynamicShortcuts(Supplier<androidx.core.content.pm.ShortcutInfoCompat> shortcutInfo);
 
     void reportShortcutUsed(String shortcutId);
 }

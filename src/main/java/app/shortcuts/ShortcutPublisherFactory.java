@@ -3,13 +3,13 @@ package app.shortcuts;
 import android.content.Context;
 import android.content.pm.ShortcutManager;
 
-import d.g.b.c.f0.h_2;
+import dagger.internal.Preconditions;
 
-public final class ShortcutPublisherFactory implements e.b.c_2 {
+public final class ShortcutPublisherFactory implements dagger.internal.Factory {
 
-    public final g.a.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public ShortcutPublisherFactory(g.a.a_2<Context> contextProvider) {
+    public ShortcutPublisherFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -19,14 +19,14 @@ public final class ShortcutPublisherFactory implements e.b.c_2 {
         final ShortcutPublisher publisher;
         // ShortcutManagerPublisher is used only when this check with 25 passes. Otherwise every
         // shortcut call is a no-op.
-        if (a.a.a.a.n.v1(25)) {
+        if (android.os.Build.VERSION.SDK_INT >= 25) {
             ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);
             publisher = new ShortcutManagerPublisher(shortcutManager, context);
         } else {
             publisher = new NoOpShortcutPublisher();
         }
         // Both branches assign a new object, so this check never sees null.
-        h_2.A(publisher, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(publisher, "Cannot return null from a non-@Nullable @Provides method");
         return publisher;
     }
 

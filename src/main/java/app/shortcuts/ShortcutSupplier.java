@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Defers building the shortcut info until the publisher calls get().

@@ -1,8 +1,8 @@
 package app.startup;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-public final class ApplicationInitializerFactory implements c_2 {
+public final class ApplicationInitializerFactory implements Factory {
 
 	@Override
 	public Object get() {

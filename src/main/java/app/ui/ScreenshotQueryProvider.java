@@ -5,17 +5,16 @@ import android.content.Context;
 import app.media.query.Selection;
 import app.util.IntentFormatter;
 
-import d.g.b.c.f0.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import e.b.c_2;
+import javax.inject.Provider;
 
-import g.a.a_2;
+public final class ScreenshotQueryProvider implements Factory {
 
-public final class ScreenshotQueryProvider implements c_2 {
+  public final Provider<Context> contextProvider;
 
-  public final a_2<Context> contextProvider;
-
-  public ScreenshotQueryProvider(a_2<Context> contextProvider) {
+  public ScreenshotQueryProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -42,7 +41,7 @@ public final class ScreenshotQueryProvider implements c_2 {
       builder.selectionArgs.add(packageName);
     }
     Selection selection = builder.build();
-    h_2.A(selection, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(selection, "Cannot return null from a non-@Nullable @Provides method");
     return selection;
   }
 }

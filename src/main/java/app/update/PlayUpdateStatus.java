@@ -1,26 +1,24 @@
 package app.update;
 
-import d.g.b.d.a.d.b_2;
-import d.g.b.d.a.d.d_2;
+import com.google.android.play.core.install.InstallState;
 
 public class PlayUpdateStatus implements UpdateStatus {
 
-    public final b_2 playInfo;
+    public final InstallState playInfo;
 
-    public PlayUpdateStatus(b_2 playInfo) {
+    public PlayUpdateStatus(InstallState playInfo) {
         this.playInfo = playInfo;
     }
 
     @Override
     public boolean isReady() {
-        // The cast assumes playInfo is a d_2; any other type throws ClassCastException.
-        return ((d_2) playInfo).a == 11;
+        return playInfo.installStatus() == 11;
     }
 
     @Override
     public boolean hasFailed() {
-        // This reads the same field as isReady, so ready and failed can never both be true.
-        return ((d_2) playInfo).a == 5;
+        // This reads the same install status as isReady, so ready and failed can never both be true.
+        return playInfo.installStatus() == 5;
     }
 
     @Override

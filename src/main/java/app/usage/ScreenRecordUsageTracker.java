@@ -7,7 +7,7 @@ import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 import app.recorder.RecorderCallbacks;
 import app.recorder.ScreenRecorderListener;
 import app.review.ReviewCondition;
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Remembers that a screen recording has finished and reports this as a review condition.
@@ -42,9 +42,9 @@ public class ScreenRecordUsageTracker
   @Override
   public boolean isMet() {
     // A missing key reads as false, so the condition fails until a recording finishes.
-    final boolean flag = ((SharedPrefsSettingsStore) preferences).sharedPreferences
+    final boolean flag = ((SharedPrefsSettingsStore) preferences).prefs
         .getBoolean("pref_key_user_created_screen_rec", false);
-    a_2.d.a("user created a screen rec = %b", flag);
+    Timber.d("user created a screen rec = %b", flag);
     return flag;
   }
 
@@ -62,8 +62,8 @@ public class ScreenRecordUsageTracker
   public void onFinished(Uri uri) {
     // The flag is written once; later recordings skip the write, and apply() saves to disk
     // asynchronously.
-    if (!((SharedPrefsSettingsStore) preferences).sharedPreferences.contains("pref_key_user_created_screen_rec")) {
-      ((SharedPrefsSettingsStore) preferences).sharedPreferences.edit()
+    if (!((SharedPrefsSettingsStore) preferences).prefs.contains("pref_key_user_created_screen_rec")) {
+      ((SharedPrefsSettingsStore) preferences).prefs.edit()
           .putBoolean("pref_key_user_created_screen_rec", true).apply();
     }
   }

@@ -1,17 +1,17 @@
 package app.usage;
 
 import d.a.a.a.b.preference.SettingsStore;
-import e.b.c_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new tracker on each get(); trackers share state only through the preferences.
  */
-public final class ScreenRecordUsageTrackerFactory implements c_2 {
+public final class ScreenRecordUsageTrackerFactory implements Factory {
 
-  public final a_2<SettingsStore> preferencesProvider;
+  public final Provider<SettingsStore> preferencesProvider;
 
-  public ScreenRecordUsageTrackerFactory(a_2<SettingsStore> preferencesProvider) {
+  public ScreenRecordUsageTrackerFactory(Provider<SettingsStore> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 

@@ -7,7 +7,7 @@ import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 import app.review.ReviewCondition;
 import app.screenshot.ScreenshotCallbacks;
 import app.screenshot.ScreenshotListener;
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Remembers that a screenshot was captured and reports this as a review condition; the preferences
@@ -30,8 +30,8 @@ public class ScreenshotUsageTracker
   @Override
   public void onCaptured(Bitmap bitmap) {
     // Only the first capture writes the flag, and the bitmap is not used.
-    if (!((SharedPrefsSettingsStore) preferences).sharedPreferences.contains("pref_key_user_took_screenshot")) {
-      ((SharedPrefsSettingsStore) preferences).sharedPreferences.edit()
+    if (!((SharedPrefsSettingsStore) preferences).prefs.contains("pref_key_user_took_screenshot")) {
+      ((SharedPrefsSettingsStore) preferences).prefs.edit()
           .putBoolean("pref_key_user_took_screenshot", true).apply();
     }
   }
@@ -39,9 +39,9 @@ public class ScreenshotUsageTracker
   @Override
   public boolean isMet() {
     // False until some screenshot has been captured.
-    final boolean flag = ((SharedPrefsSettingsStore) preferences).sharedPreferences
+    final boolean flag = ((SharedPrefsSettingsStore) preferences).prefs
         .getBoolean("pref_key_user_took_screenshot", false);
-    a_2.d.a("user took a screenshot = %b", flag);
+    Timber.d("user took a screenshot = %b", flag);
     return flag;
   }
 

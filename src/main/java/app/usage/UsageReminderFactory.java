@@ -5,10 +5,10 @@ import d.a.a.a.b.preference.SettingsStore;
 import app.review.ReviewCondition;
 import app.review.ReviewConditions;
 import app.review.TimedReviewCondition;
-import d.g.b.c.f0.h_2;
 
-import e.b.c_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,16 +16,16 @@ import java.util.concurrent.TimeUnit;
  * Builds a review condition that joins a timed condition from the first-open time with both usage
  * trackers.
  */
-public final class UsageReminderFactory implements c_2 {
+public final class UsageReminderFactory implements Factory {
 
-  public final a_2<ScreenRecordUsageTracker> screenRecordTrackerProvider;
-  public final a_2<ScreenshotUsageTracker> screenshotTrackerProvider;
-  public final a_2<SettingsStore> preferencesProvider;
+  public final Provider<ScreenRecordUsageTracker> screenRecordTrackerProvider;
+  public final Provider<ScreenshotUsageTracker> screenshotTrackerProvider;
+  public final Provider<SettingsStore> preferencesProvider;
 
   public UsageReminderFactory(
-      a_2<ScreenRecordUsageTracker> screenRecordTrackerProvider,
-      a_2<ScreenshotUsageTracker> screenshotTrackerProvider,
-      a_2<SettingsStore> preferencesProvider
+      Provider<ScreenRecordUsageTracker> screenRecordTrackerProvider,
+      Provider<ScreenshotUsageTracker> screenshotTrackerProvider,
+      Provider<SettingsStore> preferencesProvider
   ) {
     this.screenRecordTrackerProvider = screenRecordTrackerProvider;
     this.screenshotTrackerProvider = screenshotTrackerProvider;
@@ -45,7 +45,7 @@ public final class UsageReminderFactory implements c_2 {
     final ReviewCondition withScreenRecord = () -> ReviewConditions.and(forcedCondition, screenRecordCondition);
     final ReviewCondition composite = () -> ReviewConditions.and(withScreenRecord, screenshotCondition);
     // The composite is never null here; the check only keeps the non-null provider contract.
-    h_2.A(composite, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(composite, "Cannot return null from a non-@Nullable @Provides method");
     return composite;
   }
 }

@@ -3,15 +3,15 @@ package app.view;
 import android.view.View;
 
 /**
- * Pairs a view with an arbitrary tag; both are fixed at construction.
+ * Pairs a view with its binding; both are fixed at construction.
  */
 public class ViewHolder {
 
-    public final Object tag;
+    public final Object binding;
     public final View view;
 
-    public ViewHolder(Object tag, View view) {
-        this.tag = tag;
+    public ViewHolder(Object binding, View view) {
+        this.binding = binding;
         this.view = view;
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.i.j.a_2;
+import androidx.core.app.ActivityCompat;
 
 import d.a.a.a.b.permission.PermissionRequest;
 
@@ -28,7 +28,7 @@ public class ActivityHostLauncher implements LaunchHost {
 
     @Override
     public void requestPermissions(PermissionRequest request) {
-        a_2.j(activity, request.getPermissionNames(), request.requestCode);
+        ActivityCompat.requestPermissions(activity, request.getPermissionNames(), request.requestCode);
     }
 
     @Override

@@ -6,11 +6,9 @@ public interface Listener {
      * Default listener; onEvent ignores every event it receives.
      */
     static Listener DEFAULT = new Listener() {
-        @Override
-        public void onEvent(Object source) {
-            ListenerUtils.notifyListener(this, source);
-        }
     };
 
-    void onEvent(Object source);
+    // The default listener does nothing with the event.
+    default void onEvent(Object source) {
+    }
 }

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
-public final class ListenerBinder implements p {
+public final class ListenerBinder implements Observer {
 
     public final Object value;
 
@@ -14,7 +14,7 @@ public final class ListenerBinder implements p {
      * Argument must be a Listener; any other type throws ClassCastException.
      */
     @Override
-    public final void a(Object arg) {
+    public final void onChanged(Object arg) {
         Object value = this.value;
         ((Listener) arg).onEvent(value);
     }

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
-public final class ReceiverBinder implements p {
+public final class ReceiverBinder implements Observer {
 
     public final Object value;
 
@@ -14,7 +14,7 @@ public final class ReceiverBinder implements p {
      * Argument must be a ResultListener; any other type throws ClassCastException.
      */
     @Override
-    public final void a(Object arg) {
+    public final void onChanged(Object arg) {
         Object value = this.value;
         ((ResultListener) arg).onResult(value);
     }

@@ -1,26 +1,27 @@
 package app.viewmodel;
 
-import b.q.j_2;
-import b.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l.a.a_2;
+import timber.log.Timber;
 
-public class SingleEventLiveData<T> extends b.q.o<T> {
+public class SingleEventLiveData<T> extends MutableLiveData<T> {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
     public Class<?> observedClass = null;
 
     @Override
-    public void d(j_2 owner, p<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
 
         // Each value reaches only the first wrapper that clears pending, so extra observers miss
         // it.
-        if (c > 0) {
-            a_2.d.h("Multiple observers registered but only one will be notified of changes.");
+        if (hasActiveObservers()) {
+            Timber.w("Multiple observers registered but only one will be notified of changes.");
         }
 
         // Unset observedClass lets any owner observe; otherwise the owner's class must match
@@ -31,17 +32,17 @@ public class SingleEventLiveData<T> extends b.q.o<T> {
 
         if (observing) {
             // Observe the internal MutableLiveData
-            super.d(owner, value -> {
+            super.observe(owner, value -> {
                 if (pending.compareAndSet(true, false)) {
-                    observer.a(value);
+                    observer.onChanged(value);
                 }
             });
         }
     }
 
     @Override
-    public void h(T value) {
+    public void setValue(T value) {
         pending.set(true);
-        super.h(value);
+        super.setValue(value);
     }
 }

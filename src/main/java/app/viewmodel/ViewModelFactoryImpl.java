@@ -3,25 +3,23 @@ package app.viewmodel;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import b.q.a0;
-import b.q.v;
-import b.q.w;
-import b.q.x;
-import b.q.y;
-import b.q.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
 /**
  * Creates view models from a class-to-provider map and keeps them in each owner's store.
  */
-public class ViewModelFactoryImpl implements w {
+public class ViewModelFactoryImpl implements ViewModelProvider.Factory {
 
-    public final Map<Class<? extends v>, a_2<v>> creators;
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-    public ViewModelFactoryImpl(Map<Class<? extends v>, a_2<v>> creators) {
+    public ViewModelFactoryImpl(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
@@ -35,15 +33,15 @@ public class ViewModelFactoryImpl implements w {
      */
     @Override
     @SuppressWarnings({"unchecked", "NullableProblems"})
-    public <T extends v> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
 
         // get exact matching creator for type
-        a_2<v> creator = creators.get(modelClass);
+        Provider<ViewModel> creator = creators.get(modelClass);
 
         // No exact entry: fall back to the first registered class that is a subtype of the
         // requested one.
         if (creator == null) {
-            for (Map.Entry<Class<? extends v>, a_2<v>> entry : creators.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : creators.entrySet()) {
                 // Map iteration order picks the winner when several registered subtypes match.
                 if (modelClass.isAssignableFrom(entry.getKey())) { // check by subtype
                     creator = entry.getValue();
@@ -72,20 +70,20 @@ public class ViewModelFactoryImpl implements w {
      * @return a ViewModel.
      * @throws IllegalStateException if the fragment is not a child fragment
      */
-    public <T extends v> T forChildFragment(Fragment owner, Class<T> modelClass) {
-        a0 parent = owner.x;
+    public <T extends ViewModel> T forChildFragment(Fragment owner, Class<T> modelClass) {
+        ViewModelStoreOwner parent = owner.getParentFragment();
         // No parent fragment: the message says whether the owner is attached at all or sits
         // directly on a host.
         if (parent == null) {
-            if (owner.z() == null) {
+            if (owner.getContext() == null) {
                 throw new IllegalStateException("Fragment " + owner
                         + " is not attached to any Fragment or host");
             }
             throw new IllegalStateException("Fragment " + owner
-                    + " is not a child Fragment, it is directly attached to " + owner.z());
+                    + " is not a child Fragment, it is directly attached to " + owner.getContext());
         }
         // The parent's store is used, so children asking for the same class share one instance.
-        z viewModelStore = parent.q();
+        ViewModelStore viewModelStore = parent.getViewModelStore();
         String canonicalName = modelClass.getCanonicalName();
         // Local and anonymous classes have no canonical name, so no key can be built.
         if (canonicalName == null) {
@@ -113,8 +111,8 @@ public class ViewModelFactoryImpl implements w {
      *                   present.
      * @return a ViewModel.
      */
-    public <T extends v> T forActivity(AppCompatActivity owner, Class<T> modelClass) {
-        z viewModelStore = owner.q();
+    public <T extends ViewModel> T forActivity(AppCompatActivity owner, Class<T> modelClass) {
+        ViewModelStore viewModelStore = owner.getViewModelStore();
         String canonicalName = modelClass.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -137,8 +135,8 @@ public class ViewModelFactoryImpl implements w {
      *                   present.
      * @return a ViewModel.
      */
-    public <T extends v> T forFragment(Fragment owner, Class<T> modelClass) {
-        z viewModelStore = owner.q();
+    public <T extends ViewModel> T forFragment(Fragment owner, Class<T> modelClass) {
+        ViewModelStore viewModelStore = owner.getViewModelStore();
         String canonicalName = modelClass.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -151,32 +149,10 @@ public class ViewModelFactoryImpl implements w {
     }
 
     /**
-     * Returns the ViewModel stored under the key, or creates one, stores it under the key
-     * and clears the one it replaces.
+     * Returns the ViewModel stored under the key, or creates one with this factory and stores it
+     * under the key; a model of another class under the same key is cleared and replaced.
      */
-    private <T extends v> T forKey(String key, Class<T> modelClass, z store) {
-        // A missing entry gives null, which fails the isInstance check below.
-        v viewModel = store.a.get(key);
-        // A model of another class stored under the same key counts as absent and gets replaced.
-        if (modelClass.isInstance(viewModel)) {
-            if (this instanceof y) {
-                ((y) this).a(viewModel);
-            }
-            //noinspection unchecked
-            return (T) viewModel;
-        }
-        // Factories implementing x also receive the key; others create by class alone.
-        if (this instanceof x) {
-            viewModel = ((x) this).b(key, modelClass);
-        } else {
-            viewModel = a(modelClass);
-        }
-        // put returns any displaced model; k() is called on it before the new one is returned.
-        v oldViewModel = store.a.put(key, viewModel);
-        if (oldViewModel != null) {
-            oldViewModel.k();
-        }
-        //noinspection unchecked
-        return (T) viewModel;
+    private <T extends ViewModel> T forKey(String key, Class<T> modelClass, ViewModelStore store) {
+        return new ViewModelProvider(store, this).get(key, modelClass);
     }
 }

@@ -1,18 +1,18 @@
 package app.viewmodel;
 
-import b.q.v;
+import androidx.lifecycle.ViewModel;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements c_2 {
-  public final a_2<Map<Class<? extends v>, a_2<v>>> creatorsProvider;
+public final class ViewModelFactoryProvider implements Factory {
+  public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
   public ViewModelFactoryProvider(
-      a_2<Map<Class<? extends v>, a_2<v>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 

@@ -1,28 +1,29 @@
 package app.viewmodel;
 
-import b.q.j_2;
-import b.q.v;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import l.a.a_2;
+import timber.log.Timber;
 
-import listener.ListenerRef;
+import app.util.IntentFormatter;
 
-import util.IntentFormatter;
+import bolts.Task;
 
-public class ViewModelHolder extends v {
+public class ViewModelHolder extends ViewModel {
 
-    public final b.q.o<ResultListener> resultLiveData = new b.q.o<>();
-    public final b.q.o<Listener> listenerLiveData = new SingleEventLiveData<>();
+    public final MutableLiveData<ResultListener> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Listener> listenerLiveData = new SingleEventLiveData<>();
 
     /**
      * The handler is bound to both streams, so it must implement ResultListener and Listener or
      * delivery throws.
      */
-    public void observe(j_2 lifecycleOwner, Object handler) {
-        resultLiveData.d(lifecycleOwner, new ReceiverBinder(handler));
-        listenerLiveData.d(lifecycleOwner, new ListenerBinder(handler));
+    public void observe(LifecycleOwner lifecycleOwner, Object handler) {
+        resultLiveData.observe(lifecycleOwner, new ReceiverBinder(handler));
+        listenerLiveData.observe(lifecycleOwner, new ListenerBinder(handler));
 
-        a_2.d.l(
+        Timber.d(
                 "lifecycleOwner=%s observing=%s",
                 lifecycleOwner.getClass().getSimpleName(),
                 getClass().getSimpleName()
@@ -32,18 +33,18 @@ public class ViewModelHolder extends v {
     /**
      * Always returns null; the listener reaches observers through the live data.
      */
-    public Object resultFor(ListenerRef methodName) {
-        resultLiveData.i(
-                IntentFormatter.orDefault(
+    public Object resultFor(Task<? extends ResultListener> methodName) {
+        resultLiveData.postValue(
+                IntentFormatter.getResultOrDefault(
                         methodName,
                         ResultListener.DEFAULT)
         );
         return null;
     }
 
-    public Object listenerFor(ListenerRef methodName) {
-        listenerLiveData.i(
-                IntentFormatter.orDefault(
+    public Object listenerFor(Task<? extends Listener> methodName) {
+        listenerLiveData.postValue(
+                IntentFormatter.getResultOrDefault(
                         methodName,
                         Listener.DEFAULT)
         );

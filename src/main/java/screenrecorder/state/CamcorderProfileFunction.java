@@ -1,11 +1,12 @@
 package screenrecorder.state;
 
 import app.functions.VideoQualityProfile;
+import com.google.common.base.Function;
 
 /**
  * Maps a quality profile to the device's camcorder profile for that quality.
  */
-public final class CamcorderProfileFunction implements d.g.c.a.b_2 {
+public final class CamcorderProfileFunction implements Function {
 
   public static final CamcorderProfileFunction INSTANCE = new CamcorderProfileFunction();
 

@@ -12,6 +12,7 @@ import com.tools.screenshot.service.CaptureService;
 
 import app.capture.notification.NotificationProvider;
 import app.capture.service.CancelRecordingNotification;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Waits for a countdown before recording. It inherits ReadyState's intent handling, so a cancel
@@ -30,7 +31,7 @@ public class CountDownState extends ReadyState {
 
     @Override
     public void configureFab(@NonNull ExtendedFloatingActionButton fab) {
-        fab.setIcon(b.b.l.a.a_2.b(fab.getContext(), R.drawable.ic_cancel_black_24dp));
+        fab.setIcon(AppCompatResources.getDrawable(fab.getContext(), R.drawable.ic_cancel_black_24dp));
         fab.setText(R.string.cancel_recording);
         fab.setOnClickListener(CancelRecordingClickListener.INSTANCE);
     }
@@ -56,7 +57,7 @@ public class CountDownState extends ReadyState {
         super.onCancelClick(method);
         countDownView.cancel();
         changeState(new ReadyState(captureService));
-        d.g.b.c.f0.h_2.J(captureService.getActionSet(), StopConsumer.INSTANCE);
+        captureService.getActionSet().forEach(StopConsumer.INSTANCE);
     }
 
     /**

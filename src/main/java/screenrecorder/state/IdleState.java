@@ -10,7 +10,7 @@ public class IdleState extends RecorderState {
 
     @Override
     public void onEnter() {
-        d.g.b.c.f0.h_2.J(captureService.listeners, new StateInitConsumer(this));
+        captureService.listeners.forEach(new StateInitConsumer(this));
         changeState(new ReadyState(captureService));
     }
 }

@@ -2,7 +2,7 @@ package screenrecorder.state;
 
 import android.content.Intent;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Supplies an empty intent in place of a null one in handleIntent.

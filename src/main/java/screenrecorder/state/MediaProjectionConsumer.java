@@ -2,7 +2,7 @@ package screenrecorder.state;
 
 import android.media.projection.MediaProjection;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Hands an obtained projection to the owning state to start the recorder.

@@ -2,7 +2,7 @@ package screenrecorder.state;
 
 import com.zaltaza.library.android.commons.destination.MediaProjectionResponse;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps a projection response to an optional projection through the owning state, which first

@@ -1,11 +1,12 @@
 package screenrecorder.state;
 
 import app.ui.tools.RecordingTool;
+import com.google.common.base.Predicate;
 
 /**
  * Matches recording tools whose pref key equals name, whether enabled or not.
  */
-public final class NameMatchPredicate implements d.g.c.a.g_2 {
+public final class NameMatchPredicate implements Predicate {
 
   public final String name;
 

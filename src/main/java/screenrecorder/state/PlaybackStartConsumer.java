@@ -2,7 +2,7 @@ package screenrecorder.state;
 
 import app.service.trigger.AbstractFloatingTrigger;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Refreshes one floating trigger's view after overlay permission is granted.

@@ -8,7 +8,7 @@ import com.tools.screenshot.permission.RequestPermissionsActivity;
 import com.tools.screenshot.screenrecorder.countdown.CountDownView;
 import com.tools.screenshot.service.CaptureService;
 
-import common.android.app.util.Helpers;
+import common.AppUtils;
 
 import app.capture2.PermissionType;
 import app.capture.lifecycle.ScreenshotLifecycle;
@@ -19,9 +19,10 @@ import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 import app.screenshot.ProjectionRequest;
 import app.screenshot.ScreenshotCapturer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collections;
+import timber.log.Timber;
 
 /**
  * Set up but not recording. Routes service intents and starts countdowns, recordings and
@@ -39,7 +40,7 @@ public class ReadyState extends RecorderState {
         // default branch, where it is only logged.
         final Intent service = (Intent) Optional.ofNullable(intent).orElseGet(IntentSupplier.INSTANCE);
         String action = Optional.ofNullable(service.getAction()).orElse("");
-        l.a.a_2.d.l("Handling action=%s", action);
+        Timber.d("Handling action=%s", action);
         switch (action) {
             case "ACTION_TOGGLE_SCREEN_RECORDER": {
                 showFloatingView("notification");
@@ -48,7 +49,7 @@ public class ReadyState extends RecorderState {
             case "ACTION_EXIT": {
                 // Lifecycles stop before the switch to StoppedState and stopSelf. A later intent
                 // restarts them through StoppedState.
-                d.g.b.c.f0.h_2.J(captureService.listeners, new StateCleanupConsumer(this));
+                captureService.listeners.forEach(new StateCleanupConsumer(this));
                 changeState(new StoppedState(captureService));
                 captureService.stopSelf();
                 break;
@@ -80,11 +81,11 @@ public class ReadyState extends RecorderState {
                 break;
             }
             case "ACTION_OVERLAY_PERMISSION_GRANTED": {
-                d.g.b.c.f0.h_2.J(captureService.getActionSet(), PlaybackStartConsumer.INSTANCE);
+                captureService.getActionSet().forEach(PlaybackStartConsumer.INSTANCE);
                 break;
             }
             default: {
-                Helpers.logWarning("Received invalid action=%s", action);
+                AppUtils.logWarning("Received invalid action=%s", action);
                 break;
             }
         }
@@ -107,9 +108,9 @@ public class ReadyState extends RecorderState {
         } else {
             RequestPermissionsActivity.start(captureService, PermissionType.RECORDING);
         }
-        final EventBuilder eventBuilder = Helpers.newEventBuilder(captureService);
+        final EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
         eventBuilder.eventName = "screen_rec_start";
-        eventBuilder.bundleBuilder.bundle.putString("method", method);
+        eventBuilder.params.bundle.putString("method", method);
         eventBuilder.send();
     }
 
@@ -136,7 +137,7 @@ public class ReadyState extends RecorderState {
 
     @Override
     public void onShake() {
-        if (((SharedPrefsSettingsStore) captureService.settingsStore).preferences.getBoolean("pref_screenshot_on_shake", false)) {
+        if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_screenshot_on_shake", false)) {
             scheduleFloatingAction(0L, "shake");
         }
     }
@@ -163,16 +164,16 @@ public class ReadyState extends RecorderState {
      */
     public final void showCountdown() {
         Optional<CountDownView> optionalCountDownView = CountDownView.create(captureService);
-        // A countdown view that does not run is dismissed and recording starts right away
+        // A countdown view that cannot be shown is dismissed and recording starts right away
         if (optionalCountDownView.isPresent()
-                && !optionalCountDownView.get().countdown.isRunning()) {
+                && !optionalCountDownView.get().controller.show()) {
             optionalCountDownView.get().cancel();
             optionalCountDownView = Optional.empty();
         }
         if (optionalCountDownView.isPresent()) {
             CountDownView countDownView = optionalCountDownView.get();
             changeState(new CountDownState(captureService, countDownView));
-            d.g.b.c.f0.h_2.J(captureService.getActionSet(), RecordingStopConsumer.INSTANCE);
+            captureService.getActionSet().forEach(RecordingStopConsumer.INSTANCE);
         } else {
             startRecordingSession();
         }
@@ -183,7 +184,7 @@ public class ReadyState extends RecorderState {
      * part always true.
      */
     public final boolean hasPermissionAndProjection() {
-        return hasProjection() && Helpers.hasPermissions(captureService, Collections.singletonList(new WriteStoragePermission()));
+        return hasProjection() && AppUtils.hasPermissions(captureService, Collections.singletonList(new WriteStoragePermission()));
     }
 
     /**
@@ -193,7 +194,7 @@ public class ReadyState extends RecorderState {
     public final void startWithDelay(long delayInMillis) {
         final ProjectionRequest projectionRequest = createRecordingParams();
         projectionRequest.delayMillis = delayInMillis;
-        ((ScreenshotCapturer) captureService.getComponent(ScreenshotLifecycle.class).get())
+        ((ScreenshotCapturer) captureService.getComponent(ScreenshotLifecycle.class).getComponent())
                 .startCapture(projectionRequest);
     }
 }

@@ -2,7 +2,7 @@ package screenrecorder.state;
 
 import app.service.trigger.AbstractFloatingTrigger;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Resumes one floating trigger. Applied to every action when recording stops.

@@ -17,11 +17,11 @@ import com.tools.screenshot.screenrecorder.settings.RecordAudioPreference;
 import com.tools.screenshot.service.CaptureService;
 import com.tools.screenshot.service.ui.ExitWithCaptureServiceActivity;
 
-import common.android.app.util.Helpers;
+import common.AppUtils;
 
 import app.capture2.PermissionType;
 import app.ui.countdown.CountdownListener;
-import com.tools.capture.recorder.quality.QualityIdPredicate;
+import app.functions.MatchIdPredicate;
 import app.functions.VideoQualityProfile;
 import app.ui.tools.RecordingTool;
 import app.capture.lifecycle.CaptureLifecycle;
@@ -37,10 +37,13 @@ import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 import app.recorder.RecordingParams;
 import app.recorder.ScreenRecorder;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 import java.util.Set;
+import timber.log.Timber;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.common.collect.FluentIterable;
 
 /**
  * Base state of the recorder state machine held in CaptureService.controller. The defaults give
@@ -59,7 +62,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
 
     public void configureFab(@NonNull ExtendedFloatingActionButton fab) {
         fab.setText(R.string.record);
-        fab.setIcon(b.b.l.a.a_2.b(fab.getContext(), R.drawable.ic_fiber_manual_record_black_24dp));
+        fab.setIcon(AppCompatResources.getDrawable(fab.getContext(), R.drawable.ic_fiber_manual_record_black_24dp));
         // The click only sends a toggle intent to the service, so the state that is current when
         // the intent arrives decides what it means.
         fab.setOnClickListener(StartRecordingClickListener.INSTANCE);
@@ -90,9 +93,9 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * Only records the cancel event. Countdown cleanup lives in CountDownState.
      */
     public void onCancelClick(@NonNull String method) {
-        EventBuilder eventBuilder = Helpers.newEventBuilder(captureService);
+        EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
         eventBuilder.eventName = "screen_rec_cancel";
-        eventBuilder.bundleBuilder.bundle.putString("method", method);
+        eventBuilder.params.bundle.putString("method", method);
         eventBuilder.send();
     }
 
@@ -111,7 +114,6 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
 
     @Override
     public void onTick() {
-        CountdownListener.super.onTick();
     }
 
     @Override
@@ -139,9 +141,9 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      */
     @Override
     public void scheduleFloatingAction(long delayMillis, String method) {
-        EventBuilder eventBuilder = Helpers.newEventBuilder(captureService);
+        EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
         eventBuilder.eventName = "screenshot";
-        eventBuilder.bundleBuilder.bundle.putString("method", method);
+        eventBuilder.params.bundle.putString("method", method);
         eventBuilder.send();
     }
 
@@ -182,18 +184,18 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
         RecordingParams parameters = new RecordingParams(captureService, mediaProjection, "SCAR_Recording_" + System.nanoTime());
         parameters.audioEnabled = RecordAudioPreference.isExternalAudioEnabled(captureService);
         // With fewer than two qualities to choose from, the stored preference is ignored
-        boolean singleQuality = RecordingQualityPreference.supportedQualities.size() < 2;
+        boolean singleQuality = RecordingQualityPreference.qualities.size() < 2;
         VideoQualityProfile preferredQuality = null;
         if (!singleQuality) {
             SettingsStore settingsStore = SettingsStore.getInstance(captureService.getApplicationContext());
-            String defaultValue = RecordingQualityPreference.defaultQualityValue;
+            String defaultValue = RecordingQualityPreference.defaultQualityName;
             // The stored quality is parsed as an int, so a non-numeric stored value throws
             // NumberFormatException.
-            int qualityId = Integer.parseInt(((SharedPrefsSettingsStore) settingsStore).preferences
+            int qualityId = Integer.parseInt(((SharedPrefsSettingsStore) settingsStore).prefs
                     .getString("pref_key_screen_rec_quality", defaultValue));
-            VideoQualityProfile selectedQuality = (VideoQualityProfile) d.g.c.b.e_2.g(VideoQualityProfile.list())
-                    .e(new QualityIdPredicate(qualityId))
-                    .d(RecordingQualityPreference.defaultQuality);
+            VideoQualityProfile selectedQuality = (VideoQualityProfile) FluentIterable.from(VideoQualityProfile.list())
+                    .firstMatch(new MatchIdPredicate(qualityId))
+                    .or(RecordingQualityPreference.defaultQuality);
             // preferredQuality is set only when the device has a camcorder profile for the
             // selected quality. Otherwise it stays null, just as it does with a single supported
             // quality.
@@ -201,10 +203,10 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
                 preferredQuality = selectedQuality;
             }
         }
-        l.a.a_2.d.a("preferred quality=%s", preferredQuality);
-        parameters.profile = (CamcorderProfile) d.g.c.a.e_2.a(preferredQuality)
-                .f(CamcorderProfileFunction.INSTANCE)
-                .e();
+        Timber.i("preferred quality=%s", preferredQuality);
+        parameters.profile = (CamcorderProfile) com.google.common.base.Optional.fromNullable(preferredQuality)
+                .transform(CamcorderProfileFunction.INSTANCE)
+                .orNull();
         return parameters;
     }
 
@@ -216,9 +218,9 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * Does nothing when no recording tool has a pref key equal to method.
      */
     public void stopRecorderIfPresent(String method) {
-        d.g.c.a.e_2<RecordingTool> match = findRecorder(captureService, method);
-        if (match.c()) {
-            match.b().show();
+        com.google.common.base.Optional<RecordingTool> match = findRecorder(captureService, method);
+        if (match.isPresent()) {
+            match.get().show();
         }
     }
 
@@ -227,11 +229,11 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * no tool matches.
      */
     public boolean stopRecorder(String method) {
-        d.g.c.a.e_2<RecordingTool> match = findRecorder(captureService, method);
+        com.google.common.base.Optional<RecordingTool> match = findRecorder(captureService, method);
         boolean enabled = false;
-        if (match.c()) {
-            enabled = match.b().isEnabled();
-            match.b().removeOverlay();
+        if (match.isPresent()) {
+            enabled = match.get().isEnabled();
+            match.get().removeOverlay();
         }
         return enabled;
     }
@@ -239,9 +241,9 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     /**
      * The method string is compared with each recording tool's pref key.
      */
-    public final d.g.c.a.e_2<RecordingTool> findRecorder(CaptureService service, String method) {
-        return d.g.c.b.e_2.g((Set) service.getComponent(ComponentSetLifecycle.class).get())
-                .e(new NameMatchPredicate(method));
+    public final com.google.common.base.Optional<RecordingTool> findRecorder(CaptureService service, String method) {
+        return FluentIterable.from((Set) service.getComponent(ComponentSetLifecycle.class).getComponent())
+                .firstMatch(new NameMatchPredicate(method));
     }
 
     /**
@@ -284,7 +286,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
             listener.onStateChanged(this.captureService, oldState);
         }
 
-        l.a.a_2.d.l("oldState=%s newState=%s",
+        Timber.d("oldState=%s newState=%s",
                 oldState.getClass().getSimpleName(),
                 newState.getClass().getSimpleName()
         );
@@ -321,6 +323,6 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
         item.itemId = "record";
         item.itemType = "fab";
 
-        Helpers.logItemClick(clickContext, item);
+        AppUtils.logEvent(clickContext, item);
     }
 }

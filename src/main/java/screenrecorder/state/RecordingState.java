@@ -9,7 +9,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.tools.screenshot.R;
 import com.tools.screenshot.service.CaptureService;
 
-import common.android.app.util.Helpers;
+import common.AppUtils;
 
 import app.service.trigger.AbstractFloatingTrigger;
 
@@ -18,6 +18,8 @@ import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 import app.recorder.ScreenRecorder;
 import app.screenshot.ProjectionRequest;
+import android.text.format.DateUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Active recording. It inherits ReadyState's intent handling, so the toggle intent from the FAB or
@@ -34,21 +36,21 @@ public class RecordingState extends ReadyState {
         // The floating button is hidden during recording only when that preference is on. By
         // default it stays visible.
         final SettingsStore store = SettingsStore.getInstance(captureService.getApplicationContext());
-        return !((SharedPrefsSettingsStore) store).preferences.getBoolean("pref_hide_floating_button_in_rec", false);
+        return !((SharedPrefsSettingsStore) store).prefs.getBoolean("pref_hide_floating_button_in_rec", false);
     }
 
     @Override
     public void configureFab(@NonNull ExtendedFloatingActionButton fab) {
         ScreenRecorder screenRecorder = captureService.getRecorderComponent();
         // The label shows the elapsed recording time.
-        fab.setText(d.g.b.c.f0.h_2.L(screenRecorder.getElapsedMillis()));
-        fab.setIcon(b.b.l.a.a_2.b(captureService, R.drawable.ic_stop_black_24dp));
+        fab.setText(DateUtils.formatElapsedTime(screenRecorder.getElapsedMillis()));
+        fab.setIcon(AppCompatResources.getDrawable(captureService, R.drawable.ic_stop_black_24dp));
         fab.setOnClickListener(ServiceStartClickListener.INSTANCE);
     }
 
     @Override
     public void onPaused(boolean paused) {
-        d.g.b.c.f0.h_2.J(captureService.getActionSet(), new PauseFlagConsumer(paused));
+        captureService.getActionSet().forEach(new PauseFlagConsumer(paused));
     }
 
     @Override
@@ -64,7 +66,7 @@ public class RecordingState extends ReadyState {
     @Override
     public void onShake() {
         // Shake stops the recording only when that preference is on, and it is off by default.
-        if (((SharedPrefsSettingsStore) captureService.settingsStore).preferences.getBoolean("pref_stop_rec_on_shake", false)) {
+        if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_stop_rec_on_shake", false)) {
             showFloatingView("shake");
         }
     }
@@ -72,19 +74,19 @@ public class RecordingState extends ReadyState {
     @Override
     public void refreshState() {
         // Screen off follows the same rule, with its own preference.
-        if (((SharedPrefsSettingsStore) captureService.settingsStore).preferences.getBoolean("pref_stop_rec_on_screen_off", false)) {
+        if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_stop_rec_on_screen_off", false)) {
             showFloatingView("screen_off");
         }
     }
 
     @Override
     public void showFloatingView(String method) {
-        d.g.b.c.f0.h_2.J(captureService.getActionSet(), RecorderStartConsumer.INSTANCE);
+        captureService.getActionSet().forEach(RecorderStartConsumer.INSTANCE);
         captureService.getRecorderComponent().finishRecording();
 
-        EventBuilder eventBuilder = Helpers.newEventBuilder(captureService);
+        EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
         eventBuilder.eventName = "screen_rec_stop";
-        eventBuilder.bundleBuilder.bundle.putString("method", method);
+        eventBuilder.params.bundle.putString("method", method);
         eventBuilder.send();
     }
 
@@ -99,15 +101,15 @@ public class RecordingState extends ReadyState {
         ScreenRecorder recorderComponent = captureService.getRecorderComponent();
         if (recorderComponent.isRecording()) {
             recorderComponent.stopRecording();
-            EventBuilder eventBuilder = Helpers.newEventBuilder(captureService);
+            EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
             eventBuilder.eventName = "screen_rec_resume";
-            eventBuilder.bundleBuilder.bundle.putString("method", method);
+            eventBuilder.params.bundle.putString("method", method);
             eventBuilder.send();
         } else {
             recorderComponent.startRecording();
-            EventBuilder eventBuilder = Helpers.newEventBuilder(captureService);
+            EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
             eventBuilder.eventName = "screen_rec_pause";
-            eventBuilder.bundleBuilder.bundle.putString("method", method);
+            eventBuilder.params.bundle.putString("method", method);
             eventBuilder.send();
         }
     }

@@ -2,7 +2,7 @@ package screenrecorder.state;
 
 import app.capture.lifecycle.CaptureLifecycle;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Starts one capture lifecycle through the owning state when a state enters.

@@ -2,7 +2,7 @@ package screenrecorder.state;
 
 import app.service.trigger.AbstractFloatingTrigger;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Pauses one floating trigger. Applied when a countdown is cancelled.

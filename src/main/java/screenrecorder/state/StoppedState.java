@@ -15,7 +15,7 @@ public class StoppedState extends RecorderState {
 
     @Override
     public int handleIntent(Intent intent) {
-        d.g.b.c.f0.h_2.J(captureService.listeners, new StateInitConsumer(this));
+        captureService.listeners.forEach(new StateInitConsumer(this));
         changeState(new ReadyState(captureService));
         return captureService.controller.handleIntent(intent);
     }

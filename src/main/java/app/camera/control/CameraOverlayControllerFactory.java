@@ -2,13 +2,17 @@ package app.camera.control;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new CameraOverlayController on every get() from the provided context.
  */
-public final class CameraOverlayControllerFactory implements e.b.c_2 {
-  public final g.a.a_2<Context> contextProvider;
+public final class CameraOverlayControllerFactory implements Factory {
+  public final Provider<Context> contextProvider;
 
-  public CameraOverlayControllerFactory(g.a.a_2<Context> contextProvider) {
+  public CameraOverlayControllerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -8,7 +8,7 @@ import app.service.trigger.AbstractFloatingTrigger;
 import app.usage.ScreenRecordUsageTracker;
 import app.recorder.ScreenRecorder;
 
-public class CaptureComponentsLifecycle implements CaptureLifecycle {
+public class CaptureComponentsLifecycle implements CaptureLifecycle<ScreenRecorder> {
     public final ScreenRecorder registry;
     public final RecordingEventPoster settings;
     public final ScreenRecordUsageTracker monitor;
@@ -33,7 +33,7 @@ public class CaptureComponentsLifecycle implements CaptureLifecycle {
     }
 
     @Override
-    public Object getComponent() {
+    public ScreenRecorder getComponent() {
         return registry;
     }
 

@@ -4,7 +4,7 @@ import com.tools.screenshot.service.CaptureService;
 
 import app.service.trigger.AbstractFloatingTrigger;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class CaptureRecorderConsumer implements Consumer<AbstractFloatingTrigger> {
     public final CaptureService service;

@@ -2,7 +2,7 @@ package app.capture.lifecycle;
 
 import app.service.trigger.AbstractFloatingTrigger;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Stateless shared instance that removes each trigger's floating view when the services stop.

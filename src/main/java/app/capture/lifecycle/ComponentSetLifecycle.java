@@ -6,7 +6,7 @@ import app.ui.tools.RecordingTool;
 
 import java.util.Set;
 
-public class ComponentSetLifecycle implements CaptureLifecycle {
+public class ComponentSetLifecycle implements CaptureLifecycle<Set<RecordingTool>> {
     public final Set<RecordingTool> components;
 
     public ComponentSetLifecycle(Set<RecordingTool> components) {
@@ -22,12 +22,12 @@ public class ComponentSetLifecycle implements CaptureLifecycle {
     }
 
     @Override
-    public Object getComponent() {
+    public Set<RecordingTool> getComponent() {
         return components;
     }
 
     @Override
     public void stop(CaptureService service) {
-        d.g.b.c.f0.h_2.J(components, ToolStopConsumer.INSTANCE);
+        components.forEach(ToolStopConsumer.INSTANCE);
     }
 }

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import com.tools.screenshot.service.CaptureService;
 
-import j$.util.Optional;
+import java.util.Optional;
 
-public class HandlerLifecycle implements CaptureLifecycle {
+public class HandlerLifecycle implements CaptureLifecycle<Handler> {
     public Handler handler;
     public Runnable pendingRunnable;
 
@@ -18,7 +18,7 @@ public class HandlerLifecycle implements CaptureLifecycle {
     }
 
     @Override
-    public Object getComponent() {
+    public Handler getComponent() {
         return handler;
     }
 

@@ -1,6 +1,6 @@
 package app.capture.lifecycle;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class HandlerPostConsumer implements Consumer<Runnable> {
     public final HandlerLifecycle owner;

@@ -2,7 +2,7 @@ package app.capture.lifecycle;
 
 import android.os.Handler;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class HandlerRemoveConsumer implements Consumer<Handler> {
     public final Runnable runnable;

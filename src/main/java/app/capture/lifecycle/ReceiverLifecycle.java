@@ -6,7 +6,7 @@ import com.tools.screenshot.service.CaptureService;
 
 import app.broadcast.BroadcastHub;
 
-public class ReceiverLifecycle implements CaptureLifecycle {
+public class ReceiverLifecycle implements CaptureLifecycle<BroadcastHub> {
     public final BroadcastHub receiverRegistration;
 
     public ReceiverLifecycle(BroadcastHub receiverRegistration) {
@@ -17,14 +17,14 @@ public class ReceiverLifecycle implements CaptureLifecycle {
     public void start(CaptureService service) {
         // The callback is set before registering, so the first broadcast already reaches the
         // service.
-        receiverRegistration.setCallback(new CaptureReceiverListener(service));
+        receiverRegistration.addObserver(new CaptureReceiverListener(service));
         android.content.BroadcastReceiver receiver = receiverRegistration.receiver;
         IntentFilter intentFilter = receiverRegistration.entry.filter;
         service.registerReceiver(receiver, intentFilter);
     }
 
     @Override
-    public Object getComponent() {
+    public BroadcastHub getComponent() {
         return receiverRegistration;
     }
 
@@ -33,5 +33,7 @@ public class ReceiverLifecycle implements CaptureLifecycle {
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered, so stop must follow a start.
         service.unregisterReceiver(receiverRegistration.receiver);
+        // start adds a new listener each time, so the old one goes here.
+        receiverRegistration.clearObservers();
     }
 }

@@ -4,7 +4,7 @@ import com.tools.screenshot.service.CaptureService;
 
 import app.shortcuts.Shortcut;
 
-public class RecorderLifecycle implements CaptureLifecycle {
+public class RecorderLifecycle implements CaptureLifecycle<Shortcut> {
     public final Shortcut recorder;
 
     public RecorderLifecycle(Shortcut recorder) {
@@ -17,7 +17,7 @@ public class RecorderLifecycle implements CaptureLifecycle {
     }
 
     @Override
-    public Object getComponent() {
+    public Shortcut getComponent() {
         return recorder;
     }
 

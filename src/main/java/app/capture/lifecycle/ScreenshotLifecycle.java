@@ -9,9 +9,9 @@ import app.screenshot.ScreenshotCapturer;
 
 /**
  * Wires triggers, the save callbacks and the usage tracker to the capturer, then starts it. stop
- * delegates to stop2.
+ * delegates to stop.
  */
-public class ScreenshotLifecycle implements CaptureLifecycle {
+public class ScreenshotLifecycle implements CaptureLifecycle<ScreenshotCapturer> {
     public final ScreenshotCapturer registry;
     public final ScreenshotUsageTracker monitor;
 
@@ -33,12 +33,12 @@ public class ScreenshotLifecycle implements CaptureLifecycle {
     }
 
     @Override
-    public Object getComponent() {
+    public ScreenshotCapturer getComponent() {
         return registry;
     }
 
     @Override
     public void stop(CaptureService service) {
-        registry.stop2();
+        registry.stop();
     }
 }

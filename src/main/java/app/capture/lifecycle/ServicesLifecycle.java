@@ -6,7 +6,7 @@ import app.service.trigger.AbstractFloatingTrigger;
 
 import java.util.Set;
 
-public class ServicesLifecycle implements CaptureLifecycle {
+public class ServicesLifecycle implements CaptureLifecycle<Set<AbstractFloatingTrigger>> {
     public final Set<AbstractFloatingTrigger> services;
 
     public ServicesLifecycle(Set<AbstractFloatingTrigger> services) {
@@ -15,7 +15,7 @@ public class ServicesLifecycle implements CaptureLifecycle {
 
     @Override
     public void start(CaptureService service) {
-        d.g.b.c.f0.h_2.J(services, new CaptureRecorderConsumer(service));
+        services.forEach(new CaptureRecorderConsumer(service));
     }
 
     /**
@@ -29,13 +29,13 @@ public class ServicesLifecycle implements CaptureLifecycle {
     }
 
     @Override
-    public Object getComponent() {
+    public Set<AbstractFloatingTrigger> getComponent() {
         return services;
     }
 
     @Override
     public void stop(CaptureService service) {
         // Each trigger's floating view is removed through the shared CaptureShutdownConsumer.
-        d.g.b.c.f0.h_2.J(services, CaptureShutdownConsumer.INSTANCE);
+        services.forEach(CaptureShutdownConsumer.INSTANCE);
     }
 }

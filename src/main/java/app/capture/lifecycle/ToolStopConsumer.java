@@ -2,7 +2,7 @@ package app.capture.lifecycle;
 
 import app.ui.tools.RecordingTool;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Stateless, so one shared instance serves every stop.

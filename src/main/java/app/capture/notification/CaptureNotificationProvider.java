@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import b.i.j.e_2;
-import b.i.j.f_2;
-import b.i.j.g_2;
+import androidx.core.app.NotificationCompat;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.main.MainActivity;
@@ -34,15 +32,15 @@ public class CaptureNotificationProvider implements NotificationProvider {
         CaptureService service = this.service;
         RemoteViews remoteViews = new RemoteViews(service.getPackageName(),
                 R.layout.notification_capture_service);
-        remoteViews.setImageViewResource(R.id.record_icon, service.controller.getRecordIcon());
+        remoteViews.setImageViewResource(R.id.record_icon, service.controller.getRecordIconResId());
         // Tapping the record icon sends the toggle intent to CaptureService; it does not open an
         // activity.
         remoteViews.setOnClickPendingIntent(R.id.record_icon,
                 buildServicePendingIntent(service, CaptureService.newToggleIntent(service)));
         remoteViews.setViewVisibility(R.id.pause_resume_icon,
-                service.controller.getPauseResumeVisibility());
+                service.controller.getStopButtonVisibility());
         remoteViews.setImageViewResource(R.id.pause_resume_icon,
-                service.controller.getPauseResumeIcon());
+                service.controller.getActionIconResId());
         remoteViews.setOnClickPendingIntent(R.id.pause_resume_icon,
                 buildServicePendingIntent(service,
                         CaptureService.newIntent(service).setAction("ACTION_PAUSE_RESUME_RECORDING")));
@@ -63,25 +61,18 @@ public class CaptureNotificationProvider implements NotificationProvider {
                             MainActivity.createIntent(service).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0));
         }
         remoteViews.setViewVisibility(R.id.exit_icon,
-                service.controller.getExitVisibility());
+                service.controller.getRecordIndicatorVisibility());
         remoteViews.setOnClickPendingIntent(R.id.exit_icon,
                 buildServicePendingIntent(service,
                         CaptureService.newIntent(service).setAction("ACTION_EXIT")));
 
         // Uses the same channel id as CancelRecordingNotification.
-        e_2 builder = new e_2(service, "scarNotificationChannelId");
-        builder.P.icon = R.drawable.ic_round_control_camera_24;
-        g_2 style = new f_2();
-        if (builder.p != style) {
-            builder.p = style;
-            if (style.a != builder) {
-                style.a = builder;
-                builder.c(style);
-            }
-        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "scarNotificationChannelId");
+        builder.setSmallIcon(R.drawable.ic_round_control_camera_24);
+        builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
-        builder.G = remoteViews;
-        return builder.a();
+        builder.setCustomContentView(remoteViews);
+        return builder.build();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import b.i.j.e_2;
+import androidx.core.app.NotificationCompat;
 
 import app.capture.notification.NotificationProvider;
 import com.tools.screenshot.R;
@@ -22,17 +22,17 @@ public class CancelRecordingNotification implements NotificationProvider {
     @Override
     public Notification build() {
         // Uses the same channel id as CaptureNotificationProvider.
-        e_2 builder = new e_2(context, "scarNotificationChannelId");
-        builder.P.icon = R.drawable.ic_round_control_camera_24;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "scarNotificationChannelId");
+        builder.setSmallIcon(R.drawable.ic_round_control_camera_24);
         String text = context.getString(R.string.cancel_recording);
         // Text longer than 5120 characters is cut to 5120. Shorter text and null pass through
         // unchanged.
-        builder.d = (text != null && text.length() > 5120) ? text.subSequence(0, 5120) : text;
+        builder.setContentTitle(text);
         // Tapping sends ACTION_CANCEL_RECORDING to CaptureService, with request code 0 and no
         // flags.
         Intent intent = CaptureService.newIntent(context).setAction("ACTION_CANCEL_RECORDING");
-        builder.f = PendingIntent.getService(context, 0, intent, 0);
-        return builder.a();
+        builder.setContentIntent(PendingIntent.getService(context, 0, intent, 0));
+        return builder.build();
     }
 
 }

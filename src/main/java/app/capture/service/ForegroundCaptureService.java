@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.net.Uri;
 
 import app.service.trigger.AbstractFloatingTrigger;
+import timber.log.Timber;
 
 /**
  * Keeps the capture service in the foreground. Almost every lifecycle and view callback re-posts
@@ -60,7 +61,7 @@ public class ForegroundCaptureService extends AbstractFloatingTrigger {
     public void removeFloatingView() {
         // Passing true also removes the foreground notification.
         captureService.stopForeground(true);
-        l.a.a_2.d.l("captureService.stopForeground", new Object[0]);
+        Timber.d("captureService.stopForeground", new Object[0]);
     }
 
     /**
@@ -68,10 +69,10 @@ public class ForegroundCaptureService extends AbstractFloatingTrigger {
      * a second one.
      */
     public final void startCaptureForeground() {
-        final Notification notification = captureService.controller.getNotificationProvider()
+        final Notification notification = captureService.controller.createPresenter()
                 .build();
         captureService.startForeground(100, notification);
-        l.a.a_2.d.l("captureService.startForeground", new Object[0]);
+        Timber.d("captureService.startForeground", new Object[0]);
     }
 
 }

@@ -1,12 +1,14 @@
 package app.capture.service;
 
+import dagger.internal.Factory;
+
 /**
  * Each get() returns a new ForegroundCaptureService; nothing is cached.
  */
-public final class ForegroundCaptureServiceFactory implements e.b.c_2 {
+public final class ForegroundCaptureServiceFactory implements Factory<ForegroundCaptureService> {
 
     @Override
-    public Object get() {
+    public ForegroundCaptureService get() {
 
         return new ForegroundCaptureService();
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.selection.SelectionTracker;
 import app.events.item.ContentItem;
 import app.intent.ShareMultipleIntent;
 import app.media.delete.DeleteMediaFragmentArgs;
+import app.media.delete.DeleteMediaTask;
 import app.navigation.SafeNavController;
 import app.ui.adapter.selection.SelectionAdapter;
 import app.ui.icon.DrawableIcon;
@@ -25,9 +26,9 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.grid.CapturedMediaFragment;
 
-import common.util.IntentFormatter;
+import app.util.IntentFormatter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,12 +57,12 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         super.onCreateActionMode(mode, menu);
         mode.getMenuInflater().inflate(R.menu.media_action_mode, menu);
-        this.fragment.getBinding().bottomAppBar.I();
+        this.fragment.getBinding().bottomAppBar.performHide();
         // Hide-on-scroll and swipe-to-refresh are turned off while selecting. onDestroyActionMode
         // turns both back on, so the two methods must change together.
         this.fragment.getBinding().bottomAppBar.setHideOnScroll(false);
         ExtendedFloatingActionButton snackbar = this.fragment.getBinding().fab;
-        snackbar.h(snackbar.z, null);
+        snackbar.hide();
         this.fragment.getBinding().swipeRefreshLayout.setEnabled(false);
         return true;
     }
@@ -86,7 +87,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
             // With nothing selected, no dialog is shown and the mode just ends. The delete event
             // is logged in both cases.
             if (selectedCount > 0) {
-                d.g.b.c.f0.h_2.b0(this.fragment.requireContext(), new ActionDialogClickListener(this, mediaUris, mode));
+                DeleteMediaTask.showConfirmDialog(this.fragment.requireContext(), new ActionDialogClickListener(this, mediaUris, mode));
             } else {
                 mode.finish();
             }
@@ -139,9 +140,9 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
         // by the base class.
         this.fragment.getBinding().swipeRefreshLayout.setEnabled(true);
         ExtendedFloatingActionButton snackbar = this.fragment.getBinding().fab;
-        snackbar.h(snackbar.y, null);
+        snackbar.show();
         this.fragment.getBinding().bottomAppBar.setHideOnScroll(true);
-        this.fragment.getBinding().bottomAppBar.J();
+        this.fragment.getBinding().bottomAppBar.performShow();
         Menu menu = mode.getMenu();
         menu.clear();
         this.window.setStatusBarColor(this.previousStatusBarColor);
@@ -180,7 +181,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
         }
 
         runRequest.put("media_uris", mediaUris);
-        Bundle result = new DeleteMediaFragmentArgs(runRequest, null).toBundle();
+        Bundle result = new DeleteMediaFragmentArgs(runRequest).toBundle();
 
         SafeNavController.fromFragment(this.fragment)
                 .navigate(R.id.action_capturedMediaFragment_to_deleteMediaFragment, result);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.IntentFormatter;
+import app.util.IntentFormatter;
 import app.events.item.ContentItem;
 import app.navigation.SafeNavController;
 import app.shortcuts.SettingsShortcut;
@@ -60,7 +60,7 @@ public class CapturedMediaMenuListener implements Toolbar.OnMenuItemClickListene
             final ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "open_settings";
             IntentFormatter.logEvent(context, contentItem);
-            navigationController.onSettingsOpened();
+            navigationController.reportUsage();
             return true;
         }
         // Returning false lets other handlers process every item except settings.

@@ -1,11 +1,11 @@
 package app.capture.ui;
 
-import app.log.Logger;
+import logging.Logger;
 import app.media.Media;
 import app.media2.MediaUriChecker;
-import app.task.ListenerRef;
+import bolts.Task;
 import app.viewmodel.ViewModelHolder;
-import app.viewmodel.ViewResultListener;
+import app.viewmodel.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public class CapturedMediaPresenter extends ViewModelHolder {
     }
 
     public void loadModels() {
-        ListenerRef.call(new ProcessCallable(this)).then(this::render);
+        Task.callInBackground(new ProcessCallable(this)).continueWith(this::resultFor);
     }
 
-    public ViewResultListener buildRenderer() {
+    public ResultListener buildRenderer() {
         // The raw cast assumes the query yields Media elements; anything else fails later.
         final List<Media> insertedMedia = (List) repository.mediaQuery.get();
         models = dataSource.groupItems(insertedMedia);
-        Logger.debug("models=%s", models);
+        Logger.log.debug("models=%s", models);
         return new ItemsUpdate(models);
     }
 

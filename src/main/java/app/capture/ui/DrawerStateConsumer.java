@@ -2,11 +2,11 @@ package app.capture.ui;
 
 import com.tools.screenshot.media.grid.BottomNavigationDrawerFragment;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 /**
- * Consumer adapter that forwards each value to openMediaSlider. The value must be a j$ Optional,
+ * Consumer adapter that forwards each value to openMediaSlider. The value must be a java.util Optional,
  * not a Guava Optional.
  */
 public final class DrawerStateConsumer implements Consumer {

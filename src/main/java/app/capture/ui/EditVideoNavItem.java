@@ -3,7 +3,7 @@ package app.capture.ui;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.common.IntentFormatter;
+import app.util.IntentFormatter;
 import app.ui.adapter.ViewTypeItem;
 import app.ui.icon.Icon2;
 import app.viewmodel.FragmentLauncher;
@@ -31,9 +31,9 @@ public class EditVideoNavItem extends MediaActionItem{
     }
 
     @Override
-    public void open(final LaunchHost launchHost) {
+    public void bind(final LaunchHost launchHost) {
         // Base behaviour runs first, before this item starts its navigation.
-        super.open(launchHost);
+        super.bind(launchHost);
         final String uriString = uri.toString();
         final HashMap<String, Object> arguments = new HashMap<>();
         if (uriString == null) {

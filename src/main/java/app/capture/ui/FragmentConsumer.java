@@ -2,7 +2,7 @@ package app.capture.ui;
 
 import com.tools.screenshot.media.grid.CapturedMediaFragment;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Consumer adapter that passes each received value, untyped, to the fragment's onAttached.

@@ -10,7 +10,7 @@ import app.viewmodel.LaunchHost;
 
 import com.tools.screenshot.R;
 
-import common.util.IntentFormatter;
+import app.util.IntentFormatter;
 
 import java.util.HashMap;
 

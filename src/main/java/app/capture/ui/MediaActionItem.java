@@ -8,7 +8,7 @@ import app.viewmodel.LaunchHost;
 
 import com.tools.screenshot.media.grid.CapturedMediaFragment;
 
-import common.util.IntentFormatter;
+import app.util.IntentFormatter;
 
 public abstract class MediaActionItem extends MediaItem {
 
@@ -33,7 +33,7 @@ public abstract class MediaActionItem extends MediaItem {
   @Override public void open(CapturedMediaFragment fragment) {
     MediaSliderContract mediaSliderLauncher = fragment.mediaSliderLauncher;
     mediaSliderLauncher.mediaUri = uri();
-    mediaSliderLauncher.launch(fragment, 303);
+    mediaSliderLauncher.startFromFragmentForResult(fragment, 303);
 
     final Context context = fragment.requireContext();
 

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 public class MediaItemGrouper {
 
@@ -27,7 +28,7 @@ public class MediaItemGrouper {
       final long now = System.currentTimeMillis();
       final CharSequence timeSpan =
           DateUtils.getRelativeTimeSpanString(media.createDate, now, DateUtils.DAY_IN_MILLIS);
-      l.a.a_2.d.l("now=%d time=%d timeSpan=%s", new Object[]{now, media.createDate, timeSpan});
+      Timber.d("now=%d time=%d timeSpan=%s", new Object[]{now, media.createDate, timeSpan});
 
       final String groupTitle = timeSpan.toString();
       // A group list is only stored when first created. Stored lists always hold at least one

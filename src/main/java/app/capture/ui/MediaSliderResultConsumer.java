@@ -3,7 +3,7 @@ package app.capture.ui;
 import com.tools.screenshot.media.grid.CapturedMediaFragment;
 import com.tools.screenshot.media.slider.MediaSliderResult;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Consumer adapter that delivers each MediaSliderResult to onMediaSliderResult. Other argument

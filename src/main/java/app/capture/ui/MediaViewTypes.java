@@ -1,10 +1,18 @@
 package app.capture.ui;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
 import app.ui.adapter.ItemAdapter;
 import app.ui.adapter.ListItemSource;
 import app.ui.adapter.SpanItem;
 import app.ui.adapter.ViewTypeItem;
 import app.ui.adapter.ViewTypeResolver;
+import app.ui.binding.ItemHeaderBinding;
+import app.ui.binding.SelectedCapturedMediaBinding;
+import app.ui.binding.SelectedVideoMediaBinding;
 
 import com.tools.screenshot.R;
 
@@ -26,5 +34,17 @@ public class MediaViewTypes extends ViewTypeResolver {
 
   @Override public ViewTypeItem resolve(ItemAdapter<?> adapter, int position) {
     return ((MediaItem) ((ListItemSource) adapter.getItems()).items.get(position)).viewType();
+  }
+
+  /** Each of the three layouts is inflated by its own binding class. */
+  @Override public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewTypeItem item, ViewGroup parent) {
+    if (item == VIDEO) {
+      return SelectedVideoMediaBinding.inflate(inflater, parent, false);
+    } else if (item == IMAGE) {
+      return SelectedCapturedMediaBinding.inflate(inflater, parent, false);
+    } else if (item == HEADER) {
+      return ItemHeaderBinding.inflate(inflater, parent, false);
+    }
+    return super.inflateBinding(inflater, item, parent);
   }
 }

@@ -1,6 +1,6 @@
 package app.capture.ui;
 
-import app.data.DataObserver;
+import androidx.lifecycle.Observer;
 
 import com.tools.screenshot.media.grid.BottomNavDrawerHeaderPresenter;
 
@@ -9,7 +9,7 @@ import java.util.Collection;
 /**
  * Data changes must carry a Collection; other values fail the cast in onChanged.
  */
-public final class ModelsObserver implements DataObserver {
+public final class ModelsObserver implements Observer {
 
     public final BottomNavDrawerHeaderPresenter presenter;
 

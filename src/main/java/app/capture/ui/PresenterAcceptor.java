@@ -4,7 +4,7 @@ import com.tools.screenshot.media.grid.BottomNavDrawerHeaderPresenter;
 
 import app.billing.model.Product;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

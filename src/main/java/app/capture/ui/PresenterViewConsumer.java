@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tools.screenshot.media.grid.BottomNavDrawerHeaderPresenter;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Consumer adapter that hands each received View to removeHeaderView. A non-View argument throws

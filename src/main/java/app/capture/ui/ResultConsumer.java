@@ -1,6 +1,6 @@
 package app.capture.ui;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Passes each result, unchanged and uncast, to presenter.bindItem.

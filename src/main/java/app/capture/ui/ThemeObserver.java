@@ -1,14 +1,14 @@
 package app.capture.ui;
 
 import app.billing.model.Billable;
-import app.data.DataObserver;
+import androidx.lifecycle.Observer;
 
 import com.tools.screenshot.media.grid.BottomNavDrawerHeaderPresenter;
 
 /**
  * Data changes must carry a Billable; other values fail the cast in onChanged.
  */
-public final class ThemeObserver implements DataObserver {
+public final class ThemeObserver implements Observer {
     public final BottomNavDrawerHeaderPresenter presenter;
 
     public ThemeObserver(BottomNavDrawerHeaderPresenter presenter) {

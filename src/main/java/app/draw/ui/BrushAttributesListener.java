@@ -2,9 +2,10 @@ package app.draw.ui;
 
 import com.tools.screenshot.common.BrushAttributes;
 import com.tools.screenshot.common.BrushAttributesDialog.OnBrushChangedListener;
+import com.tools.screenshot.screenrecorder.tools.draw.DrawActivity;
 
 /**
- * Applies brush attributes chosen in the brush dialog to the activity through setBrushAttributes.
+ * Applies brush attributes chosen in the brush dialog to the activity through applyBrushAttributes.
  */
 public final class BrushAttributesListener implements OnBrushChangedListener {
   public final DrawActivity activity;
@@ -15,6 +16,6 @@ public final class BrushAttributesListener implements OnBrushChangedListener {
 
   @Override
   public final void onBrushAttributesChanged(BrushAttributes attributes) {
-    activity.setBrushAttributes(attributes);
+    activity.applyBrushAttributes(attributes);
   }
 }

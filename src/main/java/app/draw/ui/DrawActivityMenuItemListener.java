@@ -2,6 +2,8 @@ package app.draw.ui;
 
 import android.view.MenuItem;
 
+import com.tools.screenshot.screenrecorder.tools.draw.DrawActivity;
+
 /**
  * Delegates to onShapeMenuItemSelected, whose result reports whether the click was consumed.
  */

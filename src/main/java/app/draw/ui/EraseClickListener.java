@@ -2,6 +2,8 @@ package app.draw.ui;
 
 import android.view.View;
 
+import com.tools.screenshot.screenrecorder.tools.draw.DrawActivity;
+
 /**
  * Forwards clicks to DrawActivity.onEraseClick, passing the clicked view along.
  */

@@ -37,6 +37,16 @@ public class ContentItem {
         return item;
     }
 
+    /** A menu item shown in a toolbar; typed like {@link #menuItem()}. */
+    public static ContentItem toolbarMenuItem() {
+        return menuItem();
+    }
+
+    /** An item with nothing set. */
+    public static ContentItem create() {
+        return new ContentItem();
+    }
+
     public static ContentItem navigationIcon() {
         ContentItem item = new ContentItem();
         item.itemType = "navigationIcon";

@@ -2,9 +2,9 @@ package app.gallery.di;
 
 import android.content.Context;
 
-import app.core.Handler;
 import app.media.MediaStoreGateway;
 import app.media.copy.MediaTaskFactory;
+import app.videoedit.VideoEditor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * resolves all four providers again.
  */
 public final class ServiceProviderFactory implements Factory {
-    public final Provider<Handler> handler;
+    public final Provider<VideoEditor> handler;
     public final Provider<Context> context;
 
     public final Provider<MediaTaskFactory> settings;
     public final Provider<MediaStoreGateway> storage;
 
-    public ServiceProviderFactory(Provider<Handler> handler,
+    public ServiceProviderFactory(Provider<VideoEditor> handler,
             Provider<Context> context, Provider<MediaTaskFactory> settings,
                                    Provider<MediaStoreGateway> storage) {
         this.handler = handler;
@@ -31,7 +31,7 @@ public final class ServiceProviderFactory implements Factory {
 
     @Override
     public Object get() {
-        Handler handler = this.handler.get();
+        VideoEditor handler = this.handler.get();
         Context context_1 = this.context.get();
 
         MediaTaskFactory settings = this.settings.get();

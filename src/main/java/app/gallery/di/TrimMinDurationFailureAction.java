@@ -22,7 +22,7 @@ public class TrimMinDurationFailureAction extends TrimVisibilityAction {
     public void onEvent(Object target) {
         super.onEvent(target);
         TrimVideoFragment trimFragment = (TrimVideoFragment) target;
-        Context context = trimFragment.E0();
+        Context context = trimFragment.requireContext();
         AppUtils.showToast(
                 context,
                 context.getString(R.string.select_min_trim_duration_msg),

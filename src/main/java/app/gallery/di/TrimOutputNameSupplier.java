@@ -1,6 +1,6 @@
 package app.gallery.di;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Builds the exception lazily, only when inserting the pending video yields no URI.

@@ -29,13 +29,13 @@ public class TrimPlayPauseClickListener implements View.OnClickListener {
                 trimFragment.presenter.seekTo(trimRange.leftMillis);
                 // Seeks to the left pin and sets the end position to the right pin, so playback
                 // covers only the selected range.
-                trimFragment.presenter.endPosition = trimRange.rightMillis;
+                trimFragment.presenter.endPositionMillis = trimRange.rightMillis;
                 trimFragment.presenter.play();
             }
         }
         Context context = v.getContext();
         ContentItem item = ContentItem.button();
-        item.id = "play_pause_video_trimmer";
+        item.itemId = "play_pause_video_trimmer";
         AppUtils.logEvent(context, item);
     }
 }

@@ -20,6 +20,6 @@ public class TrimPreviewAction extends TrimVisibilityAction {
     public void onEvent(Object target) {
         super.onEvent(target);
         TrimVideoFragment trimFragment = (TrimVideoFragment) target;
-        PreviewMediaActivity.openVideo(trimFragment.E0(), uri);
+        PreviewMediaActivity.openVideo(trimFragment.requireContext(), uri);
     }
 }

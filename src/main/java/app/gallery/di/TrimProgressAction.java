@@ -18,8 +18,8 @@ public class TrimProgressAction implements Listener {
     @Override
     public void onEvent(Object target) {
         TrimVideoFragment trimFragment = (TrimVideoFragment) target;
-        TransitionManager.beginDelayedTransition(trimFragment.getBinding().container);
-        trimFragment.getBinding().controls.setVisibility(View.GONE);
-        trimFragment.getBinding().progress.setVisibility(View.VISIBLE);
+        TransitionManager.beginDelayedTransition(trimFragment.getBinding().videoFrame);
+        trimFragment.getBinding().videoCropOption.setVisibility(View.GONE);
+        trimFragment.getBinding().sliderView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,7 +3,6 @@ package app.gallery.di;
 import android.content.Context;
 
 import app.events.item.ContentItem;
-import app.support.SupportUtils;
 import common.AppUtils;
 
 import com.appyvet.materialrangebar.RangeBar;
@@ -31,28 +30,26 @@ public class TrimRangeBarListener implements RangeBar.OnRangeBarChangeListener {
             int rightPinIndex,
             String leftPinValue,
             String rightPinValue) {
-        l.a.a_2.d.a(
+        timber.log.Timber.d(
                 "leftPinIndex=%d, rightPinIndex=%d, leftPinValue=%s, rightPinValue=%s",
                 new Object[] {leftPinIndex, rightPinIndex, leftPinValue, rightPinValue});
 
         // Stays null when neither pin moved, so no pause, seek or label update happens.
         Long newValue = null;
 
-        // Only the right pin is checked when the left pin did not move.
         long leftNewValue = Math.round(rangeBar.getTickInterval() * leftPinIndex);
-        // When both pins change in one callback, only leftMillis is updated; rightMillis keeps its
-        // old value.
+        // When both pins change in one callback, both are updated and the player seeks to the left.
         if (leftMillis != leftNewValue) {
 
             newValue = leftMillis = leftNewValue;
-        } else {
+        }
 
-            // Pin index times tick interval, rounded, gives milliseconds: index 3 with interval
-            // 1000 gives 3000.
-            long rightNewValue = Math.round(rangeBar.getTickInterval() * rightPinIndex);
-            if (rightMillis != rightNewValue) {
-                newValue = rightMillis = rightNewValue;
-            }
+        // Pin index times tick interval, rounded, gives milliseconds: index 3 with interval
+        // 1000 gives 3000.
+        long rightNewValue = Math.round(rangeBar.getTickInterval() * rightPinIndex);
+        if (rightMillis != rightNewValue) {
+            rightMillis = rightNewValue;
+            newValue = newValue != null ? newValue : rightNewValue;
         }
 
         if (newValue != null) {
@@ -60,15 +57,15 @@ public class TrimRangeBarListener implements RangeBar.OnRangeBarChangeListener {
             trimFragment.presenter.seekTo(newValue);
             // min and max keep the labels ordered even if the stored left value exceeds the right.
             long minMillis = Math.min(leftMillis, rightMillis);
-            trimFragment.getBinding().startTime.setText(SupportUtils.formattedTime(minMillis));
+            trimFragment.getBinding().textView.setText(AppUtils.formattedTime(minMillis));
             updateMaxLabel();
         }
 
         // Logged on every change callback, even when neither pin moved.
         Context context = rangeBar.getContext();
         ContentItem item = new ContentItem();
-        item.contentType = "range_bar";
-        item.id = "video_trimmer";
+        item.itemType = "range_bar";
+        item.itemId = "video_trimmer";
         AppUtils.logEvent(context, item);
     }
 
@@ -77,6 +74,6 @@ public class TrimRangeBarListener implements RangeBar.OnRangeBarChangeListener {
      */
     public final void updateMaxLabel() {
         long maxMillis = Math.max(leftMillis, rightMillis);
-        trimFragment.getBinding().endTime.setText(SupportUtils.formattedTime(maxMillis));
+        trimFragment.getBinding().selectDuration.setText(AppUtils.formattedTime(maxMillis));
     }
 }

@@ -3,14 +3,14 @@ package app.gallery.di;
 /**
  * Stateless, so one shared instance maps every trim task result.
  */
-public final /* synthetic */ class TrimResultHandler implements c.d_2 {
+public final /* synthetic */ class TrimResultHandler implements bolts.Continuation {
 
     public static final /* synthetic */ TrimResultHandler INSTANCE = new TrimResultHandler();
 
     private /* synthetic */ TrimResultHandler() {}
 
     @Override
-    public final Object a(c.h_2 listenerRef) {
+    public final Object then(bolts.Task listenerRef) {
         return TrimVideoRepository.handleTrimResult(listenerRef);
     }
 }

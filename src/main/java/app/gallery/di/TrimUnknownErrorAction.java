@@ -22,7 +22,7 @@ public class TrimUnknownErrorAction extends TrimVisibilityAction {
     public void onEvent(Object target) {
         super.onEvent(target);
         TrimVideoFragment trimFragment = (TrimVideoFragment) target;
-        Context context = trimFragment.E0();
+        Context context = trimFragment.requireContext();
         AppUtils.showToast(
                 context,
                 context.getString(R.string.unknown_error_message),

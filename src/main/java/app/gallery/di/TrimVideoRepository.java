@@ -3,6 +3,8 @@ package app.gallery.di;
 import android.net.Uri;
 
 import app.videoedit.InvalidTrimRangeException;
+import androidx.lifecycle.MutableLiveData;
+
 import app.viewmodel.Listener;
 import app.viewmodel.ViewModelHolder;
 
@@ -18,19 +20,30 @@ public class TrimVideoRepository extends ViewModelHolder {
     public final Collection<Uri> pendingUris = new HashSet<>();
     public final VideoTrimmer trimmer;
 
+    /**
+     * The trim screen's state (TrimStates); it goes out on the listener channel the fragment
+     * observes, so TRIMMING shows the progress.
+     */
+    public final MutableLiveData<Listener> state = listenerLiveData;
+
     public TrimVideoRepository(VideoTrimmer trimmer) {
         this.trimmer = trimmer;
     }
 
-    public static Listener handleTrimResult(c.h_2 listenerRef) {
+    public static Listener handleTrimResult(bolts.Task listenerRef) {
         // A task exception overrides any result with the unknown-error action and is logged.
-        Listener action = (Listener) listenerRef.e();
-        if (listenerRef.d() != null) {
-            Exception exp = listenerRef.d();
-            l.a.a_2.d.e(exp);
+        Listener action = (Listener) listenerRef.getResult();
+        if (listenerRef.getError() != null) {
+            Exception exp = listenerRef.getError();
+            timber.log.Timber.e(exp);
             action = TrimUnknownErrorAction.instance;
         }
         return action;
+    }
+
+    /** Posts the trim's result action (see handleTrimResult) to the fragment. */
+    public Object handleResult(bolts.Task<? extends Listener> listenerRef) {
+        return listenerFor(listenerRef);
     }
 
     public Listener trimVideo(

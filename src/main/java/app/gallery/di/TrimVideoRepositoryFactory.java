@@ -3,11 +3,11 @@ package app.gallery.di;
 /**
  * Each get() builds a new TrimVideoRepository around the trimmer the provider returns.
  */
-public final class TrimVideoRepositoryFactory implements e.b.c_2 {
-    public final g.a.a_2<VideoTrimmer> videoTrimmerProvider;
+public final class TrimVideoRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<VideoTrimmer> videoTrimmerProvider;
 
     public TrimVideoRepositoryFactory(
-            g.a.a_2<VideoTrimmer> videoTrimmerProvider) {
+            javax.inject.Provider<VideoTrimmer> videoTrimmerProvider) {
         this.videoTrimmerProvider = videoTrimmerProvider;
     }
 

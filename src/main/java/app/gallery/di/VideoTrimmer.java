@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.media.MediaStoreGateway;
 import app.media.MediaType;
-import app.media.copy.InsertPendingVideoTask;
+import app.media.copy.CreateVideoTask;
 import app.media.copy.MediaExistsTask;
 import app.media.copy.MediaTaskFactory;
 import app.videoedit.FileDescriptorOutput;
@@ -54,7 +54,7 @@ public class VideoTrimmer {
         // Insertion failure throws before any trim work starts, with the generated file name in
         // the message.
         Uri uri =
-                new InsertPendingVideoTask(mediaTaskFactory.mediaStore, name)
+                new CreateVideoTask(mediaTaskFactory.mediaStore, name)
                         .get()
                         .orElseThrow(new TrimOutputNameSupplier(name));
         try {
@@ -64,14 +64,14 @@ public class VideoTrimmer {
             return mediaStore.clearPendingStatusOrThrow(MediaType.VIDEO, uri);
         } catch (InvalidTrimRangeException exp) {
             // Discard the pending output on failure.
-            new MediaExistsTask(mediaTaskFactory.mediaStore, uri).execute();
+            new MediaExistsTask(mediaTaskFactory.mediaStore, uri).get();
             // Rethrown unwrapped so TrimVideoRepository can map it to the minimum-duration
             // message.
             throw exp;
         } catch (Exception exp) {
             // Any other failure, including the publish step, runs the same discard and is wrapped
             // with its cause.
-            new MediaExistsTask(mediaTaskFactory.mediaStore, uri).execute();
+            new MediaExistsTask(mediaTaskFactory.mediaStore, uri).get();
             throw new RuntimeException("mediaMuxerVideoEditor.trimVideo failed!", exp);
         }
     }

@@ -1,16 +1,16 @@
 package app.init.firstopen;
 
-import di.internal.FactoryProvider;
+import dagger.internal.Factory;
 
-import inject.ProviderLazy;
+import javax.inject.Provider;
 
 import java.util.Set;
 
-public final class AppInitializerSetFactory implements FactoryProvider {
+public final class AppInitializerSetFactory implements Factory {
 
-    public final ProviderLazy<Set<AppInitializer>> setProvider;
+    public final Provider<Set<AppInitializer>> setProvider;
 
-    public AppInitializerSetFactory(ProviderLazy<Set<AppInitializer>> setProvider) {
+    public AppInitializerSetFactory(Provider<Set<AppInitializer>> setProvider) {
         this.setProvider = setProvider;
     }
 

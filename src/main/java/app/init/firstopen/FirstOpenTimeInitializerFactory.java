@@ -1,11 +1,11 @@
 package app.init.firstopen;
 
-import di.internal.FactoryProvider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new initializer; the factory is a shared, stateless INSTANCE.
  */
-public final class FirstOpenTimeInitializerFactory implements FactoryProvider {
+public final class FirstOpenTimeInitializerFactory implements Factory {
 
     @Override
     public Object get() {

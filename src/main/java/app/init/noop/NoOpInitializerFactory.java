@@ -1,11 +1,11 @@
 package app.init.noop;
 
-import di.internal.FactoryProvider;
+import dagger.internal.Factory;
 
 /**
  * Hands out a new NoOpInitializer per call from a shared INSTANCE.
  */
-public final class NoOpInitializerFactory implements FactoryProvider {
+public final class NoOpInitializerFactory implements Factory {
 
     @Override
     public Object get() {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import app.result.ResultNotifier;
 
@@ -22,18 +22,20 @@ public class BatchMediaTask extends ResultNotifier<List<Uri>> {
   }
 
   @Override
-  public List<Uri> sendResult(Context context) {
+  public List<Uri> compute(Context context) {
     List<Uri> targetUris = new ArrayList<>();
     int count = 0;
     // Cancellation is checked before each uri. Stopping early returns only the uris that succeeded
     // so far.
     while (count < uris.size() && !cancelled.get()) {
       try {
-        factory.checkExists(uris.get(count)).get();
-        targetUris.add(uris.get(count));
-        completedCount += 1;
+        // checkExists deletes the media; only a uri that went counts as deleted.
+        if (Boolean.TRUE.equals(factory.checkExists(uris.get(count)).get())) {
+          targetUris.add(uris.get(count));
+          completedCount += 1;
+        }
       } catch (Exception e) {
-        a_2.d.e(e);
+        Timber.e(e);
       } finally {
         // Advanced in finally so a failing uri still counts toward progress.
         count += 1;
@@ -48,6 +50,6 @@ public class BatchMediaTask extends ResultNotifier<List<Uri>> {
    * there is no division by zero.
    */
   public final void reportProgress(int current) {
-    notifyListeners(resultListener -> resultListener.onError((current * 100) / uris.size()));
+    notifyObservers(resultListener -> resultListener.onError((current * 100) / uris.size()));
   }
 }

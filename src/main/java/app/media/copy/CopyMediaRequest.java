@@ -9,14 +9,17 @@ public class CopyMediaRequest {
   public final Uri sourceUri;
   public final String displayName;
   public final MediaType mediaType;
+  /** May be null: the media type's default mime type is used then. */
+  public final String mimeType;
 
   /**
-   * Parameter order is uri, type, name, not the field order.
+   * Parameter order is uri, type, name, mime type, not the field order.
    */
-  public CopyMediaRequest(Uri sourceUri, MediaType mediaType, String displayName) {
+  public CopyMediaRequest(Uri sourceUri, MediaType mediaType, String displayName, String mimeType) {
     this.sourceUri = sourceUri;
     this.displayName = displayName;
     this.mediaType = mediaType;
+    this.mimeType = mimeType;
   }
 
   /**

@@ -16,9 +16,9 @@ import app.media.query.Selection;
 import app.media.query.UriMediaSource;
 import app.result.ResultNotifier;
 
-import d.g.c.c.a_2;
+import com.google.common.io.ByteStreams;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -34,7 +34,7 @@ public class CopyMediaTask extends ResultNotifier<Media> {
   public final CopyMediaRequest request;
   public final Context context;
 
-  public CopyMediaTask(MediaStoreGateway mediaStore, Context context, CopyMediaRequest request) {
+  public CopyMediaTask(Context context, MediaStoreGateway mediaStore, CopyMediaRequest request) {
     this.mediaStore = mediaStore;
     this.request = request;
     this.context = context;
@@ -45,12 +45,13 @@ public class CopyMediaTask extends ResultNotifier<Media> {
    * written.
    */
   @Override
-  public Media sendResult(Context context) {
+  public Media compute(Context context) {
     final CopyMediaRequest request = this.request;
     final InsertMediaRequest insertRequest =
         InsertMediaRequest.builder()
             .setMediaType(request.mediaType)
             .setDisplayName(request.displayName)
+            .setMimeType(request.mimeType)
             .setPending(true)
             .build();
     // An empty Optional means no row was created, so this stays outside the try: there is nothing
@@ -87,7 +88,7 @@ public class CopyMediaTask extends ResultNotifier<Media> {
         throw new IllegalStateException(
             String.format("openInputStream failed for request=%s", request));
       }
-      a_2.a(inputStream, fileOutputStream);
+      ByteStreams.copy(inputStream, fileOutputStream);
     } catch (FileNotFoundException e) {
       throw new FileMissingException(request.sourceUri.toString(), e);
     } catch (IOException e) {
@@ -134,7 +135,7 @@ public class CopyMediaTask extends ResultNotifier<Media> {
     }
 
     return mediaStore
-        .query(source)
+        .queryFirst(source)
         .orElseThrow(
             () -> new IllegalStateException(
                 String.format(

@@ -8,7 +8,7 @@ import app.media.MediaStoreGateway;
 import app.media.MediaType;
 import app.result.ResultNotifier;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /** Creates a pending mp4 video row and then returns the uri. */
 public class CreateVideoTask extends ResultNotifier<Optional<Uri>> {
@@ -25,7 +25,7 @@ public class CreateVideoTask extends ResultNotifier<Optional<Uri>> {
    * the caller.
    */
   @Override
-  public Optional<Uri> sendResult(Context context) {
+  public Optional<Uri> compute(Context context) {
     return mediaStore.insert(
         InsertMediaRequest.builder()
             .setPending(true)

@@ -18,7 +18,7 @@ public class MediaExistsTask extends ResultNotifier<Boolean> {
   }
 
   @Override
-  public Boolean sendResult(Context context) {
+  public Boolean compute(Context context) {
     // True only when delete reports at least one removed entry. The media is removed as a side
     // effect.
     return !mediaStore.delete(new DeleteMediaRequest(uri)).isEmpty();

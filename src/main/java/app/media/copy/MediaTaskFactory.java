@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.media.MediaStoreGateway;
 import app.result.ResultNotifier;
@@ -32,7 +32,7 @@ public class MediaTaskFactory {
   }
 
   /**
-   * The task uses this factory's context, not the one later passed to sendResult.
+   * The task uses this factory's context, not the one later passed to compute.
    */
   public ResultNotifier<Uri> saveBitmap(Bitmap bitmap, String displayName) {
     return new SaveBitmapTask(context, mediaStore, bitmap, displayName);

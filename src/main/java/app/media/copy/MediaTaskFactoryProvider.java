@@ -2,19 +2,19 @@ package app.media.copy;
 
 import android.content.Context;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import app.media.MediaStoreGateway;
 
 /** Builds a {@link MediaTaskFactory} from the provided media store and context. */
-public final class MediaTaskFactoryProvider implements c_2 {
-  public final a_2<MediaStoreGateway> mediaStoreProvider;
-  public final a_2<Context> contextProvider;
+public final class MediaTaskFactoryProvider implements Factory {
+  public final Provider<MediaStoreGateway> mediaStoreProvider;
+  public final Provider<Context> contextProvider;
 
-  public MediaTaskFactoryProvider(a_2<MediaStoreGateway> mediaStoreProvider,
-      a_2<Context> contextProvider) {
+  public MediaTaskFactoryProvider(Provider<MediaStoreGateway> mediaStoreProvider,
+      Provider<Context> contextProvider) {
     this.mediaStoreProvider = mediaStoreProvider;
     this.contextProvider = contextProvider;
   }

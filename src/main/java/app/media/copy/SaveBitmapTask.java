@@ -11,7 +11,7 @@ import app.media.MediaStoreGateway;
 import app.media.MediaType;
 import app.result.ResultNotifier;
 
-import a.a.a.a.n;
+import app.util.IntentFormatter;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class SaveBitmapTask extends ResultNotifier<Uri> {
   }
 
   @Override
-  public Uri sendResult(Context context) {
+  public Uri compute(Context context) {
     // insertOrThrow is outside the try because a failed insert leaves no row to delete.
     final Uri targetUri = mediaStore.insertOrThrow(
         InsertMediaRequest.builder()
@@ -54,7 +54,7 @@ public class SaveBitmapTask extends ResultNotifier<Uri> {
 
   public final Uri writeBitmap(Uri targetUri) {
     try (final ParcelFileDescriptor parcelFd =
-            n.m1(context, targetUri);
+            IntentFormatter.openFileDescriptor(context, targetUri);
         final FileOutputStream fileOutputStream =
             new FileOutputStream(parcelFd.getFileDescriptor())) {
       // The row was inserted as image/jpeg, so the format here must stay JPEG to match. Quality

@@ -1,16 +1,16 @@
 package app.media.delete;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh controller on each get, taking a helper from the injected provider every time.
  */
-public final class DeleteControllerProvider implements c_2 {
-    public final a_2<DeleteMediaHelper> deleteHelperProvider;
+public final class DeleteControllerProvider implements Factory {
+    public final Provider<DeleteMediaHelper> deleteHelperProvider;
 
-    public DeleteControllerProvider(a_2<DeleteMediaHelper> provider) {
+    public DeleteControllerProvider(Provider<DeleteMediaHelper> provider) {
         this.deleteHelperProvider = provider;
     }
 

@@ -1,6 +1,6 @@
 package app.media.delete;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Applied to an Optional running task. If a task is present, the call is a second delete, so this
@@ -12,12 +12,12 @@ public final class DeleteInProgressGuard implements Consumer {
     private DeleteInProgressGuard() {
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
         return Consumer.super.andThen(consumer);
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         throw new DeleteInProgressException();
     }

@@ -1,20 +1,20 @@
 package app.media.delete;
 
-import c.d_2;
-import c.h_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
- * Passed to c on the confirmation supplier; it forwards that h_2 to startDelete.
+ * Passed to continueWith on the confirmation supplier; it forwards that Task to startDelete.
  */
-public final class DeleteItemHandler implements d_2 {
+public final class DeleteItemHandler implements Continuation {
     public final DeleteMediaTask deleteTask;
 
     public DeleteItemHandler(DeleteMediaTask deleteMediaTask) {
         this.deleteTask = deleteMediaTask;
     }
 
-    @Override // c.d_2
-    public final Object a(h_2 task) {
+    @Override // bolts.Continuation
+    public final Object then(Task task) {
         return this.deleteTask.startDelete(task);
     }
 }

@@ -2,7 +2,7 @@ package app.media.delete;
 
 import android.net.Uri;
 
-import app.core.android.kit.common.result.ResultListener;
+import app.result.ResultListener;
 import app.result.ResultNotifications;
 import app.viewmodel.ViewModelHolder;
 
@@ -20,7 +20,7 @@ public class DeleteMediaController extends ViewModelHolder {
             ViewModelHolder holder = DeleteMediaController.this;
             // The dialog may be dismissed only once the deletion has reached 100
             DeleteProgressUpdate progressUpdate = new DeleteProgressUpdate(progress, progress == 100, String.valueOf(((Integer) DeleteMediaController.this.deleteMediaHelper.getRunningTask().map(MediaItemFieldFunction.INSTANCE).orElse(Integer.valueOf(0))).intValue()));
-            holder.resultLiveData.i(progressUpdate);
+            holder.resultLiveData.postValue(progressUpdate);
         }
 
         @Override
@@ -28,12 +28,12 @@ public class DeleteMediaController extends ViewModelHolder {
             Collection collection = (Collection) result;
             ViewModelHolder holder = DeleteMediaController.this;
             DeletedUrisResultCommand command = new DeletedUrisResultCommand(collection);
-            holder.listenerLiveData.i(command);
+            holder.listenerLiveData.postValue(command);
         }
 
         @Override
         public void onStart() {
-            ResultNotifications.notifyCancelled(this);
+            ResultNotifications.notifyStart(this);
         }
     };
     public final DeleteMediaHelper deleteMediaHelper;
@@ -50,11 +50,11 @@ public class DeleteMediaController extends ViewModelHolder {
     public Collection deleteUris(String[] uris) {
         Collection<Uri> uris2 = Collections.emptyList();
         try {
-            // A concurrent call's DeleteInProgressException goes to l.a.a_2.b and the empty list
+            // A concurrent call's DeleteInProgressException is logged and the empty list
             // is returned. Other exceptions still propagate.
             uris2 = this.deleteMediaHelper.deleteMedia(uris, this.deleteCallback);
         } catch (DeleteInProgressException e) {
-            l.a.a_2.b(e);
+            timber.log.Timber.d(e);
         }
         return uris2;
     }

@@ -19,7 +19,7 @@ public class DeleteMediaFragmentArgs {
      * Copies the entries, so later changes to the source map don't reach these args. The arrays
      * themselves are shared.
      */
-    public DeleteMediaFragmentArgs(HashMap hashMap, Builder builder) {
+    public DeleteMediaFragmentArgs(HashMap hashMap) {
         HashMap hashMap2 = new HashMap();
         this.arguments = hashMap2;
         hashMap2.putAll(hashMap);

@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import app.media.copy.BatchMediaTask;
 import app.media.copy.MediaTaskFactory;
-import app.core.android.kit.common.result.ResultListener;
+import app.result.ResultListener;
 
-import j$.util.DesugarArrays;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class DeleteMediaHelper {
         getRunningTask().ifPresent(DeleteInProgressGuard.INSTANCE);
         try {
             this.runningTask = new BatchMediaTask(this.mediaSource, toUriList(strArr));
-            this.runningTask.addListener(resultListener);
+            this.runningTask.addObserver((ResultListener) resultListener);
             // Whether get returns or throws, finally releases the task and clears runningTask, so
             // the next call is allowed.
             return (Collection) this.runningTask.get();
@@ -47,6 +47,6 @@ public class DeleteMediaHelper {
      * An empty array gives an empty list.
      */
     public final List<Uri> toUriList(String[] strArr) {
-        return (List) DesugarArrays.stream(strArr).map(StringToUriFunction.INSTANCE).collect(Collectors.toList());
+        return (List) Arrays.stream(strArr).map(StringToUriFunction.INSTANCE).collect(Collectors.toList());
     }
 }

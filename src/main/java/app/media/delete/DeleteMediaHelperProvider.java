@@ -2,17 +2,17 @@ package app.media.delete;
 
 import app.media.copy.MediaTaskFactory;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeleteMediaHelper on each get, so each helper tracks its own running task.
  */
-public final class DeleteMediaHelperProvider implements c_2 {
-    public final a_2<MediaTaskFactory> mediaSourceProvider;
+public final class DeleteMediaHelperProvider implements Factory {
+    public final Provider<MediaTaskFactory> mediaSourceProvider;
 
-    public DeleteMediaHelperProvider(a_2<MediaTaskFactory> provider) {
+    public DeleteMediaHelperProvider(Provider<MediaTaskFactory> provider) {
         this.mediaSourceProvider = provider;
     }
 

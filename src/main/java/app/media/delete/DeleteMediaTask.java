@@ -3,10 +3,15 @@ package app.media.delete;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.core.android.kit.common.result.ResultListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tools.screenshot.R;
+
+import app.result.ResultListener;
 import app.result.ResultNotifier;
 
-import c.h_2;
+import app.util.IntentFormatter;
+
+import bolts.Task;
 
 /**
  * Delete flow gated on a dialog: run only shows the dialog, and the work starts from
@@ -19,8 +24,20 @@ public class DeleteMediaTask extends ResultNotifier {
         this.confirmCallback = resultNotifier;
     }
 
-    public static void sendDeleteResult(h_2 task, ResultListener resultListener) {
-        resultListener.onResult(a.a.a.a.n.o0(task, Boolean.FALSE));
+    public static void sendDeleteResult(Task task, ResultListener resultListener) {
+        resultListener.onResult(IntentFormatter.getResultOrDefault(task, Boolean.FALSE));
+    }
+
+    /**
+     * Asks whether to delete the media; only the delete button reaches the listener.
+     */
+    public static void showConfirmDialog(Context context, DialogInterface.OnClickListener listener) {
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(R.string.delete_media_title)
+                .setMessage(R.string.delete_media_message)
+                .setPositiveButton(R.string.delete, listener)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     @Override
@@ -32,19 +49,19 @@ public class DeleteMediaTask extends ResultNotifier {
     @Override
     public Object run(Context context) {
         // Asks for confirmation; deletion starts from the dialog's click listener
-        d.g.b.c.f0.h_2.b0(context, new DeleteDialogClickListener(this));
+        showConfirmDialog(context, new DeleteDialogClickListener(this));
         return null;
     }
 
     public void onConfirmDelete(DialogInterface dialogInterface, int i2) {
         // Listeners get onStart first, then startDelete runs when the confirmation supplier
         // delivers.
-        forEachListener(ResultFinishConsumer.INSTANCE);
-        this.confirmCallback.toSupplier().c(new DeleteItemHandler(this));
+        notifyObservers(ResultFinishConsumer.INSTANCE);
+        this.confirmCallback.toSupplier().continueWith(new DeleteItemHandler(this));
     }
 
-    public Object startDelete(h_2 task) {
-        forEachListener(new DeleteResultConsumer(task));
+    public Object startDelete(Task task) {
+        notifyObservers(new DeleteResultConsumer(task));
         return null;
     }
 }

@@ -4,15 +4,15 @@ import android.app.Dialog;
 
 import com.tools.screenshot.media.delete.DeleteMediaFragment;
 
-import j$.util.Optional;
+import java.util.Optional;
 
-import app.core.android.kit.common.viewmodel.ViewStateListener;
+import app.viewmodel.ResultListener;
 
 /**
  * Progress snapshot applied to DeleteMediaFragment: bar value, text, and whether the dialog can be
  * cancelled.
  */
-public class DeleteProgressUpdate implements ViewStateListener {
+public class DeleteProgressUpdate implements ResultListener {
     public final boolean cancelable;
     public final String message;
     public final int progress;
@@ -26,11 +26,11 @@ public class DeleteProgressUpdate implements ViewStateListener {
     @Override
     public void onResult(Object obj) {
         DeleteMediaFragment deleteMediaFragment = (DeleteMediaFragment) obj;
-        // i0 may be null; the cancelable flag is applied only when the dialog exists.
-        Optional.ofNullable(deleteMediaFragment.i0).ifPresent(new DialogCancelableConsumer(this));
-        deleteMediaFragment.binding.progressBar.setProgress(this.progress);
+        // The dialog may be null; the cancelable flag is applied only when the dialog exists.
+        Optional.ofNullable(deleteMediaFragment.getDialog()).ifPresent(new DialogCancelableConsumer(this));
+        deleteMediaFragment.binding.loadingProgressbar.setProgress(this.progress);
         // The text is a number set by the controller, not a formatted message.
-        deleteMediaFragment.binding.progressText.setText(this.message);
+        deleteMediaFragment.binding.tvLoadingMsg3.setText(this.message);
     }
 
     public void applyCancelable(Dialog dialog) {

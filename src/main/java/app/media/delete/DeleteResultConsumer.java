@@ -1,27 +1,27 @@
 package app.media.delete;
 
-import c.h_2;
+import bolts.Task;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
-import app.core.android.kit.common.result.ResultListener;
+import app.result.ResultListener;
 
 /**
  * Sends one task's delete result to each listener. A new instance is needed for each task.
  */
 public final class DeleteResultConsumer implements Consumer {
-    public final h_2 task;
+    public final Task task;
 
-    public DeleteResultConsumer(h_2 task) {
+    public DeleteResultConsumer(Task task) {
         this.task = task;
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
         return Consumer.super.andThen(consumer);
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         DeleteMediaTask.sendDeleteResult(this.task, (ResultListener) obj);
     }

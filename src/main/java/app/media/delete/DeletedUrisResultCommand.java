@@ -7,11 +7,12 @@ import com.tools.screenshot.media.delete.DeleteMediaFragment;
 
 import java.util.Collection;
 
+import app.util.IntentFormatter;
 import app.viewmodel.Listener;
 
 /**
- * Carries the deleted uris back to the capturedMediaFragment destination, then runs o1 on the
- * fragment.
+ * Carries the deleted uris back to the capturedMediaFragment destination, then navigates back from
+ * the fragment.
  */
 public class DeletedUrisResultCommand implements Listener {
     public final Collection<Uri> deletedUris;
@@ -25,10 +26,10 @@ public class DeletedUrisResultCommand implements Listener {
         DeleteMediaFragment deleteMediaFragment = (DeleteMediaFragment) obj;
         Collection<Uri> collection = this.deletedUris;
         // Hands the deleted uris back to the captured media screen
-        a.a.a.a.n.k0(deleteMediaFragment, R.id.capturedMediaFragment)
-                .ifPresent(handle -> a.a.a.a.n.U0("key_deleted_uris", collection, (b.q.u) handle));
+        IntentFormatter.getSavedStateHandle(deleteMediaFragment, R.id.capturedMediaFragment)
+                .ifPresent(handle -> handle.set("key_deleted_uris", collection));
         // Runs even when no capturedMediaFragment handle is present, in which case the uris are
         // not handed back.
-        a.a.a.a.n.o1(deleteMediaFragment);
+        IntentFormatter.navigateBack(deleteMediaFragment);
     }
 }

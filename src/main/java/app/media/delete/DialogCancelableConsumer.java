@@ -2,7 +2,7 @@ package app.media.delete;
 
 import android.app.Dialog;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Applies the update's cancelable flag to a dialog. The caller wraps the dialog in Optional, so a
@@ -15,12 +15,12 @@ public final class DialogCancelableConsumer implements Consumer {
         this.update = deleteProgressUpdate;
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
         return Consumer.super.andThen(consumer);
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         this.update.applyCancelable((Dialog) obj);
     }

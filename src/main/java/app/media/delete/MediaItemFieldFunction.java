@@ -2,7 +2,7 @@ package app.media.delete;
 
 import app.media.copy.BatchMediaTask;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps a BatchMediaTask to its boxed completedCount. The controller shows this number as the
@@ -14,17 +14,17 @@ public final class MediaItemFieldFunction implements Function {
     private MediaItemFieldFunction() {
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public Function andThen(Function function) {
         return Function.super.andThen(function);
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public Function compose(Function function) {
         return Function.super.compose(function);
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return Integer.valueOf(((BatchMediaTask) obj).completedCount);
     }

@@ -1,8 +1,8 @@
 package app.media.delete;
 
-import app.core.android.kit.common.result.ResultListener;
+import app.result.ResultListener;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Calls onStart on each listener. onConfirmDelete runs it before chaining the confirmation
@@ -14,12 +14,12 @@ public final class ResultFinishConsumer implements Consumer {
     private ResultFinishConsumer() {
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
         return Consumer.super.andThen(consumer);
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         ((ResultListener) obj).onStart();
     }

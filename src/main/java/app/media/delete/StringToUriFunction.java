@@ -2,7 +2,7 @@ package app.media.delete;
 
 import android.net.Uri;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Uri.parse does not validate, so malformed text still yields a Uri. A null element throws
@@ -14,17 +14,17 @@ public final class StringToUriFunction implements Function {
     private StringToUriFunction() {
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public Function andThen(Function function) {
         return Function.super.andThen(function);
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public Function compose(Function function) {
         return Function.super.compose(function);
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return Uri.parse((String) obj);
     }

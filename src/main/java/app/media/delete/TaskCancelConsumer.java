@@ -2,7 +2,7 @@ package app.media.delete;
 
 import app.media.copy.BatchMediaTask;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Cancels a running BatchMediaTask. When no task is running, cancelDelete never reaches this.
@@ -13,12 +13,12 @@ public final class TaskCancelConsumer implements Consumer {
     private TaskCancelConsumer() {
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
         return Consumer.super.andThen(consumer);
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         ((BatchMediaTask) obj).cancel();
     }

@@ -1,18 +1,18 @@
 package app.media.intent;
 
 import app.media2.MediaUriChecker;
-import e.b.c_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new CapturedMediaIntentHandler on each get(), using the capture store the provider
  * returns at that moment.
  */
-public final class CapturedMediaIntentHandlerFactory implements c_2 {
+public final class CapturedMediaIntentHandlerFactory implements Factory {
 
-  public final a_2<MediaUriChecker> captureStoreProvider;
+  public final Provider<MediaUriChecker> captureStoreProvider;
 
-  public CapturedMediaIntentHandlerFactory(a_2<MediaUriChecker> captureStoreProvider) {
+  public CapturedMediaIntentHandlerFactory(Provider<MediaUriChecker> captureStoreProvider) {
     this.captureStoreProvider = captureStoreProvider;
   }
 

@@ -1,7 +1,5 @@
 package app.media.intent;
 
-import a.a.a.a.n;
-
 import android.content.Intent;
 import android.net.Uri;
 
@@ -15,11 +13,14 @@ import app.media.MediaType;
 import app.media.copy.CopyMediaRequest;
 import app.media.copy.CopyMediaTask;
 import app.media.copy.MediaTaskFactory;
-import d.g.b.c.f0.h_2;
-import l.a.a_2;
+import app.util.IntentFormatter;
 
-import j$.util.Optional;
-import j$.util.function.Predicate;
+import com.google.common.base.Preconditions;
+
+import timber.log.Timber;
+
+import java.util.Optional;
+import java.util.function.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,16 +79,16 @@ public class CopyIntentHandler extends IntentHandler {
         mediaType = MediaType.VIDEO;
         displayName = "SCAR_Copied_Video_" + System.nanoTime() + ".mp4";
       }
-      h_2.q(true, "Must provide sourceUri");
-      h_2.q(true, "Must provide sourceUri mediaType");
-      h_2.q(displayName != null && !displayName.trim().isEmpty(), "Must provide displayName");
+      Preconditions.checkArgument(true, "Must provide sourceUri");
+      Preconditions.checkArgument(true, "Must provide sourceUri mediaType");
+      Preconditions.checkArgument(displayName != null && !displayName.trim().isEmpty(), "Must provide displayName");
       final CopyMediaRequest request = new CopyMediaRequest(sourceUri, mediaType, displayName, null);
       // A null result from copyMedia gives null items, not an empty list.
       items = Optional.ofNullable(copyMedia(request))
           .map(CopyIntentHandler::wrapSingleItem)
           .orElse(null);
     }
-    a_2.d.a("intent=%s items=%s", n.p1(intent), items);
+    Timber.d("intent=%s items=%s", IntentFormatter.describe(intent), items);
     return items;
   }
 
@@ -97,9 +98,9 @@ public class CopyIntentHandler extends IntentHandler {
   private Media copyMedia(CopyMediaRequest request) {
     Media media = null;
     try {
-      media = (Media) new CopyMediaTask(mediaStore.context, mediaStore.contentResolver, request).get();
+      media = (Media) new CopyMediaTask(mediaStore.context, mediaStore.mediaStore, request).get();
     } catch (FileMissingException e) {
-      a_2.d.b(e);
+      Timber.d(e);
       media = null;
     }
     return media;
@@ -110,7 +111,7 @@ public class CopyIntentHandler extends IntentHandler {
    */
   public static SliderItemList wrapSingleItem(Media item) {
     final SliderItem[] sliderItems = {SliderItem.fromModel(item)};
-    h_2.w(sliderItems.length, "arraySize");
+    Preconditions.checkArgument(sliderItems.length >= 0, "arraySize cannot be negative but was: %s", sliderItems.length);
     // Capacity of 5 + n + n / 10, saturated to the int range
     final long capacity = sliderItems.length + 5L + sliderItems.length / 10;
     // With one item the capacity is 1 + 5 + 1 / 10 = 6, well inside the int range.

@@ -1,18 +1,18 @@
 package app.media.intent;
 
 import app.media.copy.MediaTaskFactory;
-import e.b.c_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CopyIntentHandler on every get(), taking the media task factory from its provider
  * each time.
  */
-public final class CopyIntentHandlerFactory implements c_2 {
+public final class CopyIntentHandlerFactory implements Factory {
 
-  public final a_2<MediaTaskFactory> mediaStoreProvider;
+  public final Provider<MediaTaskFactory> mediaStoreProvider;
 
-  public CopyIntentHandlerFactory(a_2<MediaTaskFactory> mediaStoreProvider) {
+  public CopyIntentHandlerFactory(Provider<MediaTaskFactory> mediaStoreProvider) {
     this.mediaStoreProvider = mediaStoreProvider;
   }
 

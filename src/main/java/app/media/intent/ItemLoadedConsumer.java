@@ -2,7 +2,7 @@ package app.media.intent;
 
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
-public final class ItemLoadedConsumer implements b.i.q.a_2 {
+public final class ItemLoadedConsumer implements androidx.core.util.Consumer {
 
     public final MediaSliderFragment fragment;
 

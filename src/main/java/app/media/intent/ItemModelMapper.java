@@ -1,7 +1,7 @@
 package app.media.intent;
 
 import app.media.Media;
-import j$.util.function.Function;
+import java.util.function.Function;
 
 public final class ItemModelMapper implements Function {
 
@@ -15,6 +15,6 @@ public final class ItemModelMapper implements Function {
      */
     @Override
     public final Object apply(Object o) {
-        return CopyIntentHandler.fromMedia((Media) o);
+        return SliderItem.fromModel((Media) o);
     }
 }

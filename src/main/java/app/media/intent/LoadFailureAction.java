@@ -3,7 +3,7 @@ package app.media.intent;
 import android.content.Context;
 import android.widget.Toast;
 
-import core.viewmodel.ResultListener;
+import app.viewmodel.ResultListener;
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 

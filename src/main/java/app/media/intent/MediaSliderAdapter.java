@@ -2,11 +2,16 @@ package app.media.intent;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import analytics.event.EditableEvent;
+import androidx.viewpager.widget.PagerAdapter;
+
+import app.events.item.ContentItem;
 import app.navigation.SafeNavController;
-import util.IntentFormatter;
+import app.ui.binding.MediaTypeImageBinding;
+import app.util.IntentFormatter;
 import com.tools.screenshot.R;
 import com.tools.screenshot.common.fullscreen.FullscreenActivity;
 import com.tools.screenshot.media.player.VideoPlayerActivity;
@@ -17,7 +22,7 @@ import java.util.List;
 /**
  * Pages over a list it does not copy, so item removals change the caller's list too.
  */
-public class MediaSliderAdapter extends b.c0.a.a_2 {
+public class MediaSliderAdapter extends PagerAdapter {
 
     public final List<SliderItem> items;
     public final MediaSliderFragment fragment;
@@ -28,14 +33,50 @@ public class MediaSliderAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
+    }
+
+    /**
+     * Each page is the slider item layout bound to its item: a tap toggles full screen and the
+     * video icon plays the video.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        SliderItem item = items.get(position);
+        View page = LayoutInflater.from(container.getContext())
+                .inflate(R.layout.item_media_slider, container, false);
+        MediaTypeImageBinding binding = new MediaTypeImageBinding(null, page);
+        binding.setItem(item);
+        binding.executePendingBindings();
+        binding.imageView.setOnClickListener(new ToggleFullscreenClick(this));
+        binding.videoIcon.setOnClickListener(new PlayVideoClick(this, item));
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    /**
+     * Pages are rebuilt after a removal, since a page's position can no longer be trusted.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     public void toggleFullscreen(View view) {
         FullscreenActivity activity = fragment.getFullscreenActivity();
         // Flips the current state, so repeated clicks alternate fullscreen on and off.
-        activity.setFullscreen(!activity.isFullscreen());
+        activity.setImmersive(!activity.isFullscreen());
     }
 
     public void playVideo(SliderItem item, View view) {
@@ -43,9 +84,9 @@ public class MediaSliderAdapter extends b.c0.a.a_2 {
         Bundle params = VideoPlayerActivity.buildArguments(item.uri);
         SafeNavController.fromFragment(fragment).navigate(R.id.action_mediaSliderFragment_to_videoPlayerActivity, params);
         Context context = view.getContext();
-        EditableEvent event = EditableEvent.button();
-        event.label = "media_slider_play_video";
-        IntentFormatter.sendEvent(context, event);
+        ContentItem event = ContentItem.button();
+        event.itemId = "media_slider_play_video";
+        IntentFormatter.logEvent(context, event);
     }
 
     public void removeItem(int position) {
@@ -53,9 +94,6 @@ public class MediaSliderAdapter extends b.c0.a.a_2 {
         // otherwise.
         items.remove(position);
         // Notify the pager and registered observers that the data changed
-        synchronized(this){
-            if(b!=null) b.onChanged();
-        }
-        a_6.notifyChanged();
+        notifyDataSetChanged();
     }
 }

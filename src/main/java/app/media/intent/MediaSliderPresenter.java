@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import util.IntentFormatter;
+import app.util.IntentFormatter;
 import app.media.MediaStoreGateway;
 import app.media.copy.MediaExistsTask;
 import app.media.copy.MediaTaskFactory;
 import app.media.delete.DeleteMediaTask;
 import app.media2.MediaUriChecker;
-import core.result.ResultCallback;
-import core.viewmodel.ResultListener;
+import app.result.ResultNotifications;
+import app.viewmodel.ResultListener;
 import app.viewmodel.ViewModelHolder;
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 import com.tools.screenshot.media.slider.MediaSliderResult;
@@ -55,7 +55,12 @@ public class MediaSliderPresenter extends ViewModelHolder {
     }
 
     public void confirmDelete(Context context, int position, Uri uri) {
-        ResultCallback listener = new ResultCallback() {
+        app.result.ResultListener listener = new app.result.ResultListener() {
+
+            @Override
+            public void onStart() {
+                ResultNotifications.notifyStart(this);
+            }
 
             @Override
             public void onResult(Object object) {
@@ -66,15 +71,20 @@ public class MediaSliderPresenter extends ViewModelHolder {
                     // builds already includes this URI.
                     result.onMediaDeleted(uri);
                     SetResultAction action = new SetResultAction(position, result);
-                    listenerLiveData.post(action);
+                    listenerLiveData.postValue(action);
                 }
             }
 
+            @Override
+            public void onError(int error) {
+                ResultNotifications.notifyError(this, error);
+            }
+
         };
-        MediaStoreGateway gateway = mediaSettings.mediaStore.gateway;
+        MediaStoreGateway gateway = mediaSettings.mediaStore.mediaStore;
         MediaExistsTask request = new MediaExistsTask(gateway, uri);
         DeleteMediaTask delegate = new DeleteMediaTask(request);
-        delegate.setListener(listener);
+        delegate.addObserver(listener);
         delegate.run(context);
     }
 

@@ -3,7 +3,7 @@ package app.media.intent;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Receives the context found for the fragment; the bitmap is fixed when the load completes.

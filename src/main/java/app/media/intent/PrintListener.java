@@ -2,16 +2,16 @@ package app.media.intent;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.print.PrintAttributes;
-import android.print.PrintManager;
 import android.view.Gravity;
 import android.widget.Toast;
+
+import androidx.print.PrintHelper;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import util.IntentFormatter;
+import app.util.IntentFormatter;
 import com.tools.screenshot.R;
 import com.tools.screenshot.common.BaseActivity;
 import com.tools.screenshot.media.slider.MediaSliderFragment;
@@ -31,20 +31,12 @@ public class PrintListener implements RequestListener {
     }
 
     public static void printBitmap(Bitmap bitmap, Context context) {
-        b.v.b_2 helper = new b.v.b_2(context);
-        helper.b_4 = 1;
-        // A null bitmap prints nothing.
+        PrintHelper helper = new PrintHelper(context);
+        helper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+        // A null bitmap prints nothing. Width <= height gives portrait, so a square is portrait.
+        // For example, 1080x1920 is portrait and 1920x1080 is landscape.
         if (bitmap != null) {
-            PrintManager printManager = (PrintManager) helper.a.getSystemService(Context.PRINT_SERVICE);
-            // Width <= height gives portrait, so a square is portrait. For example, 1080x1920 is
-            // portrait and 1920x1080 is landscape.
-            PrintAttributes.MediaSize size = bitmap.getWidth() <= bitmap.getHeight()
-                    ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE;
-            PrintAttributes attributes = new PrintAttributes.Builder()
-                    .setMediaSize(size)
-                    .setColorMode(helper.c)
-                    .build();
-            printManager.print("Print Media", helper.new b_3("Print Media", helper.b_4, bitmap, null), attributes);
+            helper.printBitmap("Print Media", bitmap);
         }
     }
 
@@ -72,7 +64,7 @@ public class PrintListener implements RequestListener {
             boolean isFirstResource) {
         // requireContext throws if the fragment is no longer attached.
         Context context = fragment.requireContext();
-        IntentFormatter.showMessage(
+        IntentFormatter.showToast(
                 context,
                 context.getString(R.string.loading_media_failed_message),
                 Toast.LENGTH_SHORT,

@@ -1,6 +1,6 @@
 package app.media.intent;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Turns a loaded list into the action that shows it in the slider.

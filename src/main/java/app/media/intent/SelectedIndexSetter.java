@@ -1,6 +1,6 @@
 package app.media.intent;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Stores the index as given, with no check that it falls within the list.

@@ -29,7 +29,7 @@ public class SetResultAction implements Listener {
         // deletion.
         fragment.requireActivity()
                 .setResult(Activity.RESULT_OK, result.createIntent("mediaSliderResult"));
-        MediaSliderAdapter adapter = (MediaSliderAdapter) fragment.getBinding().pager.getAdapter();
+        MediaSliderAdapter adapter = (MediaSliderAdapter) fragment.getBinding().viewPager.getAdapter();
         if (adapter != null) {
             onAdapterReady(
                     fragment,
@@ -55,11 +55,11 @@ public class SetResultAction implements Listener {
     }
 
     public final boolean hasNoItems(MediaSliderAdapter adapter) {
-        return adapter.a() == 0;
+        return adapter.getCount() == 0;
     }
 
     public final void showCurrentItem(MediaSliderFragment fragment) {
-        int currentItem = fragment.getBinding().pager.getCurrentItem();
+        int currentItem = fragment.getBinding().viewPager.getCurrentItem();
         fragment.onPageSelected(currentItem);
     }
 }

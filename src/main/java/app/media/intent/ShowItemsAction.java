@@ -2,7 +2,7 @@ package app.media.intent;
 
 import android.view.View;
 
-import core.viewmodel.ResultListener;
+import app.viewmodel.ResultListener;
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
 public class ShowItemsAction implements ResultListener {
@@ -20,12 +20,12 @@ public class ShowItemsAction implements ResultListener {
     @Override
     public void onResult(Object target) {
         MediaSliderFragment fragment = (MediaSliderFragment) target;
-        fragment.getBinding().progress.setVisibility(View.GONE);
+        fragment.getBinding().loadingProgressbar.setVisibility(View.GONE);
         // The adapter wraps items.models itself, so removals in the adapter also shrink this list.
         MediaSliderAdapter adapter = new MediaSliderAdapter(fragment, items.models);
-        fragment.getBinding().pager.setAdapter(adapter);
+        fragment.getBinding().viewPager.setAdapter(adapter);
         // The adapter must be set first, since the current item is resolved against it.
-        fragment.getBinding().pager.setCurrentItem(items.selectedIndex);
+        fragment.getBinding().viewPager.setCurrentItem(items.selectedIndex);
         // This is false for an empty list, because toAction passes false in that case.
         if (autoSelect) {
             fragment.onPageSelected(items.selectedIndex);

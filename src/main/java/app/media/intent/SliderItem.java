@@ -3,7 +3,6 @@ package app.media.intent;
 import android.net.Uri;
 
 import app.media.Media;
-import core.media.MediaKind;
 import app.ui.icon.Icon2;
 import app.ui.icon.UriIcon;
 import com.tools.screenshot.media.slider.MediaSliderFragment;
@@ -27,9 +26,9 @@ public class SliderItem {
     }
 
     public static SliderItem fromModel(Media model) {
-        // Only MediaKind.VIDEO gives VIDEO; every other kind, null included, is treated as an
+        // Only app.media.MediaType.VIDEO gives VIDEO; every other kind, null included, is treated as an
         // image.
-        MediaType kind = MediaKind.VIDEO.equals(model.mediaType)
+        MediaType kind = app.media.MediaType.VIDEO.equals(model.mediaType)
                 ? MediaType.VIDEO : MediaType.IMAGE;
         return new SliderItem(kind, model.uri, model.name);
     }
@@ -38,7 +37,7 @@ public class SliderItem {
         kind.bind(this, fragment);
     }
 
-    public String describe() {
+    public String getLabel() {
         return kind.describe();
     }
 

@@ -1,7 +1,6 @@
 package app.media.intent;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import app.media.copy.BatchMediaTask;
 import app.media.copy.MediaTaskFactory;
@@ -33,7 +32,7 @@ public class SliderItemList {
      */
     public void scheduleTempCleanup(MediaTaskFactory loader) {
         if (temporary) {
-            c.h_2.b(new DeleteTemporaryTask(this, loader));
+            bolts.Task.callInBackground(new DeleteTemporaryTask(this, loader));
         }
     }
 
@@ -41,11 +40,11 @@ public class SliderItemList {
      * Deletes every item's URI in one batch on the calling thread and returns that URI list.
      */
     public List deleteTemporary(MediaTaskFactory loader) {
-        List uris = (List) Collection$_EL.stream(models)
+        List uris = (List) models.stream()
                 .map(UriExtractor.INSTANCE)
                 .collect(Collectors.toList());
-        l.a.a_2.a("Deleting temporary slider items=%s", uris);
-        new BatchMediaTask(loader, uris).run();
+        timber.log.Timber.d("Deleting temporary slider items=%s", uris);
+        new BatchMediaTask(loader, uris).get();
         return uris;
     }
 

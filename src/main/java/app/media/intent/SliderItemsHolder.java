@@ -3,7 +3,7 @@ package app.media.intent;
 import android.content.Intent;
 
 import app.broadcast.IntentHandler;
-import j$.util.Optional;
+import java.util.Optional;
 
 public class SliderItemsHolder {
 

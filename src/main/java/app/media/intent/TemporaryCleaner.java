@@ -1,6 +1,6 @@
 package app.media.intent;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Used from onCleared; files are deleted only when the list is marked temporary.

@@ -1,6 +1,6 @@
 package app.media.intent;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps each slider item to its URI for batch deletion.

@@ -9,18 +9,19 @@ import app.database.CursorHelper;
 import app.media.Media;
 import app.media.MediaType;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import app.util.IntentFormatter;
+
+import bolts.Task;
+
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.a.a.a.n;
-import c.h_2;
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Runs one query per media type and returns the merged results sorted newest first.
@@ -43,17 +44,17 @@ public class MediaTypesLoader extends MediaLoader {
         }
         // A null overall result or a null per-type result counts as empty, so the merge never
         // dereferences null.
-        List<Media> media = Collection$_EL.stream(Optional.ofNullable((List<List<Media>>) n.T1(h_2.b(() -> n.L0(tasks)))).orElse(Collections.emptyList()))
-                .flatMap(result -> Collection$_EL.stream(Optional.ofNullable(result).orElse(Collections.emptyList())))
+        List<Media> media = Optional.ofNullable((List<List<Media>>) IntentFormatter.awaitResult(Task.callInBackground(() -> IntentFormatter.callAll(tasks)))).orElse(Collections.emptyList()).stream()
+                .flatMap(result -> Optional.ofNullable(result).orElse(Collections.emptyList()).stream())
                 .collect(Collectors.toList());
         // An exception from the comparator is caught, so the load still returns the list in
         // whatever order it then holds.
         try {
             Collections.sort(media, Media.NEWEST_FIRST);
         } catch (Exception e) {
-            a_2.d.e(e);
+            Timber.e(e);
         }
-        a_2.d.a("findMedia(mediaTypes=%s, criteria=%s) media=%s", source.getMediaTypes(), source.criteria, media);
+        Timber.d("findMedia(mediaTypes=%s, criteria=%s) media=%s", source.getMediaTypes(), source.criteria, media);
         return media;
     }
 

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import d.g.b.c.f0.h_2;
-import d.g.c.a.d_2;
+import com.google.common.base.MoreObjects;
 
 /**
  * Holds a ContentResolver selection string and its arguments; both may be null, which means no
@@ -27,8 +26,8 @@ public class Selection {
 
     public static class Builder {
 
-        public final StringBuilder selectionBuilder = new StringBuilder();
-        public final List<String> args = new ArrayList<>();
+        public final StringBuilder selection = new StringBuilder();
+        public final List<String> selectionArgs = new ArrayList<>();
 
         public Builder() {
         }
@@ -38,8 +37,8 @@ public class Selection {
          */
         public Selection build() {
             // No arguments yields a null array, not an empty one.
-            String[] selectionArgs = args.isEmpty() ? null : args.toArray(new String[0]);
-            String selection = selectionBuilder.toString();
+            String[] selectionArgs = this.selectionArgs.isEmpty() ? null : this.selectionArgs.toArray(new String[0]);
+            String selection = this.selection.toString();
 
             // An empty selection matches everything, so no arguments are passed either
             if (selection.isEmpty()) {
@@ -58,10 +57,10 @@ public class Selection {
 
     @Override
     public String toString() {
-        d_2 toStringHelper = h_2.e0(this);
-        toStringHelper.a("selection", selection);
+        MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this);
+        toStringHelper.add("selection", selection);
         // Arrays.toString renders a null array as "null".
-        toStringHelper.a("selectionArgs", Arrays.toString(selectionArgs));
+        toStringHelper.add("selectionArgs", Arrays.toString(selectionArgs));
         return toStringHelper.toString();
     }
 }

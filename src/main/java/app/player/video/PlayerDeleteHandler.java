@@ -21,13 +21,13 @@ public class PlayerDeleteHandler implements ResultListener {
 
   @Override
   public void onStart() {
-    // The event is logged before finish is called on C0().
-    Context context = fragment.E0();
+    // The event is logged before the activity is finished.
+    Context context = fragment.requireContext();
     ContentItem alertItem = ContentItem.alertDialogButton();
     // This id tags the logged event as the player's delete button.
-    alertItem.id = "player_delete_video";
+    alertItem.itemId = "player_delete_video";
     IntentFormatter.logEvent(context, alertItem);
-    fragment.C0().finish();
+    fragment.requireActivity().finish();
   }
 
   @SuppressWarnings("unchecked")

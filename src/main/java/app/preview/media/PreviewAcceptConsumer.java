@@ -1,8 +1,9 @@
 package app.preview.media;
 
+import com.google.android.play.core.review.ReviewInfo;
 import com.tools.screenshot.media.preview.PreviewMediaActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Feeds each accepted value into launchReviewFlow; a value of another type fails the cast.
@@ -16,6 +17,6 @@ public final class PreviewAcceptConsumer implements Consumer {
 
   @Override
   public final void accept(Object object) {
-    activity.launchReviewFlow((d.g.b.d.a.g.a_2) object);
+    activity.launchReviewFlow((ReviewInfo) object);
   }
 }

@@ -1,23 +1,23 @@
 package app.preview.media;
 
-import c.d_2;
-import c.h_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Passes the finished task and its original request to handleLoadResult.
  */
-public final class PreviewLoaderCallback implements d_2 {
+public final class PreviewLoaderCallback implements Continuation {
   public final PreviewMediaLoader presenter;
 
-  public final PreviewRequest request;
+  public final PreviewMediaType request;
 
-  public PreviewLoaderCallback(PreviewMediaLoader presenter, PreviewRequest request) {
+  public PreviewLoaderCallback(PreviewMediaLoader presenter, PreviewMediaType request) {
     this.presenter = presenter;
     this.request = request;
   }
 
   @Override
-  public final Object a(h_2 task) {
+  public final Object then(Task task) {
     return presenter.handleLoadResult(request, task);
   }
 }

@@ -24,7 +24,7 @@ public class PreviewMediaBinder implements ResultListener {
   @Override
   public void onResult(Object result) {
     PreviewMediaActivity activity = (PreviewMediaActivity) result;
-    activity.binding.mediaInfo.name.setText(mediaItem.name);
-    activity.binding.mediaInfo.title.setText(title);
+    activity.binding.controlsPanel.btnSecondary.setText(mediaItem.name);
+    activity.binding.controlsPanel.btnPrimary.setText(title);
   }
 }

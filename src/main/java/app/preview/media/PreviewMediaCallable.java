@@ -12,9 +12,9 @@ public final class PreviewMediaCallable implements Callable {
 
   public final PreviewMediaInput input;
 
-  public final PreviewRequest request;
+  public final PreviewMediaType request;
 
-  public PreviewMediaCallable(PreviewMediaLoader presenter, PreviewMediaInput input, PreviewRequest request) {
+  public PreviewMediaCallable(PreviewMediaLoader presenter, PreviewMediaInput input, PreviewMediaType request) {
     this.presenter = presenter;
     this.input = input;
     this.request = request;

@@ -15,11 +15,13 @@ import app.result.ResultNotifications;
 import app.util.IntentFormatter;
 import app.viewmodel.ViewModelHolder;
 
-import c.h_2;
+import bolts.Task;
+
+import com.google.common.base.Strings;
 
 import com.tools.screenshot.media.preview.PreviewMediaInput;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -38,7 +40,7 @@ public class PreviewMediaLoader extends ViewModelHolder {
 
     @Override
     public void onStart() {
-      PreviewMediaLoader.this.listenerLiveData.i(PreviewFinishCallback.INSTANCE);
+      PreviewMediaLoader.this.listenerLiveData.postValue(PreviewFinishCallback.INSTANCE);
     }
 
     @Override
@@ -61,7 +63,7 @@ public class PreviewMediaLoader extends ViewModelHolder {
    * Requires a URI and a media type; otherwise IllegalArgumentException is thrown before any
    * query.
    */
-  public Optional loadMedia(PreviewMediaInput input, PreviewRequest request) {
+  public Optional loadMedia(PreviewMediaInput input, PreviewMediaType request) {
     // Every source built here uses the empty selection.
     Selection selection = Selection.EMPTY;
     Collection<MediaType> mediaTypes = new HashSet<>();
@@ -74,7 +76,7 @@ public class PreviewMediaLoader extends ViewModelHolder {
       // A URI without a type is rejected, and the message reports both values.
       if (mediaType == null) {
         throw new IllegalArgumentException(
-            d.g.b.c.f0.h_2.O("Must provide mediaType=%s for uri=%s", mediaType, mediaUri));
+            Strings.lenientFormat("Must provide mediaType=%s for uri=%s", mediaType, mediaUri));
       }
       source = new UriMediaSource(selection, (Uri) optionalUri.get(), mediaType, true);
     } else {
@@ -84,24 +86,24 @@ public class PreviewMediaLoader extends ViewModelHolder {
       }
       source = new CollectionMediaSource(selection, mediaTypes);
     }
-    return mediaLoader.query(source);
+    return mediaLoader.queryFirst(source);
   }
 
   /**
    * Any failed or missing task result becomes an empty Optional and routes to the failure
    * callback.
    */
-  public Object handleLoadResult(PreviewRequest request, h_2 task) {
+  public Object handleLoadResult(PreviewMediaType request, Task task) {
     Optional media = (Optional) IntentFormatter.getResultOrDefault(task, Optional.empty());
     if (media.isPresent()) {
       // The field is set before the binder is posted, so both hold the same item.
       this.mediaItem = (Media) media.get();
       String previewTitle = request.getTitle(mediaItem);
       PreviewMediaBinder binder = new PreviewMediaBinder(mediaItem, previewTitle);
-      this.resultLiveData.i(binder);
+      this.resultLiveData.postValue(binder);
     } else {
       PreviewLoadFailedCallback failedCallback = new PreviewLoadFailedCallback();
-      this.listenerLiveData.i(failedCallback);
+      this.listenerLiveData.postValue(failedCallback);
     }
     // Always returns null; the outcome is delivered only through the live data posts.
     return null;

@@ -3,18 +3,18 @@ package app.preview.media;
 import app.media.MediaStoreGateway;
 import app.media2.MediaUriChecker;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new loader on each get, taking fresh values from both providers.
  */
-public final class PreviewMediaLoaderFactory implements c_2 {
-  public final a_2<MediaUriChecker> repositoryProvider;
-  public final a_2<MediaStoreGateway> loaderProvider;
+public final class PreviewMediaLoaderFactory implements Factory {
+  public final Provider<MediaUriChecker> repositoryProvider;
+  public final Provider<MediaStoreGateway> loaderProvider;
 
-  public PreviewMediaLoaderFactory(a_2<MediaUriChecker> repositoryProvider, a_2<MediaStoreGateway> loaderProvider) {
+  public PreviewMediaLoaderFactory(Provider<MediaUriChecker> repositoryProvider, Provider<MediaStoreGateway> loaderProvider) {
     this.repositoryProvider = repositoryProvider;
     this.loaderProvider = loaderProvider;
   }

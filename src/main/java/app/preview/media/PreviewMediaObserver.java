@@ -1,11 +1,14 @@
 package app.preview.media;
 
+import androidx.lifecycle.Observer;
+
+import com.google.android.play.core.review.ReviewInfo;
 import com.tools.screenshot.media.preview.PreviewMediaActivity;
 
 /**
  * Passes each observed value to setReviewInfo; it must be the cast type.
  */
-public final class PreviewMediaObserver implements b.q.p {
+public final class PreviewMediaObserver implements Observer {
   public final PreviewMediaActivity activity;
 
   public PreviewMediaObserver(PreviewMediaActivity activity) {
@@ -13,7 +16,7 @@ public final class PreviewMediaObserver implements b.q.p {
   }
 
   @Override
-  public final void a(Object object) {
-    activity.setReviewInfo((d.g.b.d.a.g.a_2) object);
+  public final void onChanged(Object object) {
+    activity.setReviewInfo((ReviewInfo) object);
   }
 }

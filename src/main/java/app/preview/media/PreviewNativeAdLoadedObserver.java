@@ -1,12 +1,16 @@
 package app.preview.media;
 
+import androidx.lifecycle.Observer;
+
 import com.tools.screenshot.advertisements.Ad;
+import androidx.lifecycle.Observer;
+
 import com.tools.screenshot.media.preview.PreviewNativeAdPresenter;
 
 /**
  * Forwards each observed value, cast to Ad, to the presenter for rendering.
  */
-public final class PreviewNativeAdLoadedObserver implements b.q.p {
+public final class PreviewNativeAdLoadedObserver implements Observer {
   public final PreviewNativeAdPresenter presenter;
 
   public PreviewNativeAdLoadedObserver(PreviewNativeAdPresenter presenter) {
@@ -14,7 +18,7 @@ public final class PreviewNativeAdLoadedObserver implements b.q.p {
   }
 
   @Override
-  public final void a(Object object) {
+  public final void onChanged(Object object) {
     presenter.renderAd((Ad) object);
   }
 }

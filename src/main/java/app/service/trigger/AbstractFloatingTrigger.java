@@ -32,7 +32,7 @@ public abstract class AbstractFloatingTrigger implements ScreenshotListener, Scr
     }
 
     @Override
-    public void onStarted2() {
+    public void onCaptureStarted() {
         ScreenshotCallbacks.notifyStarted(this);
     }
 
@@ -67,7 +67,7 @@ public abstract class AbstractFloatingTrigger implements ScreenshotListener, Scr
     }
 
     @Override
-    public void onError2(Throwable error) {
+    public void onCaptureFailed(Throwable error) {
         ScreenshotCallbacks.notifyError(this, error);
     }
 
@@ -81,6 +81,9 @@ public abstract class AbstractFloatingTrigger implements ScreenshotListener, Scr
     }
 
     public void onPause() {
+    }
+
+    public void onResume() {
     }
 
     public void onDestroy() {

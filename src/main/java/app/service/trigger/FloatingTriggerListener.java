@@ -3,18 +3,22 @@ package app.service.trigger;
 import app.callback.base.CallbackHost;
 
 /**
- * Operations a trigger asks its host for. Views are named by a string id, and hideFloatingView
- * takes none.
+ * Operations a trigger asks its host for. Views are named by a string id, and refreshState
+ * takes none. Each default does nothing.
  */
 public interface FloatingTriggerListener extends CallbackHost.Listener {
 
-    void pauseFloatingView(String floatingViewId);
+    default void pauseFloatingView(String floatingViewId) {
+    }
 
-    void showFloatingView(String floatingViewId);
+    default void showFloatingView(String floatingViewId) {
+    }
 
-    void hideFloatingView();
+    default void hideFloatingView(String floatingViewId) {
+    }
 
     void scheduleFloatingAction(long delayMillis, String action);
 
-    void refreshState(String floatingViewId);
+    default void refreshState() {
+    }
 }

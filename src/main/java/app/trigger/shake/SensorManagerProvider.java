@@ -3,24 +3,27 @@ package app.trigger.shake;
 import android.content.Context;
 import android.hardware.SensorManager;
 
-import d.g.b.c.f0.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SensorManagerProvider implements e.b.c_2 {
+import javax.inject.Provider;
 
-    public final g.a.a_2<Context> contextProvider;
+public final class SensorManagerProvider implements Factory<SensorManager> {
 
-    public SensorManagerProvider(g.a.a_2<Context> contextProvider) {
+    public final Provider<Context> contextProvider;
+
+    public SensorManagerProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public Object get() {
+    public SensorManager get() {
 
         // Looked up from the injected context on each get(). The result goes through the non-null
         // check before it is returned.
         SensorManager sensorManager =
                 (SensorManager) contextProvider.get().getSystemService(Context.SENSOR_SERVICE);
-        h_2.A(sensorManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(sensorManager, "Cannot return null from a non-@Nullable @Provides method");
         return sensorManager;
     }
 }

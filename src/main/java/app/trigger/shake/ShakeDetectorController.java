@@ -6,16 +6,18 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 
 import app.service.trigger.AbstractFloatingTrigger;
+import com.squareup.seismic.ShakeDetector;
+import timber.log.Timber;
 
 /**
  * Shake trigger. Adding the "floating view" starts the shake detector and removing it stops the
  * detector. Capture results restart it.
  */
 public class ShakeDetectorController extends AbstractFloatingTrigger implements
-        d.j.a.a_2.a_3 {
+        ShakeDetector.Listener {
 
     public final SensorManager sensorManager;
-    public d.j.a.a_2 shakeDetector;
+    public ShakeDetector shakeDetector;
 
     public ShakeDetectorController(SensorManager sensorManager) {
         this.sensorManager = sensorManager;
@@ -27,7 +29,7 @@ public class ShakeDetectorController extends AbstractFloatingTrigger implements
     }
 
     @Override
-    public void onCancelled() {
+    public void onCaptureStarted() {
         removeFloatingView();
     }
 
@@ -36,40 +38,25 @@ public class ShakeDetectorController extends AbstractFloatingTrigger implements
         // Stops any earlier detector first, so repeated calls never leave two listeners
         // registered.
         removeFloatingView();
-        l.a.a_2.d.l("starting shakeDetector", new Object[0]);
-        d.j.a.a_2 detector = new d.j.a.a_2(this);
+        Timber.d("starting shakeDetector", new Object[0]);
+        ShakeDetector detector = new ShakeDetector(this);
         shakeDetector = detector;
-        detector.a = 15;
-        SensorManager sensorManager = this.sensorManager;
-        // register only once, and only if the device has an accelerometer
-        if (detector.e == null) {
-            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            detector.e = accelerometer;
-            // On a device without an accelerometer, e stays null and nothing is registered.
-            // Removal then skips unregistering.
-            if (accelerometer != null) {
-                detector.d = sensorManager;
-                sensorManager.registerListener(detector, accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
-            }
-        }
-        l.a.a_2.d.l("started shakeDetector", new Object[0]);
+        detector.setSensitivity(ShakeDetector.SENSITIVITY_HARD);
+        // register only once, and only if the device has an accelerometer. On a device without
+        // one, nothing is registered and removal then skips unregistering.
+        detector.start(sensorManager);
+        Timber.d("started shakeDetector", new Object[0]);
     }
 
     @Override
     public void removeFloatingView() {
-        l.a.a_2.d.l("stopping shakeDetector", new Object[0]);
-        d.j.a.a_2 detector = this.shakeDetector;
+        Timber.d("stopping shakeDetector", new Object[0]);
+        ShakeDetector detector = this.shakeDetector;
         // Does nothing but log when no detector is running, so a second call has no effect.
         if (detector != null) {
-            Sensor accelerometer = detector.e;
-            if (accelerometer != null) {
-                // Must run before d and e are cleared, because unregistering uses both.
-                detector.d.unregisterListener(detector, accelerometer);
-                detector.d = null;
-                detector.e = null;
-            }
+            detector.stop();
             this.shakeDetector = null;
-            l.a.a_2.d.l("stopped shakeDetector", new Object[0]);
+            Timber.d("stopped shakeDetector", new Object[0]);
         }
     }
 
@@ -88,10 +75,10 @@ public class ShakeDetectorController extends AbstractFloatingTrigger implements
     }
 
     @Override
-    public void i() {
+    public void hearShake() {
         // Every shake is forwarded to the capture controller as a trigger.
-        l.a.a_2.d.l("heardShake", new Object[0]);
-        captureService.controller.onTriggered();
+        Timber.d("heardShake", new Object[0]);
+        captureService.controller.onShake();
     }
 
     @Override
@@ -100,7 +87,7 @@ public class ShakeDetectorController extends AbstractFloatingTrigger implements
     }
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onCaptureFailed(Throwable e) {
         addFloatingView();
     }
 }

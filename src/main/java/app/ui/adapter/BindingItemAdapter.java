@@ -29,7 +29,7 @@ public class BindingItemAdapter extends ItemAdapter {
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, ViewTypeItem item) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding newBinding = b.l.e_2.c(layoutInflater, item.layoutRes, parent, false);
+        ViewDataBinding newBinding = resolver.inflateBinding(layoutInflater, item, parent);
         return new BindingViewHolder(newBinding);
     }
 

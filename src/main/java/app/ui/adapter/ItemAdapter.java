@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Optional;
-
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * Provides a RecyclerView.Adapter that delegates binding and view type resolution to subclasses while
@@ -81,7 +80,7 @@ public abstract class ItemAdapter<VH extends RecyclerView.ViewHolder> extends Re
     }
 
     public <T> Optional<T> findItemForView(View v, RecyclerView parent) {
-        int pos = parent.K(v);
+        int pos = parent.getChildAdapterPosition(v);
         // A view without a position in the adapter has no item.
         return Optional.ofNullable(pos != RecyclerView.NO_POSITION ? ((ListItemSource) items).<T>getItem(pos) : null);
     }

@@ -4,11 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Optional;
-
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * The default ItemSource implementation.
@@ -26,7 +25,7 @@ public class ListItemSource implements ItemSource {
     public WeakReference<View> emptyView;
 
     public ListItemSource(List<?> items) {
-        this.items = (List<?>) d.g.c.a.e_2.a(items).d(Collections.emptyList());
+        this.items = (List<?>) com.google.common.base.Optional.fromNullable(items).or(Collections.emptyList());
     }
 
     public <T> T getItem(int position) {
@@ -43,8 +42,8 @@ public class ListItemSource implements ItemSource {
 
 
     public void replaceItems(List<?> items, RecyclerView.Adapter<?> adapter) {
-        this.items = (List<?>) d.g.c.a.e_2.a(items).d(Collections.emptyList());
-        adapter.a.b();
+        this.items = (List<?>) com.google.common.base.Optional.fromNullable(items).or(Collections.emptyList());
+        adapter.notifyDataSetChanged();
         // Skipped when no empty view is set or when it has already been collected.
         Optional.ofNullable(emptyView != null ? emptyView.get() : null)
                 .ifPresent(v -> updateEmptyState(v));

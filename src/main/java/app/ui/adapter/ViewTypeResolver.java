@@ -1,5 +1,11 @@
 package app.ui.adapter;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,4 +27,12 @@ public abstract class ViewTypeResolver {
     }
 
     public abstract ViewTypeItem resolve(ItemAdapter<?> adapter, int position);
+
+    /**
+     * Inflates the layout of item, unattached, and returns its binding. Resolvers whose layouts
+     * have binding classes that inflate themselves override this.
+     */
+    public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewTypeItem item, ViewGroup parent) {
+        return DataBindingUtil.inflate(inflater, item.layoutRes, parent, false);
+    }
 }

@@ -21,7 +21,7 @@ public final class CropScreenBinding {
   public final AppCompatImageView btnCancel;
 
   @NonNull
-  public final CropImageView cropImageView;
+  public final CropImageView cropView;
 
   @NonNull
   public final ExtendedFloatingActionButton cropSave;
@@ -42,18 +42,18 @@ public final class CropScreenBinding {
   public final AppCompatImageView rotateClockwise;
 
   /**
-   * The parameters are not in field order: cropImageView comes before btnCancel, and cropSave sits
+   * The parameters are not in field order: cropView comes before btnCancel, and cropSave sits
    * between the two zoom icons. Callers must follow this order, not the field order.
    */
   public CropScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CropImageView cropImageView, @NonNull AppCompatImageView btnCancel,
+      @NonNull CropImageView cropView, @NonNull AppCompatImageView btnCancel,
       @NonNull View opacityRect, @NonNull AppCompatImageView cropZoomIn,
       @NonNull ExtendedFloatingActionButton cropSave,
       @NonNull AppCompatImageView cropZoomOut, @NonNull AppCompatImageView rotateAntiClockwise,
       @NonNull AppCompatImageView rotateClockwise) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
-    this.cropImageView = cropImageView;
+    this.cropView = cropView;
     this.cropSave = cropSave;
     this.cropZoomIn = cropZoomIn;
     this.cropZoomOut = cropZoomOut;

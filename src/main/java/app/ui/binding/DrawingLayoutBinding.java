@@ -15,42 +15,42 @@ public final class DrawingLayoutBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView btnClose;
+  public final AppCompatImageView brushIcon;
 
   @NonNull
-  public final AppCompatImageView btnUndo;
+  public final AppCompatImageView clearIcon;
 
   @NonNull
   public final DrawView drawView;
 
   @NonNull
-  public final AppCompatImageView imgColor;
+  public final AppCompatImageView eraserIcon;
 
   @NonNull
-  public final AppCompatImageView imgSize;
+  public final AppCompatImageView redoIcon;
 
   @NonNull
-  public final AppCompatImageView paintErase;
+  public final AppCompatImageView shapesIcon;
 
   @NonNull
-  public final AppCompatImageView paintSave;
+  public final AppCompatImageView undoIcon;
 
   /**
    * Six arguments share the AppCompatImageView type, so swapping two of them still compiles. Keep
    * the argument order matched to the fields.
    */
   public DrawingLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView btnClose, @NonNull AppCompatImageView btnUndo,
-      @NonNull DrawView drawView, @NonNull AppCompatImageView imgColor,
-      @NonNull AppCompatImageView imgSize, @NonNull AppCompatImageView paintErase,
-      @NonNull AppCompatImageView paintSave) {
+      @NonNull AppCompatImageView brushIcon, @NonNull AppCompatImageView clearIcon,
+      @NonNull DrawView drawView, @NonNull AppCompatImageView eraserIcon,
+      @NonNull AppCompatImageView redoIcon, @NonNull AppCompatImageView shapesIcon,
+      @NonNull AppCompatImageView undoIcon) {
     this.rootView = rootView;
-    this.btnClose = btnClose;
-    this.btnUndo = btnUndo;
+    this.brushIcon = brushIcon;
+    this.clearIcon = clearIcon;
     this.drawView = drawView;
-    this.imgColor = imgColor;
-    this.imgSize = imgSize;
-    this.paintErase = paintErase;
-    this.paintSave = paintSave;
+    this.eraserIcon = eraserIcon;
+    this.redoIcon = redoIcon;
+    this.shapesIcon = shapesIcon;
+    this.undoIcon = undoIcon;
   }
 }

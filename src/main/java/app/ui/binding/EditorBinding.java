@@ -25,7 +25,7 @@ public final class EditorBinding {
   public final View editorGradient;
 
   @NonNull
-  public final RecyclerView recyclerListView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final PhotoEditorView sourceImage;
@@ -34,22 +34,22 @@ public final class EditorBinding {
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final MaterialToolbar topToolbar;
+  public final MaterialToolbar toolbar;
 
   /**
    * rootView and topLayout are both ConstraintLayouts, so passing them swapped still compiles.
    * Only the argument order keeps them apart.
    */
   public EditorBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull View editorGradient, @NonNull RecyclerView recyclerListView,
+      @NonNull View editorGradient, @NonNull RecyclerView recyclerView,
       @NonNull PhotoEditorView sourceImage, @NonNull ConstraintLayout topLayout,
-      @NonNull MaterialToolbar topToolbar) {
+      @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.editorGradient = editorGradient;
-    this.recyclerListView = recyclerListView;
+    this.recyclerView = recyclerView;
     this.sourceImage = sourceImage;
     this.topLayout = topLayout;
-    this.topToolbar = topToolbar;
+    this.toolbar = toolbar;
   }
 }

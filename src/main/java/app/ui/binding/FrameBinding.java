@@ -19,6 +19,18 @@ public class FrameBinding extends EmptyBaseBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }
 
+  /**
+   * Binds the included layout whose root has includeId into bindings[slot]; the data-binding
+   * stand-in's mapBindings leaves included layouts unbound.
+   */
+  static Object[] bindInclude(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+      Object[] bindings, int slot, int includeId) {
+    if (bindings[slot] == null) {
+      bindings[slot] = new FrameBinding(bindingComponent, root.findViewById(includeId));
+    }
+    return bindings;
+  }
+
   private FrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);

@@ -24,7 +24,7 @@ public final class MainScreenBinding {
   public final DialogButtonsBinding bottomView;
 
   @NonNull
-  public final BottomAppBar bubbleTabBar;
+  public final BottomAppBar bottomAppBar;
 
   @NonNull
   public final TextView counterTextView;
@@ -36,7 +36,7 @@ public final class MainScreenBinding {
   public final LinearLayout noMediaLayout;
 
   @NonNull
-  public final ExtendedFloatingActionButton pickPhotoButton;
+  public final ExtendedFloatingActionButton fab;
 
   @NonNull
   public final LinearLayout pickupLayout;
@@ -52,19 +52,19 @@ public final class MainScreenBinding {
    * error. Keep the argument order matched to the fields.
    */
   public MainScreenBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull DialogButtonsBinding bottomView, @NonNull BottomAppBar bubbleTabBar,
+      @NonNull DialogButtonsBinding bottomView, @NonNull BottomAppBar bottomAppBar,
       @NonNull TextView counterTextView, @NonNull AppCompatImageView icNoMedia,
       @NonNull LinearLayout noMediaLayout,
-      @NonNull ExtendedFloatingActionButton pickPhotoButton,
+      @NonNull ExtendedFloatingActionButton fab,
       @NonNull LinearLayout pickupLayout, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.bottomView = bottomView;
-    this.bubbleTabBar = bubbleTabBar;
+    this.bottomAppBar = bottomAppBar;
     this.counterTextView = counterTextView;
     this.icNoMedia = icNoMedia;
     this.noMediaLayout = noMediaLayout;
-    this.pickPhotoButton = pickPhotoButton;
+    this.fab = fab;
     this.pickupLayout = pickupLayout;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;

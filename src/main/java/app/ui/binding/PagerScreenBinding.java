@@ -35,7 +35,7 @@ public final class PagerScreenBinding {
   public final AppCompatImageView menuOption;
 
   @NonNull
-  public final MaterialToolbar mainToolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
   public final AppBarLayout topLayout;
@@ -50,7 +50,7 @@ public final class PagerScreenBinding {
   public PagerScreenBinding(@NonNull CoordinatorLayout rootView,
       @NonNull BottomAppBar bottomAppBar, @NonNull AppCompatImageView fabCamera,
       @NonNull AppCompatImageView fabGallery, @NonNull ProgressBar loadingProgressbar,
-      @NonNull AppCompatImageView menuOption, @NonNull MaterialToolbar mainToolbar,
+      @NonNull AppCompatImageView menuOption, @NonNull MaterialToolbar toolbar,
       @NonNull AppBarLayout topLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.bottomAppBar = bottomAppBar;
@@ -58,7 +58,7 @@ public final class PagerScreenBinding {
     this.fabGallery = fabGallery;
     this.loadingProgressbar = loadingProgressbar;
     this.menuOption = menuOption;
-    this.mainToolbar = mainToolbar;
+    this.toolbar = toolbar;
     this.topLayout = topLayout;
     this.viewPager = viewPager;
   }

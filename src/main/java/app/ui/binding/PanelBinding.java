@@ -17,16 +17,16 @@ public final class PanelBinding {
   public final LinearLayout rightPanel;
 
   @NonNull
-  public final ItemCardBinding selectedView;
+  public final ItemCardBinding controlsPanel;
 
   @NonNull
   public final FrameLayout sourceImage;
 
   public PanelBinding(@NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel,
-      @NonNull ItemCardBinding selectedView, @NonNull FrameLayout sourceImage) {
+      @NonNull ItemCardBinding controlsPanel, @NonNull FrameLayout sourceImage) {
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
-    this.selectedView = selectedView;
+    this.controlsPanel = controlsPanel;
     this.sourceImage = sourceImage;
   }
 }

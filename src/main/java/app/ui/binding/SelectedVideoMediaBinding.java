@@ -1,7 +1,9 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +42,18 @@ public class SelectedVideoMediaBinding extends SingleImageBinding {
   public SelectedVideoMediaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // There are three slots: 0 is the card, 1 is the image view and 2 is the included preview
     // binding.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, FrameBinding.bindInclude(bindingComponent, root,
+        mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds), 2, R.id.selected_preview));
+  }
+
+  /** Inflates item_video and binds it. */
+  public static SelectedVideoMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new SelectedVideoMediaBinding(null, root);
   }
 
   private SelectedVideoMediaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -121,8 +134,8 @@ public class SelectedVideoMediaBinding extends SingleImageBinding {
                 if (Item != null) {
                     // read item.selected
                     itemSelected = Item.selected;
-                    // read item.source
-                    itemSource = Item.source;
+                    // read item.icon
+                    itemSource = Item.icon;
                     contentDescription = "video";
                 }
                 if((dirtyFlags & 0x3L) != 0) {

@@ -36,7 +36,7 @@ public final class VideoEditorBinding {
   public final MaterialCheckBox muteCheck;
 
   @NonNull
-  public final AppCompatImageView playButton;
+  public final AppCompatImageView playPause;
 
   @NonNull
   public final RangeBar rangeBar;
@@ -74,7 +74,7 @@ public final class VideoEditorBinding {
   public VideoEditorBinding(@NonNull CoordinatorLayout rootView,
       @NonNull BottomAppBar bottomAppBar, @NonNull CoordinatorLayout contentRoot,
       @NonNull AppCompatImageView ivBack, @NonNull MaterialCheckBox muteCheck,
-      @NonNull AppCompatImageView playButton, @NonNull RangeBar rangeBar,
+      @NonNull AppCompatImageView playPause, @NonNull RangeBar rangeBar,
       @NonNull MaterialButton saveResultTV, @NonNull MaterialTextView selectDuration,
       @NonNull ProgressBar simpleProgressBar, @NonNull ConstraintLayout sliderView,
       @NonNull MaterialTextView textView, @NonNull ConstraintLayout videoCropOption,
@@ -84,7 +84,7 @@ public final class VideoEditorBinding {
     this.contentRoot = contentRoot;
     this.ivBack = ivBack;
     this.muteCheck = muteCheck;
-    this.playButton = playButton;
+    this.playPause = playPause;
     this.rangeBar = rangeBar;
     this.saveResultTV = saveResultTV;
     this.selectDuration = selectDuration;

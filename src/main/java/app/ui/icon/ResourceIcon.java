@@ -1,14 +1,13 @@
 package app.ui.icon;
 
-import a.a.a.a.n;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.preference.Preference;
 
-import b.b.l.a.a_2;
+import app.util.IntentFormatter;
 
 public class ResourceIcon implements Icon2 {
 
@@ -22,7 +21,7 @@ public class ResourceIcon implements Icon2 {
     public void applyPreference(Preference preference) {
         // This is the one icon type that sets a preference icon. The resource id is passed
         // straight through.
-        preference.b0(resId);
+        preference.setIcon(resId);
     }
 
     @Override
@@ -35,9 +34,9 @@ public class ResourceIcon implements Icon2 {
      * icons.
      */
     public Icon2 createTintedIcon(Context context, int color) {
-        Drawable drawable = a_2.b(context, resId);
+        Drawable drawable = AppCompatResources.getDrawable(context, resId);
         DrawableIcon icon = new DrawableIcon(drawable);
-        Drawable tinted = n.V1(icon.drawable);
+        Drawable tinted = IntentFormatter.wrapDrawable(icon.drawable);
         // The tint goes on the wrapped drawable, which then replaces the original inside the new
         // icon.
         tinted.setTint(color);

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.preference.Preference;
 
+import com.bumptech.glide.Glide;
+
 public class UriIcon implements Icon2 {
 
     public final Uri uri;
@@ -23,6 +25,6 @@ public class UriIcon implements Icon2 {
     public void applyImage(ImageView imageView) {
         // Loading is handed to the library chain started from this view. The uri is passed
         // unchanged.
-        d.d.a.c_2.f(imageView).m(uri).G(imageView);
+        Glide.with(imageView).load(uri).into(imageView);
     }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import b.i.r.d_2;
+import androidx.core.view.GestureDetectorCompat;
 
 public class DragTouchListener implements View.OnTouchListener {
     public final WindowManager.LayoutParams params;
@@ -15,7 +15,7 @@ public class DragTouchListener implements View.OnTouchListener {
     public final View view;
     public Runnable upAction;
     public View.OnClickListener clickListener;
-    public d_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public boolean invertY;
     public int startWindowY, startWindowX;
     public float startTouchY, startTouchX;
@@ -34,7 +34,7 @@ public class DragTouchListener implements View.OnTouchListener {
         this.clickListener = clickListener;
         gestureDetector = null;
         if (clickListener != null)
-            gestureDetector = new d_2(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            gestureDetector = new GestureDetectorCompat(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override public boolean onSingleTapUp(MotionEvent e) {
                     return true;
                 }
@@ -45,7 +45,7 @@ public class DragTouchListener implements View.OnTouchListener {
     @Override public boolean onTouch(View view, MotionEvent event) {
         // The detector sees each event first; a single tap is consumed as a click and never starts
         // or moves a drag.
-        if (gestureDetector != null && gestureDetector.a.onTouchEvent(event)) {
+        if (gestureDetector != null && gestureDetector.onTouchEvent(event)) {
             if (clickListener != null)
                 clickListener.onClick(view);
             return true;

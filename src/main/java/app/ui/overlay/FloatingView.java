@@ -1,7 +1,5 @@
 package app.ui.overlay;
 
-import a.a.a.a.n;
-
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
@@ -12,9 +10,13 @@ import android.view.WindowManager;
 import d.a.a.a.b.permission.Permission;
 import d.a.a.a.b.preference.SettingsStore;
 
-import d.g.b.c.f0.h_2;
+import app.util.IntentFormatter;
 
-import l.a.a_2;
+import bolts.Task;
+
+import com.google.common.base.Preconditions;
+
+import timber.log.Timber;
 
 /**
  * A floating view that is added to the window using {@link WindowManager#addView(View, ViewGroup.LayoutParams)}.
@@ -43,12 +45,12 @@ public class FloatingView {
     }
 
     public void hide() {
-        // Failures from removal are caught and passed to a_2.d.b, and isShowing is cleared either
+        // Failures from removal are caught and passed to Timber.e, and isShowing is cleared either
         // way.
         try {
             windowManager.removeView(view);
         } catch (Throwable e) {
-            a_2.d.b(e);
+            Timber.e(e);
         }
         isShowing = false;
     }
@@ -59,7 +61,7 @@ public class FloatingView {
         try {
             windowManager.removeViewImmediate(view);
         } catch (Throwable e) {
-            a_2.d.b(e);
+            Timber.e(e);
         }
         isShowing = false;
     }
@@ -72,6 +74,12 @@ public class FloatingView {
         public boolean draggable;
         public Runnable upAction;
         public View.OnClickListener clickListener;
+        // Set by callers (true / null) but not read by build().
+        public boolean clickable;
+        public View.OnTouchListener touchListener;
+        public boolean removable;
+        public View.OnTouchListener dragListener;
+        public Runnable removeListener;
         public String positionKey;
         public boolean invertY;
         public Point size;
@@ -81,7 +89,7 @@ public class FloatingView {
         }
 
         public FloatingView build() {
-            h_2.x(view, "Must provide view!");
+            Preconditions.checkNotNull(view, "Must provide view!");
 
             // These defaults apply only when the caller gave no layoutParams; size and a saved
             // position below still override them.
@@ -93,7 +101,7 @@ public class FloatingView {
                 layoutParams.gravity = gravity;
                 layoutParams.x = 0;
                 layoutParams.y = 0;
-                layoutParams.type = n.z0()
+                layoutParams.type = IntentFormatter.isAtLeastOreo()
                         ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         : WindowManager.LayoutParams.TYPE_PHONE;
                 // Not focusable keeps key input with the app underneath; not touch modal lets
@@ -120,7 +128,7 @@ public class FloatingView {
                 layoutParams.gravity = 0;
 
                 // saves the dragged position in the background
-                upAction = () -> c.h_2.b(() -> {
+                upAction = () -> Task.callInBackground(() -> {
                     Point pp = new Point();
                     pp.x = layoutParams.x;
                     pp.y = layoutParams.y;

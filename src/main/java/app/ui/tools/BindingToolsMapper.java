@@ -3,9 +3,9 @@ package app.ui.tools;
 import com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment;
 import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
 
-import d.g.c.a.b_2;
+import com.google.common.base.Function;
 
-public final class BindingToolsMapper implements b_2 {
+public final class BindingToolsMapper implements Function {
 
     public final RecordingToolsFragment fragment;
 

@@ -8,11 +8,13 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.otaliastudios.cameraview.CameraUtils;
+import com.otaliastudios.cameraview.controls.Facing;
 import com.tools.screenshot.R;
 
-import app.common.ui.display.DisplayUnit;
+import app.display.DisplayUnit;
 import app.ui.overlay.FloatingView;
-import util.IntentFormatter;
+import app.util.IntentFormatter;
 
 public abstract class CameraRecordingTool extends RecordingTool {
 
@@ -29,7 +31,7 @@ public abstract class CameraRecordingTool extends RecordingTool {
         View inflated = LayoutInflater.from(context).inflate(R.layout.floating_camera, null, false);
         // The starting side length is 200 dp. It can sit outside the drag range, which only takes
         // effect on the first resize.
-        int size = DisplayUnit.DP.toPx(200);
+        int size = DisplayUnit.DP.toPixels(200);
         FloatingView.Builder builder = new FloatingView.Builder(context);
         builder.view = inflated;
         builder.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
@@ -65,6 +67,6 @@ public abstract class CameraRecordingTool extends RecordingTool {
         boolean visible = IntentFormatter.isViewVisible(source.findViewById(R.id.resize_icon));
         visible = !visible;
         IntentFormatter.setViewVisible(source.findViewById(R.id.resize_icon), visible);
-        IntentFormatter.setViewVisible(source.findViewById(R.id.switch_icon), visible && (d.i.a.e_2.a(source.getContext(), d.i.a.n.e_2.FRONT) && d.i.a.e_2.a(source.getContext(), d.i.a.n.e_2.BACK)));
+        IntentFormatter.setViewVisible(source.findViewById(R.id.switch_icon), visible && (CameraUtils.hasCameraFacing(source.getContext(), Facing.FRONT) && CameraUtils.hasCameraFacing(source.getContext(), Facing.BACK)));
     }
 }

@@ -2,9 +2,9 @@ package app.ui.tools;
 
 import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 
-import b.i.q.a_2;
+import androidx.core.util.Consumer;
 
-public final class ColorPickerAlphaConsumer implements a_2 {
+public final class ColorPickerAlphaConsumer implements Consumer {
 
     public final ColorPickerView colorPicker;
 

@@ -1,9 +1,9 @@
 package app.ui.tools;
 
 import app.ui.overlay.FloatingView;
-import d.g.c.a.b_2;
+import com.google.common.base.Function;
 
-public final class OverlayExtractor implements b_2 {
+public final class OverlayExtractor implements Function {
 
     public static final OverlayExtractor INSTANCE = new OverlayExtractor();
 

@@ -5,7 +5,8 @@ import android.net.Uri;
 import app.recorder.RecorderCallbacks;
 import app.recorder.ScreenRecorderListener;
 import app.ui.overlay.FloatingView;
-import d.g.c.a.e_2;
+import com.google.common.base.Optional;
+import timber.log.Timber;
 
 public abstract class RecordingTool implements ScreenRecorderListener {
 
@@ -25,7 +26,7 @@ public abstract class RecordingTool implements ScreenRecorderListener {
         // Removes any previous overlay first, so each tool has at most one on screen.
         removeOverlay();
         Object[] args = {getClass().getSimpleName()};
-        l.a.a_2.d.a("Displaying recording tool=%s", args);
+        Timber.d("Displaying recording tool=%s", args);
         overlay = createOverlay();
         overlay.show();
     }
@@ -54,7 +55,7 @@ public abstract class RecordingTool implements ScreenRecorderListener {
     public boolean isEnabled() {
         // Reads isShowing through OverlayExtractor, with Boolean.FALSE supplied as the default
         // value.
-        return (Boolean) e_2.a(overlay).f(OverlayExtractor.INSTANCE).d(Boolean.FALSE);
+        return (Boolean) Optional.fromNullable(overlay).transform(OverlayExtractor.INSTANCE).or(Boolean.FALSE);
     }
 
     @Override
@@ -71,7 +72,7 @@ public abstract class RecordingTool implements ScreenRecorderListener {
             // Clearing the field lets show() and isEnabled see that no overlay exists.
             this.overlay = null;
             Object[] args = {getClass().getSimpleName()};
-            l.a.a_2.d.a("Removed recordingTool=%s", args);
+            Timber.d("Removed recordingTool=%s", args);
         }
     }
 }

@@ -10,20 +10,20 @@ import d.a.a.a.b.permission.PermissionRequester;
 
 public class RecordingToolConfig {
 
-    public final PermissionRequester host;
-    public final int flags;
+    public final PermissionRequester requester;
+    public final int requestCode;
     public final List<Permission> tools = new ArrayList<>();
     /**
      * Stays null until something assigns it.
      */
     public PermissionRequest session;
 
-    public RecordingToolConfig(PermissionRequester host, Collection<Permission> permissions, int flags) {
+    public RecordingToolConfig(PermissionRequester requester, Collection<Permission> permissions, int requestCode) {
         // The overlay permission always comes first, ahead of the caller's permissions. Duplicates
         // are not removed, and a null collection throws from addAll.
         tools.add(Permission.createOverlayPermission());
-        this.host = host;
-        this.flags = flags;
+        this.requester = requester;
+        this.requestCode = requestCode;
         tools.addAll(permissions);
     }
 }

@@ -3,9 +3,9 @@ package app.ui.tools;
 import com.tools.screenshot.screenrecorder.tools.RecordingToolSwitchPreference;
 import com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment;
 
-import d.g.c.a.g_2;
+import com.google.common.base.Predicate;
 
-public final class ToolEnabledPredicate implements g_2 {
+public final class ToolEnabledPredicate implements Predicate {
 
     public final int contentId;
 
@@ -14,11 +14,11 @@ public final class ToolEnabledPredicate implements g_2 {
     }
 
     /**
-     * Calls enableToolIfMatches with the captured id and returns its result. The input must be a
-     * RecordingToolSwitchPreference.
+     * Calls completeRequestIfMatches with the captured id and returns its result. The input must
+     * be a RecordingToolSwitchPreference.
      */
     @Override
     public boolean apply(Object o) {
-        return RecordingToolsFragment.enableToolIfMatches(contentId, (RecordingToolSwitchPreference) o);
+        return RecordingToolsFragment.completeRequestIfMatches(contentId, (RecordingToolSwitchPreference) o);
     }
 }

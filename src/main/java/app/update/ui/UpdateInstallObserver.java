@@ -3,46 +3,46 @@ package app.update.ui;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import com.zaltaza.library.android.commons.update.AppUpdater;
 
-import app.activity.ActivityProvider;
+import app.viewmodel.LaunchHost;
 import app.update.AppUpdate;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Starts an install for each update it observes, using whatever activity is current at that
  * moment.
  */
-public class UpdateInstallObserver implements p {
+public class UpdateInstallObserver implements Observer {
 
     public final AppUpdater updater;
     public final int requestCode;
-    public final ActivityProvider activityProvider;
+    public final LaunchHost activityProvider;
 
-    public UpdateInstallObserver(AppUpdater updater, ActivityProvider activityProvider, int requestCode) {
+    public UpdateInstallObserver(AppUpdater updater, LaunchHost activityProvider, int requestCode) {
         this.updater = updater;
         this.requestCode = requestCode;
         this.activityProvider = activityProvider;
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Anything other than an AppUpdate throws ClassCastException. A null value fails in
         // startInstall when info is read.
         AppUpdate appUpdate = (AppUpdate) o;
-        a_2.d.l("appUpdate=%s", appUpdate);
+        Timber.d("appUpdate=%s", appUpdate);
         startInstall(appUpdate);
     }
 
     public void startInstall(AppUpdate appUpdate) {
         Activity activity = activityProvider.getActivity();
         try {
-            updater.appUpdateManager.d(appUpdate.info, appUpdate.updateType, activity, requestCode);
+            updater.appUpdateManager.startUpdateFlowForResult(appUpdate.info, appUpdate.updateType, activity, requestCode);
         } catch (IntentSender.SendIntentException e) {
-            a_2.d.e(e);
+            Timber.e(e);
         }
     }
 }

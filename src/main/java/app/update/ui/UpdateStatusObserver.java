@@ -3,27 +3,27 @@ package app.update.ui;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import com.zaltaza.library.android.commons.update.AppUpdater;
 
-import app.activity.ActivityProvider;
+import app.viewmodel.LaunchHost;
 import app.update.AppUpdate;
 import app.update.UpdateStatus;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
- * Subclasses see only ready statuses. Pending ones start an install here, and the rest get nothing
- * beyond the log line.
+ * Ready statuses (a flexible update was downloaded) go to onStatus, which installs it. Pending ones
+ * start an install here, and the rest get nothing beyond the log line.
  */
-public abstract class UpdateStatusObserver implements p {
+public class UpdateStatusObserver implements Observer {
 
     public final AppUpdater updater;
-    public final ActivityProvider activityProvider;
+    public final LaunchHost activityProvider;
     public final int requestCode;
 
-    public UpdateStatusObserver(AppUpdater updater, ActivityProvider activityProvider, int requestCode) {
+    public UpdateStatusObserver(AppUpdater updater, LaunchHost activityProvider, int requestCode) {
         this.updater = updater;
         this.activityProvider = activityProvider;
         this.requestCode = requestCode;
@@ -31,9 +31,9 @@ public abstract class UpdateStatusObserver implements p {
 
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         UpdateStatus appUpdateStatus = (UpdateStatus) o;
-        a_2.d.l("appUpdateStatus=%s", appUpdateStatus);
+        Timber.d("appUpdateStatus=%s", appUpdateStatus);
         // Ready is tested first, so a status that is both ready and pending goes to onStatus and
         // no install starts.
         if (appUpdateStatus.isReady()) {
@@ -43,16 +43,21 @@ public abstract class UpdateStatusObserver implements p {
             AppUpdate appUpdate = appUpdateStatus.getUpdate();
             Activity activity = activityProvider.getActivity();
             try {
-                updater.appUpdateManager.d(appUpdate.info, appUpdate.updateType, activity, requestCode);
+                updater.appUpdateManager.startUpdateFlowForResult(appUpdate.info, appUpdate.updateType, activity, requestCode);
             } catch (IntentSender.SendIntentException e) {
                 // A failed send is logged and swallowed, so the observer keeps receiving later
                 // statuses.
-                a_2.d.e(e);
+                Timber.e(e);
             }
         } else {
             appUpdateStatus.hasFailed();
         }
     }
 
-    public abstract void onStatus(UpdateStatus status);
+    /**
+     * Installs the downloaded update; the app restarts into the new version.
+     */
+    public void onStatus(UpdateStatus status) {
+        updater.appUpdateManager.completeUpdate();
+    }
 }

@@ -2,10 +2,12 @@ package app.watermark.image;
 
 import android.widget.ImageView;
 
+import androidx.core.util.Consumer;
+
 /**
  * Stateless singleton that puts the placeholder icon into an ImageView.
  */
-public final class ImageViewRecycleAction implements b.i.q.a_2 {
+public final class ImageViewRecycleAction implements Consumer {
   public static final ImageViewRecycleAction INSTANCE = new ImageViewRecycleAction();
 
   private ImageViewRecycleAction() {

@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
-import com.app.base.common.lib.display.DisplayUnit;
+import app.display.DisplayUnit;
 import app.intent.ImagePickIntent;
 import app.ui.overlay.FloatingView;
 import d.a.a.a.b.preference.SettingsStore;
@@ -24,12 +24,21 @@ import app.watermark.ui.WatermarkReplaceWindowAction;
 import app.watermark.ui.WatermarkToastAction;
 import app.watermark.ui.WatermarkViewModel;
 
-import j$.util.Optional;
-import j$.util.function.Function;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Consumer;
+
+import bolts.Task;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import timber.log.Timber;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Optional;
+import java.util.function.Function;
 
 /**
  * ViewModel that shows an Image Watermark.
@@ -53,7 +62,7 @@ public class ImageWatermarkController extends WatermarkViewModel {
   }
 
   public static void loadPlaceholder(ImageView imageView) {
-    c.h_2.a(new ImageViewLoadTask(imageView), c.h_2.j, null);
+    Task.call(new ImageViewLoadTask(imageView), Task.UI_THREAD_EXECUTOR, null);
   }
 
   /**
@@ -76,7 +85,7 @@ public class ImageWatermarkController extends WatermarkViewModel {
   }
 
   public static FloatingView buildWatermarkView(final Context context,
-      final SettingsStore settings, b.i.q.a_2<ImageView> imageLoadTask, Size size,
+      final SettingsStore settings, Consumer<ImageView> imageLoadTask, Size size,
       final float alpha, boolean removable) {
     // Stored as a percentage, default 50; scale 0.5 turns a 400x300 base into 200x150.
     float scale = settings.getInt(context.getString(R.string.pref_key_watermark_image_size), 50)
@@ -127,7 +136,7 @@ public class ImageWatermarkController extends WatermarkViewModel {
         BitmapFactory.decodeStream(inputStream, null, options);
         size = new Size(options.outWidth, options.outHeight);
       } catch (IOException e) {
-        l.a.a_2.d.e(e);
+        Timber.e(e);
       }
       // size stays null only when opening or reading the stream threw; then the default square is
       // used.
@@ -154,7 +163,7 @@ public class ImageWatermarkController extends WatermarkViewModel {
     try {
       parcel = context.getContentResolver().openFileDescriptor(uri, "r");
     } catch (FileNotFoundException e) {
-      l.a.a_2.d.b(e);
+      Timber.w(e);
       return false;
     }
     if (parcel == null) {
@@ -163,26 +172,26 @@ public class ImageWatermarkController extends WatermarkViewModel {
     try {
       parcel.close();
     } catch (IOException e) {
-      l.a.a_2.d.e(e);
+      Timber.e(e);
     }
     return true;
   }
 
   public static void loadImageUri(Optional<Uri> optionalUri, ImageView imageView) {
     Uri validUri = optionalUri.get();
-    c.h_2.a(new ImageUriLoadTask(imageView, validUri), c.h_2.j, null);
+    Task.call(new ImageUriLoadTask(imageView, validUri), Task.UI_THREAD_EXECUTOR, null);
   }
 
   public static Object showDefaultIcon(ImageView imageView) {
     ResourceIcon defaultIcon = new ResourceIcon(R.drawable.ic_branding_watermark_black_24dp);
     DrawableIcon tintedIcon = (DrawableIcon) defaultIcon.createTintedIcon(imageView.getContext(),
-        b.i.k.a_2.c(imageView.getContext(), R.color.indigo_500));
+        ContextCompat.getColor(imageView.getContext(), R.color.indigo_500));
     imageView.setImageDrawable(tintedIcon.drawable);
     return null;
   }
 
   public static Object loadImage(ImageView imageView, Uri imageUri) {
-    ((d.d.a.i_2) d.d.a.c_2.f(imageView).m(imageUri).d()).G(imageView);
+    ((RequestBuilder) Glide.with(imageView).load(imageUri).centerCrop()).into(imageView);
     return null;
   }
 

@@ -5,19 +5,23 @@ import android.content.Context;
 import app.intent.ImagePickIntent;
 import d.a.a.a.b.preference.SettingsStore;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Creates a new ImageWatermarkController on every get(); all three providers are queried on each
  * call.
  */
-public final class ImageWatermarkControllerFactory implements e.b.c_2 {
-  public final g.a.a_2<Context> contextProvider;
-  public final g.a.a_2<SettingsStore> settingsProvider;
-  public final g.a.a_2<ImagePickIntent> preferenceRepositoryProvider;
+public final class ImageWatermarkControllerFactory implements Factory {
+  public final Provider<Context> contextProvider;
+  public final Provider<SettingsStore> settingsProvider;
+  public final Provider<ImagePickIntent> preferenceRepositoryProvider;
 
   public ImageWatermarkControllerFactory(
-      g.a.a_2<Context> contextProvider,
-      g.a.a_2<SettingsStore> settingsProvider,
-      g.a.a_2<ImagePickIntent> preferenceRepositoryProvider) {
+      Provider<Context> contextProvider,
+      Provider<SettingsStore> settingsProvider,
+      Provider<ImagePickIntent> preferenceRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.preferenceRepositoryProvider = preferenceRepositoryProvider;

@@ -4,6 +4,7 @@ import androidx.preference.Preference;
 
 import app.intent.ImagePickIntent;
 import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFragment;
+import com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment;
 
 public final class ImageWatermarkPreferenceListener implements Preference.OnPreferenceClickListener {
   public final ImageWatermarkSettingsFragment fragment;

@@ -4,16 +4,20 @@ import android.content.Context;
 
 import d.a.a.a.b.preference.SettingsStore;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Creates a fresh ImageWatermarkViewModel on each get(), reading both providers at that moment.
  */
-public final class ImageWatermarkViewModelFactory implements e.b.c_2 {
-  public final g.a.a_2<Context> contextProvider;
-  public final g.a.a_2<SettingsStore> settingsProvider;
+public final class ImageWatermarkViewModelFactory implements Factory {
+  public final Provider<Context> contextProvider;
+  public final Provider<SettingsStore> settingsProvider;
 
   public ImageWatermarkViewModelFactory(
-      g.a.a_2<Context> contextProvider,
-      g.a.a_2<SettingsStore> settingsProvider) {
+      Provider<Context> contextProvider,
+      Provider<SettingsStore> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }

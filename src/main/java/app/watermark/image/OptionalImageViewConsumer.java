@@ -2,12 +2,14 @@ package app.watermark.image;
 
 import android.widget.ImageView;
 
-import j$.util.Optional;
+import androidx.core.util.Consumer;
+
+import java.util.Optional;
 
 /**
  * The Optional must hold a Uri; an empty one throws when accepted.
  */
-public final class OptionalImageViewConsumer implements b.i.q.a_2 {
+public final class OptionalImageViewConsumer implements Consumer {
   public final Optional uri;
 
   public OptionalImageViewConsumer(Optional uri) {

@@ -2,7 +2,7 @@ package app.watermark.image;
 
 import android.net.Uri;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps a picked Uri to an Optional Listener through handlePickedUri; never empty.

@@ -1,12 +1,14 @@
 package app.watermark.ui;
 
+import com.google.common.base.Function;
+import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFragment;
 import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
 
 /**
  * Registers the fragment with a CaptureServiceBindingActivity; other argument types throw
  * ClassCastException.
  */
-public final class WatermarkGraphFunction implements d.g.c.a.b_2 {
+public final class WatermarkGraphFunction implements Function {
   public final WatermarkSettingsFragment fragment;
 
   public WatermarkGraphFunction(WatermarkSettingsFragment fragment) {

@@ -2,6 +2,8 @@ package app.watermark.ui;
 
 import app.viewmodel.Listener;
 
+import timber.log.Timber;
+
 public class WatermarkReplaceWindowAction implements Listener {
   public final WatermarkViewModel viewModel;
 
@@ -19,6 +21,6 @@ public class WatermarkReplaceWindowAction implements Listener {
       viewModel.windowView = viewModel.createWindowView();
       viewModel.windowView.show();
     }
-    l.a.a_2.d.l("watermarkSettingsViewModel.replaceWindowView()", new Object[0]);
+    Timber.i("watermarkSettingsViewModel.replaceWindowView()", new Object[0]);
   }
 }

@@ -1,11 +1,13 @@
 package app.watermark.ui;
 
+import com.google.common.base.Function;
+import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFragment;
 import com.tools.screenshot.service.CaptureService;
 
 /**
- * Passes a CaptureService to the fragment's stopTool; other types throw ClassCastException.
+ * Passes a CaptureService to the fragment's showRecordingTool; other types throw ClassCastException.
  */
-public final class WatermarkServiceFunction implements d.g.c.a.b_2 {
+public final class WatermarkServiceFunction implements Function {
   public final WatermarkSettingsFragment fragment;
 
   public WatermarkServiceFunction(WatermarkSettingsFragment fragment) {
@@ -14,6 +16,6 @@ public final class WatermarkServiceFunction implements d.g.c.a.b_2 {
 
   @Override
   public final Object apply(Object object) {
-    return fragment.stopTool((CaptureService) object);
+    return fragment.showRecordingTool((CaptureService) object);
   }
 }

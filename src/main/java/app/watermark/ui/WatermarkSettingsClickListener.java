@@ -2,6 +2,8 @@ package app.watermark.ui;
 
 import android.view.View;
 
+import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity;
+
 /**
  * Forwards clicks to WatermarkSettingsActivity.onBackClick, passing the clicked view along.
  */

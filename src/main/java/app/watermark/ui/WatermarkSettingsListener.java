@@ -1,5 +1,7 @@
 package app.watermark.ui;
 
+import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFragment;
+
 import d.a.a.a.b.permission.PermissionResult;
 import d.a.a.a.b.permission.ResultCallback;
 

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import app.viewmodel.Listener;
 
+import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFragment;
+
 /**
  * Shows a short toast with the given string resource; the event argument must be a
  * WatermarkSettingsFragment.
@@ -19,7 +21,7 @@ public class WatermarkToastAction implements Listener {
   @Override
   public void onEvent(Object fragment) {
     WatermarkSettingsFragment watermarkSettings = (WatermarkSettingsFragment) fragment;
-    Context context = watermarkSettings.E0();
+    Context context = watermarkSettings.requireContext();
     String message = context.getString(messageId);
     Context applicationContext = context.getApplicationContext();
     Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();

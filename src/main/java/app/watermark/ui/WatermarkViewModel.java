@@ -4,7 +4,9 @@ import app.ui.overlay.FloatingView;
 import app.viewmodel.ViewModelHolder;
 import app.ui.tools.RecordingToolConfig;
 
-import app.util.intent.helper.IntentFormatter;
+import d.a.a.a.b.permission.PermissionResult;
+
+import timber.log.Timber;
 
 public abstract class WatermarkViewModel extends ViewModelHolder {
   /**
@@ -26,16 +28,16 @@ public abstract class WatermarkViewModel extends ViewModelHolder {
       if (windowView != null) {
         windowView.hide();
         windowView = null;
-        l.a.a_2.d.a("removed windowView", new Object[0]);
+        Timber.d("removed windowView", new Object[0]);
       }
     }
   }
 
   public void showWatermark(RecordingToolConfig config) {
-    // When the session intent does not resolve, no window is shown.
-    if (IntentFormatter.canResolve(config.session.activity.getContext(), config.session.intent)) {
+    // While a permission of the session is missing, no window is shown.
+    if (new PermissionResult(config.session).isAllGranted()) {
       WatermarkReplaceWindowAction action = new WatermarkReplaceWindowAction(this);
-      events.post(action);
+      listenerLiveData.postValue(action);
     }
   }
 }

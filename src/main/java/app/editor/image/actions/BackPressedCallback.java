@@ -1,7 +1,9 @@
 package app.editor.image.actions;
 
+import androidx.activity.OnBackPressedCallback;
+
 /** Routes the back action to the editor's exit handling. */
-public class BackPressedCallback extends b.a.b_2 {
+public class BackPressedCallback extends OnBackPressedCallback {
     public final EditImageActions actions;
 
     public BackPressedCallback(EditImageActions actions, boolean enabled) {
@@ -13,7 +15,7 @@ public class BackPressedCallback extends b.a.b_2 {
      * Same handling as the toolbar back button, including closing the filter list.
      */
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         actions.showExitDialog();
     }
 }

@@ -7,6 +7,9 @@ import app.media.copy.MediaTaskFactory;
 import app.media.copy.SaveBitmapTask;
 import app.viewmodel.Listener;
 import app.viewmodel.ViewModelHolder;
+import common.AppUtils;
+
+import timber.log.Timber;
 
 /** Saves the edited image. */
 public class BitmapSaver extends ViewModelHolder {
@@ -23,14 +26,14 @@ public class BitmapSaver extends ViewModelHolder {
 		// SaveFailedHandler, so a Listener is always returned.
 		try {
 			MediaTaskFactory dependencies = this.dependencies;
-			String location = d.g.b.c.f0.h_2.G();
+			String location = AppUtils.newImageName();
 			Uri uri = (Uri) new SaveBitmapTask(
-				dependencies.context, dependencies.settings, bitmap, location
+				dependencies.context, dependencies.mediaStore, bitmap, location
 			).get();
 			// On success, the saved uri is opened in the preview screen once this listener runs.
 			return new PreviewResultHandler(uri);
 		} catch (Throwable t) {
-			l.a.a_2.c(t);
+			Timber.e(t);
 			return new SaveFailedHandler();
 		}
 	}

@@ -2,12 +2,16 @@ package app.editor.image.actions;
 
 import app.media.copy.MediaTaskFactory;
 
-/** Provides instances of the class. */
-public final class BitmapSaverProvider implements e.b.c_2 {
-	/** Supplies the media task factory. */
-	public final g.a.a_2<MediaTaskFactory> provider;
+import dagger.internal.Factory;
 
-	public BitmapSaverProvider(g.a.a_2<MediaTaskFactory> provider) {
+import javax.inject.Provider;
+
+/** Provides instances of the class. */
+public final class BitmapSaverProvider implements Factory {
+	/** Supplies the media task factory. */
+	public final Provider<MediaTaskFactory> provider;
+
+	public BitmapSaverProvider(Provider<MediaTaskFactory> provider) {
 		this.provider = provider;
 	}
 

@@ -8,22 +8,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.TransitionManager;
 
 import app.display.DisplayUnit;
-import app.events.IntentFormatter;
+import app.util.IntentFormatter;
 import app.events.item.ContentItem;
 import app.viewmodel.ViewModelHolder;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.editor.image.EditImageFragment;
 
-import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import bolts.Task;
+
+import ja.burhanrashid52.photoeditor.OnSaveBitmap;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.SaveSettings;
+
+import timber.log.Timber;
 
 /** Handles the editor's toolbar actions, leaving the editor and saving the image. */
 public class EditImageActions {
 	/** Configuration: save the image as JPEG at 100% quality. */
-	public static final f.a.a.w SAVE_OPTIONS;
+	public static final SaveSettings SAVE_OPTIONS;
 
 	/** The editor screen. */
 	public final EditImageFragment fragment; 
@@ -31,12 +38,12 @@ public class EditImageActions {
 	/** Builds the save settings. */
 	static {
 		// Built once when the class loads and reused for every save.
-		f.a.a.w.b_2 builder = new f.a.a.w.b_2();
-		builder.b = true; 
-		builder.a = true; 
-		builder.c = Bitmap.CompressFormat.JPEG;
-		builder.d = 100;
-		SAVE_OPTIONS = new f.a.a.w(builder, null);
+		SaveSettings.Builder builder = new SaveSettings.Builder();
+		builder.setClearViewsEnabled(true);
+		builder.setTransparencyEnabled(true);
+		builder.setCompressFormat(Bitmap.CompressFormat.JPEG);
+		builder.setCompressQuality(100);
+		SAVE_OPTIONS = builder.build();
 	}
 
 	public EditImageActions(EditImageFragment fragment) {
@@ -59,20 +66,20 @@ public class EditImageActions {
 
 		// Each handled item runs its action first, then logs an event named after it.
 		if (id == R.id.redo_last_edit) {
-			fragment.photoEditor.f();
-			Context context = fragment.E0();
+			fragment.photoEditor.redo();
+			Context context = fragment.requireContext();
 			ContentItem content = ContentItem.toolbarMenuItem();
 			content.itemId = "redo_last_photo_edit";
 			IntentFormatter.logEvent(context, content);
 		} else if (id == R.id.undo_last_edit) {
-			fragment.photoEditor.g();
-			Context context = fragment.E0();
+			fragment.photoEditor.undo();
+			Context context = fragment.requireContext();
 			ContentItem content = ContentItem.toolbarMenuItem();
 			content.itemId = "undo_last_photo_edit";
 			IntentFormatter.logEvent(context, content);
 		} else if (id == R.id.save_edited_image) {
 			saveEditedImage(item);
-			Context context = fragment.E0();
+			Context context = fragment.requireContext();
 			ContentItem content = ContentItem.toolbarMenuItem();
 			content.itemId = "save_edited_photo";
 			IntentFormatter.logEvent(context, content);
@@ -89,15 +96,15 @@ public class EditImageActions {
 		// No menu item comes from the dialog, so the toolbar save item is looked up to show
 		// progress on.
 		saveEditedImage(findSaveMenuItem());
-		Context context = fragment.E0();
+		Context context = fragment.requireContext();
 		ContentItem content = ContentItem.alertDialogButton();
 		content.itemId = "save_edited_image";
 		IntentFormatter.logEvent(context, content);
 	}
 
 	public void onExitConfirmed(DialogInterface dialog, int buttonType) {
-		fragment.C0().finish();
-		Context context = fragment.E0();
+		fragment.requireActivity().finish();
+		Context context = fragment.requireContext();
 		ContentItem content = ContentItem.alertDialogButton();
 		content.itemId = "exit_photo_editor";
 		IntentFormatter.logEvent(context, content);
@@ -109,12 +116,12 @@ public class EditImageActions {
         // asking to exit.
         if (fragment.editorListener.applied) {
 			ToolsPanel midi = fragment.optionsController;
-			b.z.m.a(midi.fragment.getBinding().container, null);
+			TransitionManager.beginDelayedTransition(midi.fragment.getBinding().topLayout, null);
 			midi.fragment.getBinding().recyclerView.setAdapter(midi.adapter);
             // Cleared so that the next back press opens the exit dialog.
             fragment.editorListener.applied = false;
         } else {
-			Context context = fragment.E0();
+			Context context = fragment.requireContext();
 
 			DialogInterface.OnClickListener yes = new ExitDialogClickListener(this);
 
@@ -131,16 +138,14 @@ public class EditImageActions {
 				save = null;
 			}
 
-			b.b.k.i_2.a_2 dialog = new b.b.k.i_2.a_2(context);
-			AlertController.b_2 params = dialog.a;
-			params.f = params.a.getText(R.string.exit);
-			params.h = params.a.getText(R.string.changes_screen_exit_message);
-			dialog.c(R.string.exit, yes);
+			AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+			dialog.setTitle(R.string.exit);
+			dialog.setMessage(R.string.changes_screen_exit_message);
+			dialog.setPositiveButton(R.string.exit, yes);
 
-			dialog.b(android.R.string.cancel, null);
-			params.m = params.a.getText(R.string.save);
-			params.n = save;
-			dialog.a().show();
+			dialog.setNegativeButton(android.R.string.cancel, null);
+			dialog.setNeutralButton(R.string.save, save);
+			dialog.create().show();
         }
     }
 
@@ -150,7 +155,7 @@ public class EditImageActions {
 	public void saveEditedImage(MenuItem saveButton) {
 		// 24 dp converted to pixels and used for both sides of the progress bar.
 		int progressSize = DisplayUnit.DP.toPixels(24);
-		ProgressBar progressBar = new ProgressBar(fragment.E0());
+		ProgressBar progressBar = new ProgressBar(fragment.requireContext());
 		progressBar.setLayoutParams(new ViewGroup.LayoutParams(progressSize, progressSize));
 
 		// Showing progress and disabling the item blocks a second save until a ResultHandler
@@ -158,41 +163,27 @@ public class EditImageActions {
 		saveButton.setActionView(progressBar);
 		saveButton.setEnabled(false);
 
-		f.a.a.m photoEditor = fragment.photoEditor;
-		f.a.a.w saveOptions = SAVE_OPTIONS;
+		PhotoEditor photoEditor = fragment.photoEditor;
+		SaveSettings saveOptions = SAVE_OPTIONS;
 
-		f.a.a.i_2 mainLooperCallback = new f.a.a.i_2() {
+		OnSaveBitmap mainLooperCallback = new OnSaveBitmap() {
 			@Override
-			public void a(Bitmap bitmap) {
+			public void onBitmapReady(Bitmap bitmap) {
 				// The save runs as BitmapSaveCallable. Its returned Listener, success or failure,
 				// is handed to saver.listenerFor.
 				BitmapSaver saver = fragment.viewModel;
-				c.h_2.b(new BitmapSaveCallable(saver, bitmap)).c(result -> saver.listenerFor(result));
-			}
-
-			@Override
-			public void b(Exception exception) {
-				// On b, SaveFailedHandler is posted directly, so the save item is restored and the
-				// toast shown.
-				ViewModelHolder holder = fragment.viewModel;
-				l.a.a_2.d.e(exception);
-				holder.listenerLiveData.i(new SaveFailedHandler());
+				Task.callInBackground(new BitmapSaveCallable(saver, bitmap)).continueWith(result -> saver.listenerFor(result));
 			}
 		};
 
-		PhotoEditorView photoView = photoEditor.c;
-
-		f.a.a.n saveTask = new f.a.a.n(photoEditor, saveOptions, mainLooperCallback);
-
-		f.a.a.e_2 glView = photoView.f_4;
-		// When glView is visible, the task is stored on it, o is set and a render is requested.
-		// Otherwise saveTask.a runs at once.
-		if (glView.getVisibility() == View.VISIBLE) {
-			glView.n = new f.a.a.p(photoView, saveTask);
-			glView.o = true;
-			glView.requestRender();
-		} else {
-			saveTask.a(photoView.d.c());
+		// OnSaveBitmap has no failure callback any more; a failure to produce the bitmap posts
+		// SaveFailedHandler directly, so the save item is restored and the toast shown.
+		try {
+			photoEditor.saveAsBitmap(saveOptions, mainLooperCallback);
+		} catch (Exception exception) {
+			ViewModelHolder holder = fragment.viewModel;
+			Timber.e(exception);
+			holder.listenerLiveData.postValue(new SaveFailedHandler());
 		}
     }
 

@@ -1,6 +1,6 @@
 package app.editor.image.actions;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /** Wraps a name in an EffectName. */
 public final class EffectNameMapper implements Function {

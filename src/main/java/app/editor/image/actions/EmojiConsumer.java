@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tools.screenshot.media.editor.image.EmojiDialog;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /** Adds the emoji symbol to the image. */
 public final class EmojiConsumer implements Consumer {

@@ -2,7 +2,7 @@ package app.editor.image.actions;
 
 import android.view.View;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /** Applies the image effect. */
 public final class FilterConsumer implements Consumer {

@@ -2,6 +2,8 @@ package app.editor.image.actions;
 
 import app.ui.icon.Icon2;
 
+import ja.burhanrashid52.photoeditor.PhotoFilter;
+
 /** Item displaying a filter in the list. */
 public class FilterItem {
 	/** Icon of the filter effect. */
@@ -11,13 +13,13 @@ public class FilterItem {
 	public final String name;
 
 	/** The filter effect. */
-	public final f.a.a.q effect;
+	public final PhotoFilter effect;
 
 	/**
 	 * Parameters are stored in order as type, name and effect. None is checked for null.
 	 */
 	public FilterItem(
-		Icon2 icon, String title, f.a.a.q filter
+		Icon2 icon, String title, PhotoFilter filter
 	) {
 		type = icon; name = title; effect = filter;
 	}

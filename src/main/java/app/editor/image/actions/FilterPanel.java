@@ -3,12 +3,15 @@ package app.editor.image.actions;
 import android.content.Context;
 import android.view.View;
 
-import app.events.IntentFormatter;
+import app.util.IntentFormatter;
 import app.events.item.ContentItem;
 import app.ui.adapter.BindingItemAdapter;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.editor.image.EditImageFragment;
+
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
 
 /** Displays the list of image effects. */
 public class FilterPanel {
@@ -35,9 +38,9 @@ public class FilterPanel {
 	 */
 	public void applyFilter(View view, Object _filter) {
 		FilterItem filter = (FilterItem)_filter;
-		f.a.a.m photoEditor = fragment.photoEditor;
-		f.a.a.q effect = filter.effect;
-		photoEditor.c.setFilterEffect(effect);
+		PhotoEditor photoEditor = fragment.photoEditor;
+		PhotoFilter effect = filter.effect;
+		photoEditor.setFilterEffect(effect);
 
 		String name = filter.name;
 		fragment.getBinding().toolbar.setTitle(name);

@@ -20,7 +20,7 @@ public class PreviewResultHandler extends ResultHandler {
 		// context opens the preview.
 		super.onEvent(event);
 		EditImageFragment _event = (EditImageFragment)event;
-		PreviewMediaActivity.openImage(_event.E0(), uri);
+		PreviewMediaActivity.openImage(_event.requireContext(), uri);
 	}
 
 }

@@ -2,7 +2,7 @@ package app.editor.image.actions;
 
 import android.content.Context;
 
-import app.events.IntentFormatter;
+import app.util.IntentFormatter;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.editor.image.EditImageFragment;
@@ -15,7 +15,7 @@ public class SaveFailedHandler extends ResultHandler {
 		// Super runs first, so the save item is usable again before the toast appears.
 		super.onEvent(event);
 		EditImageFragment _event = (EditImageFragment)event;
-		Context context = _event.E0();
+		Context context = _event.requireContext();
 		String message = context.getString(R.string.saving_image_failed);
 		IntentFormatter.showToast(context, message, 0, 17);
 	}

@@ -1,6 +1,6 @@
 package app.editor.image.actions;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /** Opens the edit function panel. */
 public final class ToolOptionConsumer implements Consumer {

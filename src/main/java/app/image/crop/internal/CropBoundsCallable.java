@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  * pending status or throws.
  */
 public final /* synthetic */ class CropBoundsCallable implements Callable {
-    public final /* synthetic */ CropImageView.b_2 bounds;
+    public final /* synthetic */ CropImageView.CropResult bounds;
     public final /* synthetic */ CropImageRepository repository;
 
-    public /* synthetic */ CropBoundsCallable(CropImageRepository cropImageRepository, CropImageView.b_2 cropResult) {
+    public /* synthetic */ CropBoundsCallable(CropImageRepository cropImageRepository, CropImageView.CropResult cropResult) {
         this.repository = cropImageRepository;
         this.bounds = cropResult;
     }

@@ -21,7 +21,7 @@ public class CropFailureAction implements Listener {
     @Override
     public void onEvent(Object target) {
         CropImageFragment cropFragment = (CropImageFragment) target;
-        Context context = cropFragment.E0();
+        Context context = cropFragment.requireContext();
         AppUtils.showToast(
                 context, context.getString(R.string.saving_image_failed), Toast.LENGTH_SHORT, Gravity.CENTER);
     }

@@ -5,10 +5,11 @@ import android.net.Uri;
 import app.media.MediaStoreGateway;
 import app.media.MediaType;
 import app.media.copy.MediaTaskFactory;
-import app.support.SupportUtils;
 import app.viewmodel.Listener;
 import app.viewmodel.ViewModelHolder;
 import common.AppUtils;
+
+import bolts.Task;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -31,7 +32,7 @@ public final class CropImageRepository extends ViewModelHolder {
      * URI.
      */
     public Uri createPendingImageUri() {
-        String name = SupportUtils.newImageName();
+        String name = AppUtils.newImageName();
         return mediaRepository
                 .createImage(name)
                 .get()
@@ -42,27 +43,27 @@ public final class CropImageRepository extends ViewModelHolder {
         return new RuntimeException("Failed to insert pending image with name=" + name);
     }
 
-    public Object handleImageResult(c.h_2 listenerRef) {
+    public Object handleImageResult(Task listenerRef) {
         // A null URI posts the failure action instead of starting the save.
         Uri imageUri = (Uri) AppUtils.resultOf(listenerRef);
         Listener action =
                 imageUri != null ? new CropSaveAction(imageUri) : CropFailureAction.instance;
-        actions.post(action);
+        listenerLiveData.postValue(action);
         return null;
     }
 
-    public Uri getCropResultUri(CropImageView.b_2 cropResult) {
+    public Uri getCropResultUri(CropImageView.CropResult cropResult) {
         // Publishes the saved crop by clearing its pending status; throws if that fails.
-        return cropResultRepository.clearPendingStatusOrThrow(MediaType.IMAGE, cropResult.a);
+        return cropResultRepository.clearPendingStatusOrThrow(MediaType.IMAGE, cropResult.getUri());
     }
 
-    public Object handleCropResult(c.h_2 listenerRef) {
+    public Object handleCropResult(Task listenerRef) {
         // A null result posts the failure action; otherwise the saved image opens in preview.
-        if (listenerRef.e() != null) {
-            PreviewImageAction action = new PreviewImageAction((Uri) listenerRef.e());
-            actions.post(action);
+        if (listenerRef.getResult() != null) {
+            PreviewImageAction action = new PreviewImageAction((Uri) listenerRef.getResult());
+            listenerLiveData.postValue(action);
         } else {
-            actions.post(CropFailureAction.instance);
+            listenerLiveData.postValue(CropFailureAction.instance);
         }
         return null;
     }

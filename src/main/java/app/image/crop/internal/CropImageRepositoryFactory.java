@@ -3,18 +3,22 @@ package app.image.crop.internal;
 import app.media.MediaStoreGateway;
 import app.media.copy.MediaTaskFactory;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new CropImageRepository from whatever the two providers return at that
  * moment.
  */
-public final class CropImageRepositoryFactory implements e.b.c_2 {
-    public final g.a.a_2<MediaStoreGateway> mediaStoreGatewayProvider;
+public final class CropImageRepositoryFactory implements Factory {
+    public final Provider<MediaStoreGateway> mediaStoreGatewayProvider;
 
-    public final g.a.a_2<MediaTaskFactory> mediaTaskFactoryProvider;
+    public final Provider<MediaTaskFactory> mediaTaskFactoryProvider;
 
     public CropImageRepositoryFactory(
-            g.a.a_2<MediaStoreGateway> mediaStoreGatewayProvider,
-            g.a.a_2<MediaTaskFactory> mediaTaskFactoryProvider) {
+            Provider<MediaStoreGateway> mediaStoreGatewayProvider,
+            Provider<MediaTaskFactory> mediaTaskFactoryProvider) {
         this.mediaStoreGatewayProvider = mediaStoreGatewayProvider;
         this.mediaTaskFactoryProvider = mediaTaskFactoryProvider;
     }

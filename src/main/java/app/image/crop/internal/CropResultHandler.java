@@ -1,9 +1,12 @@
 package app.image.crop.internal;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
  * Passes the listener reference to handleCropResult, which posts a preview or failure action.
  */
-public final /* synthetic */ class CropResultHandler implements c.d_2 {
+public final /* synthetic */ class CropResultHandler implements Continuation {
     public final /* synthetic */ CropImageRepository repository;
 
     public /* synthetic */ CropResultHandler(CropImageRepository cropImageRepository) {
@@ -11,7 +14,7 @@ public final /* synthetic */ class CropResultHandler implements c.d_2 {
     }
 
     @Override
-    public final Object a(c.h_2 listenerRef) {
+    public final Object then(Task listenerRef) {
         return this.repository.handleCropResult(listenerRef);
     }
 }

@@ -1,6 +1,6 @@
 package app.image.crop.internal;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Builds the failure exception lazily, so it is created only when orElseThrow finds nothing.

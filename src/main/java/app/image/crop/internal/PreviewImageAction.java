@@ -22,6 +22,6 @@ public class PreviewImageAction implements Listener {
     @Override
     public void onEvent(Object target) {
         CropImageFragment cropFragment = (CropImageFragment) target;
-        PreviewMediaActivity.openImage(cropFragment.E0(), imageUri);
+        PreviewMediaActivity.openImage(cropFragment.requireContext(), imageUri);
     }
 }

@@ -22,20 +22,21 @@ import com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity;
 import com.tools.screenshot.service.CaptureService;
 import com.tools.screenshot.service.trigger.floating.CustomizeFloatingButtonActivity;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.events.item.ContentItem;
 import app.service.trigger.AbstractFloatingTrigger;
+import app.service.trigger.TriggerActions;
 import app.ui.overlay.DragTouchListener;
 import app.ui.overlay.FloatingView;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 import d.a.a.a.b.preference.SettingsStore;
-import common.android.util.helpers.IntentFormatter;
-import logging.core.Logger;
-import tasks.ListenerRef;
+import app.util.IntentFormatter;
+import logging.Logger;
+import bolts.Task;
 
 /**
  * Draggable floating button with a pop-up menu for record, pause/resume, screenshot, tools, home
@@ -74,7 +75,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      * moment.
      */
     public void savePositionInBackground(SettingsStore settings) {
-        ListenerRef.runInBackground(new SavePositionCallable(this, settings));
+        Task.callInBackground(new SavePositionCallable(this, settings));
     }
 
     /**
@@ -95,17 +96,17 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     public void onPauseResumeClick(View v) {
-        captureService.controller.hideFloatingView("floating_view");
+        captureService.controller.pauseFloatingView("floating_view");
     }
 
     /**
      * Drops the view synchronously, not through the handler. floatingView is already null when the
-     * controller pauses.
+     * controller takes the screenshot.
      */
     public void onScreenshotClick(View topMenu, View v) {
         toggleMenu(topMenu);
         removeViewImmediately();
-        captureService.controller.pauseFloatingView("floating_view");
+        TriggerActions.triggerFloatingAction(captureService.controller, "floating_view");
     }
 
     public void onToolsClick(View topMenu, View v) {
@@ -114,7 +115,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         // context.
         v.getContext().startActivity(RecordingToolsActivity.createIntent(context));
         ContentItem item = ContentItem.button();
-        item.id = "floating_rec_tools";
+        item.itemId = "floating_rec_tools";
         IntentFormatter.logEvent(v.getContext(), item);
     }
 
@@ -122,8 +123,8 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         toggleMenu(topMenu);
         // FLAG_ACTIVITY_NEW_TASK lets the start work when the controller's context is not an
         // Activity.
-        Intent intent = MainActivity.createIntent(captureService.controller.context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        captureService.controller.context.startActivity(intent);
+        Intent intent = MainActivity.createIntent(captureService.controller.captureService).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        captureService.controller.captureService.startActivity(intent);
     }
 
     public void onExitClick(View topMenu, View v) {
@@ -139,7 +140,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         if (captureService.controller.isFloatingButtonVisible()) {
             handler.post(new ShowFloatingViewRunnable(this));
         } else {
-            Logger.tree.debug("getCaptureService().getState().showFloatingButton() returned false. Not displaying floating btn");
+            Logger.log.debug("getCaptureService().getState().showFloatingButton() returned false. Not displaying floating btn");
         }
     }
 
@@ -148,7 +149,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      */
     public final void removeView() {
         Optional.ofNullable(floatingView).ifPresent(RemoveFloatingViewConsumer.INSTANCE);
-        Logger.tree.info("Removed floating view");
+        Logger.log.info("Removed floating view");
         floatingView = null;
     }
 
@@ -157,7 +158,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      */
     public final void removeViewImmediately() {
         Optional.ofNullable(floatingView).ifPresent(HideFloatingViewConsumer.INSTANCE);
-        Logger.tree.info("Removed floating view immediately");
+        Logger.log.info("Removed floating view immediately");
         floatingView = null;
     }
 
@@ -236,10 +237,10 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     /**
-     * Only removes the view. It comes back when onCaptured or onError2 calls addFloatingView.
+     * Only removes the view. It comes back when onCaptured or onCaptureFailed calls addFloatingView.
      */
     @Override
-    public void onStarted2() {
+    public void onCaptureStarted() {
         handler.post(new RemoveFloatingViewImmediatelyRunnable(this));
     }
 
@@ -252,7 +253,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     /**
-     * After a capture the overlay is rebuilt, since onStarted2 removed it.
+     * After a capture the overlay is rebuilt, since onCaptureStarted removed it.
      */
     @Override
     public void onCaptured(Bitmap bitmap) {
@@ -275,7 +276,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     @Override
-    public void onError2(Throwable error) {
+    public void onCaptureFailed(Throwable error) {
         addFloatingView();
     }
 
@@ -379,8 +380,8 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         layoutParams = (WindowManager.LayoutParams) Optional.ofNullable(layoutParams).orElseGet(new FloatingViewWindowParamsSupplier(this));
         // Inflated without a parent because the window manager owns the root view.
         View view = LayoutInflater.from(context).inflate(R.layout.floating_button_menu, null);
-        IntentFormatter.setVisible(view.findViewById(R.id.floating_menu), menuVisible.get());
-        Logger.tree.info("displayView isMenuVisible=%b", menuVisible.get());
+        IntentFormatter.setViewVisible(view.findViewById(R.id.floating_menu), menuVisible.get());
+        Logger.log.info("displayView isMenuVisible=%b", menuVisible.get());
 
         ImageView FloatingButton = (ImageView) view.findViewById(R.id.floating_button);
         CustomizeFloatingButtonActivity.applyButtonStyle(FloatingButton, triggerState2);
@@ -406,7 +407,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     public void onFloatingButtonClick(View v) {
         toggleMenu(v);
         ContentItem item = ContentItem.button();
-        item.id = "floating_button";
+        item.itemId = "floating_button";
         IntentFormatter.logEvent(v.getContext(), item);
     }
 }

@@ -1,6 +1,6 @@
 package app.service.trigger.listener;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Builds window params on demand. Used only when the trigger has none yet.

@@ -3,7 +3,7 @@ package app.service.trigger.listener;
 import com.tools.screenshot.service.CaptureService;
 import com.tools.screenshot.service.trigger.floating.HideFloatingButtonPreference;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Passes both the captured object and the consumed value to applyHideToService. accept casts its

@@ -1,6 +1,6 @@
 package app.service.trigger.listener;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.ui.overlay.FloatingView;
 

@@ -3,10 +3,8 @@ package app.ui.adapter.selection;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.w.d.h_2;
-import b.w.d.m0;
 
 import app.ui.adapter.ItemAdapter;
 import app.ui.adapter.ItemSource;
@@ -14,9 +12,8 @@ import app.ui.adapter.ListItemSource;
 import app.ui.adapter.ViewTypeItem;
 import app.ui.adapter.ViewTypeResolver;
 
-import j$.util.Optional;
-
 import java.util.List;
+import java.util.Optional;
 
 /**
  * A selection-observing ItemAdapter.
@@ -30,7 +27,7 @@ import java.util.List;
 public class SelectionAdapter<K, VH extends RecyclerView.ViewHolder> extends ItemAdapter<VH> {
 
     public final ItemAdapter<VH> adapter;
-    public m0<K> selectionTracker;
+    public SelectionTracker<K> selectionTracker;
     public final SelectionKeyProvider<K> keyProvider;
 
     public SelectionAdapter(ItemAdapter<VH> adapter, SelectionKeyProvider<K> keyProvider) {
@@ -47,7 +44,7 @@ public class SelectionAdapter<K, VH extends RecyclerView.ViewHolder> extends Ite
     @Override
     public void bindViewHolder(VH holder, int position, ViewTypeItem item) {
         ((SelectionStateListener) ((ListItemSource) this.getItems()).getItem(position))
-                .onActiveChanged(selectionTracker.i((K) keyProvider.getKey(position)));
+                .onActiveChanged(selectionTracker.isSelected((K) keyProvider.getKey(position)));
         adapter.bindViewHolder(holder, position, item);
     }
 
@@ -94,27 +91,25 @@ public class SelectionAdapter<K, VH extends RecyclerView.ViewHolder> extends Ite
     }
 
     public void restoreSelection() {
-        h_2 hTracker = (h_2) selectionTracker;
-        // Rows are reset while their keys are still in a_6. The tracker's e() is called only after
-        // the loop.
-        for (Object item : hTracker.a_6) {
+        // Rows are reset while their keys are still in the selection. The tracker's
+        // clearSelection() is called only after the loop.
+        for (K item : selectionTracker.getSelection()) {
             final int position = keyProvider.getPosition(item);
             deselectItem(position);
         }
-        selectionTracker.e();
+        selectionTracker.clearSelection();
     }
 
     public boolean hasSelection() {
-        h_2 hTracker = (h_2) selectionTracker;
-        return !hTracker.a_6.isEmpty();
+        return !selectionTracker.getSelection().isEmpty();
     }
 
     /**
-     * position is unboxed for getItem and d, so a null Integer throws NullPointerException.
+     * position is unboxed for getItem and notifyItemChanged, so a null Integer throws NullPointerException.
      */
     public void deselectItem(final Integer position) {
         ((SelectionStateListener) ((ListItemSource) getItems()).getItem(position)).onActiveChanged(false);
-        d(position);
+        notifyItemChanged(position);
     }
 
 
@@ -122,12 +117,12 @@ public class SelectionAdapter<K, VH extends RecyclerView.ViewHolder> extends Ite
      * key must belong to a listed item. Otherwise position is -1 and List.get throws.
      */
     public Object getItemByKey(Object key) {
-        int position = keyProvider.getPosition(key);
+        int position = keyProvider.getPosition((K) key);
         return ((ListItemSource) getItems()).getItem(position);
     }
 
     /**
-     * Clicks are forwarded only while a_6 is empty, so taps during a selection do not reach the
+     * Clicks are forwarded only while the selection is empty, so taps during a selection do not reach the
      * listener.
      */
     public void dispatchClick(View.OnClickListener listener, View sender) {

@@ -3,14 +3,13 @@ package app.ui.adapter.selection;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.selection.ItemDetailsLookup;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.w.d.s;
 
 /**
  * Implementation of ItemDetailsLookup for RecyclerView.
  */
-public class SelectionDetailsLookup<K> extends s<K> {
+public class SelectionDetailsLookup<K> extends ItemDetailsLookup<K> {
 
     public final RecyclerView recyclerView;
     public final SelectionKeyProvider<K> keyProvider;
@@ -21,12 +20,12 @@ public class SelectionDetailsLookup<K> extends s<K> {
         }
 
     @Override
-    public a_2<K> a(MotionEvent e) {
+    public ItemDetails<K> getItemDetails(MotionEvent e) {
         // Returns null when no child is under the touch or the child has no adapter position, so
         // no details exist there.
         View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (view != null) {
-            final int position = recyclerView.K(view);
+            final int position = recyclerView.getChildAdapterPosition(view);
             if (position != RecyclerView.NO_POSITION) {
                 return new SelectionItemDetails<K>(keyProvider, position);
             }

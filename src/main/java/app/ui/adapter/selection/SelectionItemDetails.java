@@ -1,8 +1,8 @@
 package app.ui.adapter.selection;
 
-import b.w.d.s;
+import androidx.recyclerview.selection.ItemDetailsLookup;
 
-public class SelectionItemDetails<K> extends  s.a_2<K> {
+public class SelectionItemDetails<K> extends  ItemDetailsLookup.ItemDetails<K> {
 
     public final SelectionKeyProvider<K> keyProvider;
     public final int position;
@@ -13,7 +13,12 @@ public class SelectionItemDetails<K> extends  s.a_2<K> {
     }
 
     @Override
-    public K a() {
+    public int getPosition() {
+        return position;
+    }
+
+    @Override
+    public K getSelectionKey() {
         // The key is looked up on each call, so it reflects the list at that time. It is null past
         // the end.
         return (K) keyProvider.getKey(position);

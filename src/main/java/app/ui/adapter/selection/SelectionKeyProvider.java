@@ -1,6 +1,6 @@
 package app.ui.adapter.selection;
 
-import a.a.a.a.n;
+import androidx.recyclerview.selection.ItemKeyProvider;
 
 import app.capture.ui.MediaItem;
 import app.ui.adapter.ItemAdapter;
@@ -9,27 +9,25 @@ import app.ui.adapter.ListItemSource;
 /**
  * Abstract base type for providing keys of type K in response to a position value.
  */
-public abstract class SelectionKeyProvider<K> {
+public abstract class SelectionKeyProvider<K> extends ItemKeyProvider<K> {
 
     public ItemAdapter adapter;
 
-    public final int pinnedPosition;
-
     public SelectionKeyProvider() {
-        n.i(true);
-        // Position 0 is the only pinned position, and isPinned compares against it.
-        this.pinnedPosition = 0;
+        super(ItemKeyProvider.SCOPE_MAPPED);
     }
 
-    public Object getKey(int position) {
+    @Override
+    public K getKey(int position) {
         // A position at or past the end gives null. Every item must be a MediaItem or the cast
         // fails.
         return position < ((ListItemSource) adapter.getItems()).getSize()
-                ? ((MediaItem) ((ListItemSource) adapter.getItems()).items.get(position)).getKey()
+                ? (K) ((MediaItem) ((ListItemSource) adapter.getItems()).items.get(position)).uri()
                 : null;
     }
 
-    public int getPosition(Object key) {
+    @Override
+    public int getPosition(K key) {
         for (int position = 0; position < ((ListItemSource) adapter.getItems()).getSize(); position++) {
             // Linear scan. key must be non-null, and -1 means no item has an equal key.
             if (key.equals(getKey(position))) {
@@ -37,9 +35,5 @@ public abstract class SelectionKeyProvider<K> {
             }
         }
         return -1;
-    }
-
-    public final boolean isPinned(int position) {
-        return position == pinnedPosition;
     }
 }

@@ -5,16 +5,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-
-import b.w.d.h_2;
-import b.w.d.m0;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import com.tools.screenshot.R;
 
 /**
  * Observes selection/deselection events.
  */
-public class SelectionObserver<K> extends m0.b_2<K> implements ActionMode.Callback {
+public class SelectionObserver<K> extends SelectionTracker.SelectionObserver<K> implements ActionMode.Callback {
 
     public SelectionAdapter<K, ?> selectionAdapter;
     public final Toolbar toolbar;
@@ -28,26 +26,26 @@ public class SelectionObserver<K> extends m0.b_2<K> implements ActionMode.Callba
 
 
     @Override
-    public void b() {
-        // At most one action mode is open: one starts when g() holds and none is open, and it ends
-        // once g() no longer holds.
-        if (actionMode == null && selectionAdapter.selectionTracker.g())  {
+    public void onSelectionChanged() {
+        // At most one action mode is open: one starts when hasSelection() holds and none is open,
+        // and it ends once hasSelection() no longer holds.
+        if (actionMode == null && selectionAdapter.selectionTracker.hasSelection())  {
             actionMode = toolbar.startActionMode(this);
-        } else if (actionMode != null && !selectionAdapter.selectionTracker.g()) {
+        } else if (actionMode != null && !selectionAdapter.selectionTracker.hasSelection()) {
             actionMode.finish();
             actionMode = null;
         }
 
         if (actionMode != null) {
-            actionMode.setTitle(String.valueOf(((h_2) selectionAdapter.selectionTracker).a_6.size()));
+            actionMode.setTitle(String.valueOf(selectionAdapter.selectionTracker.getSelection().size()));
         }
 
         // Editing is offered only while exactly one item is selected.
         if (actionMode != null) {
             // Checked after every event, so the edit action appears and disappears as the count in
-            // a_6 moves to and from 1.
+            // the selection moves to and from 1.
             actionMode.getMenu().findItem(R.id.edit)
-                    .setVisible(((h_2) selectionAdapter.selectionTracker).a_6.size() == 1);
+                    .setVisible(selectionAdapter.selectionTracker.getSelection().size() == 1);
         }
     }
 
@@ -66,9 +64,9 @@ public class SelectionObserver<K> extends m0.b_2<K> implements ActionMode.Callba
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        // If the mode is dismissed while g() still holds, restoreSelection runs before the
+        // If the mode is dismissed while hasSelection() still holds, restoreSelection runs before the
         // callback is told.
-        if (selectionAdapter.selectionTracker.g()) {
+        if (selectionAdapter.selectionTracker.hasSelection()) {
             selectionAdapter.restoreSelection();
         }
         callback.onDestroyActionMode(mode);

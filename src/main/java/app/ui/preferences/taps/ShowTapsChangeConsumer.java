@@ -5,7 +5,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.tools.screenshot.screenrecorder.pref.ShowTapsPreference;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Raw Consumer, so the argument arrives as Object. Anything other than a Preference throws

@@ -9,15 +9,15 @@ import androidx.fragment.app.Fragment;
 
 import com.tools.screenshot.ScarApp;
 
-import common.util.IntentFormatter;
+import app.util.IntentFormatter;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
-import j$.util.Optional;
+import java.util.Optional;
 
-import l.a.a_2;
+import timber.log.Timber;
 
-import shared.events.content.AnalyticsComponent;
+import app.events.content.AnalyticsComponent;
 
 /**
  * Base activity. It keeps the unwrapped base context, darkens status bar icons in day mode and
@@ -31,8 +31,8 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
    * Empty when the fragment's host is not a BaseActivity, or after onDestroy has cleared context.
    */
   public static Optional<Context> findContext(Fragment fragment) {
-    return Optional.ofNullable((fragment.C0() instanceof BaseActivity)
-        ? ((BaseActivity) fragment.C0()).context : null);
+    return Optional.ofNullable((fragment.requireActivity() instanceof BaseActivity)
+        ? ((BaseActivity) fragment.requireActivity()).context : null);
   }
 
   public void applyLightStatusBar() {
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
   public void attachBaseContext(Context context) {
     // Stores the unwrapped context. Only the wrapped one is passed to super.
     this.context = context;
-    a_2.d.l("%s.attachBaseContext", getClass().getSimpleName());
+    Timber.d("%s.attachBaseContext", getClass().getSimpleName());
     super.attachBaseContext(ScarApp.contextWrapper.wrap(context));
   }
 

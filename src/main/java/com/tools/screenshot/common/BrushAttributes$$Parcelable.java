@@ -3,21 +3,21 @@ package com.tools.screenshot.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.b.a_2;
-import k.b.c_2;
-import k.b.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper around BrushAttributes that writes its three int fields.
  */
-public class BrushAttributes$$Parcelable implements Parcelable, c_2<BrushAttributes> {
+public class BrushAttributes$$Parcelable implements Parcelable, ParcelWrapper<BrushAttributes> {
 
   public static final Parcelable.Creator<BrushAttributes$$Parcelable> CREATOR = new Creator<BrushAttributes$$Parcelable>() {
     @Override
     public BrushAttributes$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level read starts a fresh identity map, so indexes restart at 0.
       return new BrushAttributes$$Parcelable(BrushAttributes$$Parcelable
-        .read(parcel, new a_2()));
+        .read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -35,38 +35,37 @@ public class BrushAttributes$$Parcelable implements Parcelable, c_2<BrushAttribu
   /**
    * Reads must mirror write: an identity int, then size, color and opacity for a first occurrence.
    */
-  public static BrushAttributes read(Parcel parcel, a_2 identityMap) {
+  public static BrushAttributes read(Parcel parcel, IdentityCollection identityMap) {
     BrushAttributes brushAttributes$$4;
 
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         // Reached when the identity is registered but its object is still being built.
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      brushAttributes$$4 = (BrushAttributes) identityMap.b(identity);
+      brushAttributes$$4 = (BrushAttributes) identityMap.get(identity);
     } else {
-      int key = identityMap.g();
+      int key = identityMap.reserve();
       brushAttributes$$4 = new BrushAttributes();
       // The instance is registered under a reserved key before its fields are read.
-      identityMap.f(key, brushAttributes$$4);
+      identityMap.put(key, brushAttributes$$4);
       brushAttributes$$4.size = parcel.readInt();
       brushAttributes$$4.color = parcel.readInt();
       brushAttributes$$4.opacity = parcel.readInt();
-      identityMap.f(identity, brushAttributes$$4);
+      identityMap.put(identity, brushAttributes$$4);
     }
     return brushAttributes$$4;
   }
 
-  public static void write(BrushAttributes brushAttributes$$1, Parcel parcel, int flags, a_2 identityMap) {
+  public static void write(BrushAttributes brushAttributes$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
     // -1 means the instance has not been written with this map. A repeat costs only its index int.
-    int key = identityMap.c(brushAttributes$$1);
+    int key = identityMap.getKey(brushAttributes$$1);
     if (key != -1) {
       parcel.writeInt(key);
     } else {
       // The index is the list size before adding, so the first instance gets 0.
-      parcel.writeInt(identityMap.a.size());
-      identityMap.a.add(brushAttributes$$1);
+      parcel.writeInt(identityMap.put(brushAttributes$$1));
       parcel.writeInt(brushAttributes$$1.size);
       parcel.writeInt(brushAttributes$$1.color);
       parcel.writeInt(brushAttributes$$1.opacity);
@@ -86,6 +85,6 @@ public class BrushAttributes$$Parcelable implements Parcelable, c_2<BrushAttribu
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     // A fresh identity map per write keeps indexes in step with the fresh map on read.
-    write(brushAttributes$$0, parcel, flags, new a_2());
+    write(brushAttributes$$0, parcel, flags, new IdentityCollection());
   }
 }

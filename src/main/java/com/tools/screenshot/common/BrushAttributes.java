@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 
-import k.b.e_2;
+import org.parceler.Parcels;
 
 /**
  * Brush settings. They are stored in a Bundle through the BrushAttributes$$Parcelable wrapper
@@ -31,7 +31,7 @@ public class BrushAttributes {
 
   public static BrushAttributes fromBundle(Bundle bundle) {
     // Expects a value written by save under BUNDLE_KEY.
-    return (BrushAttributes) e_2.a(bundle.getParcelable(BUNDLE_KEY));
+    return (BrushAttributes) Parcels.unwrap(bundle.getParcelable(BUNDLE_KEY));
   }
 
   public static BrushAttributes of(Paint brushPaint) {
@@ -62,7 +62,7 @@ public class BrushAttributes {
   }
 
   public void save(Bundle bundle) {
-    bundle.putParcelable(BUNDLE_KEY, e_2.b(this));
+    bundle.putParcelable(BUNDLE_KEY, Parcels.wrap(this));
   }
 
   public void setColor(int color) {

@@ -7,18 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.BrushDialogClickListener;
 
-import b.b.k.i_2;
-
 import com.tools.screenshot.R;
 import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 
-import common.util.IntentFormatter;
+import app.util.IntentFormatter;
 
 import app.events.EventBuilder;
 import app.events.content.SelectContentBuilder;
@@ -34,13 +32,13 @@ public class BrushAttributesDialog extends DialogFragment {
   public OnBrushChangedListener brushChangedListener;
 
   @Override
-  public Dialog T0(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     if (savedInstanceState != null) {
       // After recreation the saved attributes replace whatever object was set.
       brushAttributes = BrushAttributes.fromBundle(savedInstanceState);
     }
 
-    final View root = LayoutInflater.from(z())
+    final View root = LayoutInflater.from(getContext())
         .inflate(R.layout.dialog_brush_attributes, null);
 
     final ColorPickerView colorPickerView = root.findViewById(R.id.color_picker);
@@ -56,15 +54,12 @@ public class BrushAttributesDialog extends DialogFragment {
       }
     });
 
-    i_2.a_2 dialogBuilder = new i_2.a_2(E0());
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
     // Uses the inflated layout as the dialog's custom view.
-    AlertController.b_2 alertParams = dialogBuilder.a;
-    alertParams.w = root;
-    alertParams.v = 0;
-    alertParams.x = false;
-    dialogBuilder.c(android.R.string.ok, new BrushDialogClickListener(this, colorPickerView));
-    dialogBuilder.b(android.R.string.cancel, null);
-    return dialogBuilder.a();
+    dialogBuilder.setView(root);
+    dialogBuilder.setPositiveButton(android.R.string.ok, new BrushDialogClickListener(this, colorPickerView));
+    dialogBuilder.setNegativeButton(android.R.string.cancel, null);
+    return dialogBuilder.create();
   }
 
   /**
@@ -80,9 +75,9 @@ public class BrushAttributesDialog extends DialogFragment {
       brushChangedListener.onBrushAttributesChanged(brushAttributes);
     }
 
-    EventBuilder event = IntentFormatter.newEventBuilder(E0());
+    EventBuilder event = IntentFormatter.newEvent(requireContext());
     EventBuilder selectContent = (SelectContentBuilder) event;
-    selectContent.name = "select_content";
+    selectContent.eventName = "select_content";
     selectContent.params.bundle.putString("content_type", "draw_brush");
     // Widening keeps the sign, so Color.BLACK (0xFF000000) is logged as -16777216.
     long color = brushAttributes.getColor();
@@ -92,13 +87,13 @@ public class BrushAttributesDialog extends DialogFragment {
     long opacity = brushAttributes.getOpacity();
     event.params.bundle.putLong("opacity", opacity);
     event.send();
-    S0(false, false);
+    dismiss();
   }
 
   @Override
-  public void s0(Bundle outState) {
-    super.s0(outState);
-    // Saved under BUNDLE_KEY and read back at the top of T0.
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    // Saved under BUNDLE_KEY and read back at the top of onCreateDialog.
     brushAttributes.save(outState);
   }
 

@@ -16,7 +16,7 @@ import app.viewmodel.ViewModelFactoryImpl;
 import app.migration.MigrationPresenter;
 import app.ui.binding.LoadingStatusBinding;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class LauncherActivity extends BaseActivity {
 
@@ -44,7 +44,7 @@ public class LauncherActivity extends BaseActivity {
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.migration_progress_bar);
             if (progressBar != null) {
                 binding = new LoadingStatusBinding((ConstraintLayout) view, appNameLabel, progressBar);
-                setContentView(binding.rootLayout);
+                setContentView(binding.rootView);
 
                 // The view model is created only after the content view is set, and
                 // viewModelFactory must already be assigned.

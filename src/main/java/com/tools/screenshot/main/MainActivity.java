@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import b.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltaza.library.android.commons.update.AppUpdater;
 import com.tools.screenshot.R;
@@ -18,7 +18,7 @@ import app.capture.MainActivityServiceConnectedConsumer;
 import app.capture.MainActivityServiceDisconnectedConsumer;
 import app.capture.MediaCapturePresenter;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Main screen; while started and bound to CaptureService it registers its capture view model with
@@ -62,7 +62,7 @@ public class MainActivity extends CaptureServiceBindingActivity {
         super.onCreate(savedInstanceState);
         // captureViewModel must exist before onStart, where it may be submitted to the service.
         captureViewModel = viewModelFactory.forActivity(this, MediaCapturePresenter.class);
-        e_2.d(this, R.layout.activity_main);
+        DataBindingUtil.setContentView(this, R.layout.activity_main);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MainActivity extends CaptureServiceBindingActivity {
             startService(CaptureService.newIntent(this)
                     .setAction("ACTION_START_ON_RESUME"));
         } catch (Throwable e) {
-            a_2.d.b(e);
+            Timber.e(e);
         }
     }
 

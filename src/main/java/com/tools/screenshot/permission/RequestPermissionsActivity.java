@@ -19,6 +19,8 @@ import d.a.a.a.b.permission.ResultCallback;
 import app.capture2.CaptureServiceConsumer;
 import app.capture2.PermissionType;
 
+import timber.log.Timber;
+
 /**
  * Asks for the permissions of one PermissionType, then launches the screen-capture intent and
  * hands the parsed result to the bound capture service.
@@ -51,7 +53,7 @@ public class RequestPermissionsActivity extends CaptureServiceBindingActivity im
         // Capture goes ahead when every permission was granted or the feature can work without
         // them. Otherwise the activity closes without asking for capture.
         if (permissionResult.isAllGranted() || restrictedFeature.canContinueWithoutPermissions(this)) {
-            mediaStorePermissionHelper.launch(this, 209);
+            mediaStorePermissionHelper.startForResult(this, 209);
         } else {
             finish();
         }
@@ -59,20 +61,23 @@ public class RequestPermissionsActivity extends CaptureServiceBindingActivity im
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 209 must match the code passed to launch in onResult.
+        // 209 must match the code passed to startForResult in onResult.
         if (requestCode == 209) {
             try {
                 // If parsing throws, mediaProjectionResponse keeps its previous value. The finally
                 // block still notifies the service and finishes the activity in every case.
-                mediaProjectionResponse = (MediaProjectionResponse) mediaStorePermissionHelper.parseResult(resultCode, data);
+                mediaProjectionResponse = (MediaProjectionResponse) mediaStorePermissionHelper.getResult(resultCode, data);
             } catch (NullResultException | UnexpectedResultCodeException e) {
-                l.a.a_2.d.b(e);
+                Timber.e(e);
             } catch (Throwable e) {
-                l.a.a_2.d.e(e);
+                Timber.e(e);
             } finally {
                 getCaptureServiceOptional().ifPresent(new CaptureServiceConsumer(this));
                 finish();
             }
+        } else if (requestCode == restrictedFeature.getRequestCode()) {
+            // Settings-screen permissions (overlay) answer here, not in onRequestPermissionsResult.
+            permissionRequester.finishIfNotNeeded();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -99,7 +104,7 @@ public class RequestPermissionsActivity extends CaptureServiceBindingActivity im
         // Only results for this feature's request code go to the requester. All others go to the
         // superclass.
         if (requestCode == restrictedFeature.getRequestCode()) {
-            permissionRequester.onPermissionsResult();
+            permissionRequester.finishIfNotNeeded();
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

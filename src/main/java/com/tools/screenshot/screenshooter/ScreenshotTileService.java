@@ -16,7 +16,7 @@ public class ScreenshotTileService extends BaseTileService {
     @Override
     public void onClick() {
         super.onClick();
-        startActivityAndCollapse(ScreenshotActionReceiverActivity.newIntent(this, "tile"));
+        startActivityAndCollapse(ScreenshotActionReceiverActivity.createIntent(this, "tile"));
     }
 
     @Override

@@ -18,16 +18,14 @@ import screenrecorder.state.StateListener;
 import screenrecorder.state.StoppedState;
 import app.service.trigger.AbstractFloatingTrigger;
 
-import d.g.b.c.f0.h_2;
+import app.util.IntentFormatter;
 
-import e.a.c_2;
-
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import dagger.android.DaggerService;
 
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Objects;
+import java.util.Optional;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -38,11 +36,13 @@ import app.recorder.ScreenRecorder;
 import app.recorder.ScreenRecorderListener;
 import app.screenshot.ScreenshotCapturer;
 
+import timber.log.Timber;
+
 /**
  * Behaviour is driven by the current RecorderState in controller. It starts as IdleState and ends
  * as StoppedState.
  */
-public class CaptureService extends c_2 {
+public class CaptureService extends DaggerService {
 
     public final IBinder binder = new CaptureBinder();
 
@@ -64,12 +64,15 @@ public class CaptureService extends c_2 {
     //<editor-fold desc="Bind">
     @Override
     public IBinder onBind(Intent intent) {
-        // Always the same binder instance; it exposes no methods of its own.
+        // Always the same binder instance; it only hands out this service.
         return binder;
     }
 
     public class CaptureBinder extends Binder {
 
+        public CaptureService service() {
+            return CaptureService.this;
+        }
     }
     //</editor-fold>
 
@@ -77,7 +80,7 @@ public class CaptureService extends c_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        l.a.a_2.d.l("onCreate", new Object[0]);
+        Timber.d("onCreate");
         // The state must exist before any onStartCommand, because every intent is delegated to it.
         controller = new IdleState(this);
         controller.onEnter();
@@ -85,19 +88,21 @@ public class CaptureService extends c_2 {
 
     @Override
     public void onDestroy() {
-        l.a.a_2.d.l("onDestroy", new Object[0]);
+        Timber.d("onDestroy");
         RecorderState controller = this.controller;
         // Cleanup runs before the stopped transition, and super.onDestroy comes last so the
-        // service is still alive during both.
-        h_2.J(controller.service.listeners, new StateCleanupConsumer(controller));
-        controller.transitionTo(new StoppedState(controller.service));
+        // service is still alive during both. After an exit the lifecycles are already stopped.
+        if (!(controller instanceof StoppedState)) {
+            controller.captureService.listeners.forEach(new StateCleanupConsumer(controller));
+            controller.changeState(new StoppedState(controller.captureService));
+        }
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        l.a.a_2.d.l("onStartCommand intent=%s flags=%d startId=%d",
-                new Object[]{a.a.a.a.n.p1(intent), flags, startId});
+        Timber.d("onStartCommand intent=%s flags=%d startId=%d",
+                IntentFormatter.describe(intent), flags, startId);
         // The current state handles the intent and picks the restart mode. intent can be null when
         // the system restarts the service.
         return controller.handleIntent(intent);
@@ -114,14 +119,14 @@ public class CaptureService extends c_2 {
 
     public void submit(ScreenRecorderListener screenRecorderRef) {
         // Pair with remove using the same listener instance.
-        getRecorderComponent().addListener(screenRecorderRef);
+        getRecorderComponent().addObserver(screenRecorderRef);
     }
 
     //<editor-fold desc="Components">
     public <CONTAINEE, CONTAINER extends CaptureLifecycle<CONTAINEE>> CONTAINER getComponent(Class<CONTAINER> type) {
         // Returns the first component that is an instance of type. If several match, the choice
         // depends on Set iteration order. Throws IllegalStateException when none match.
-        return Collection$_EL.stream(listeners)
+        return listeners.stream()
                 .filter(type::isInstance)
                 .map(component -> castComponent(type, component))
                 .findFirst()
@@ -145,19 +150,19 @@ public class CaptureService extends c_2 {
 
     public ScreenRecorder getRecorderComponent() {
         // Throws IllegalStateException if the injected set has no CaptureComponentsLifecycle.
-        return getComponent(CaptureComponentsLifecycle.class).get();
+        return getComponent(CaptureComponentsLifecycle.class).getComponent();
     }
 
     public ScreenshotCapturer getShotComponent() {
-        return getComponent(ScreenshotLifecycle.class).get();
+        return getComponent(ScreenshotLifecycle.class).getComponent();
     }
 
     public Set<AbstractFloatingTrigger> getActionSet() {
-        return getComponent(ServicesLifecycle.class).get();
+        return getComponent(ServicesLifecycle.class).getComponent();
     }
 
     public void remove(ScreenRecorderListener screenRecorderRef) {
-        getRecorderComponent().removeListener(screenRecorderRef);
+        getRecorderComponent().removeObserver(screenRecorderRef);
     }
 
     //</editor-fold>

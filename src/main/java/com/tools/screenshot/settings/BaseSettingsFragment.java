@@ -1,11 +1,11 @@
 package com.tools.screenshot.settings;
 
-import common.support.util.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 import android.os.Bundle;
 import android.view.View;
 
-import b.a.b_2;
+import androidx.activity.OnBackPressedCallback;
 import app.ui.title.ToolbarTitle;
 
 import com.zaltaza.library.android.commons.app.BasePreferenceFragment;
@@ -13,22 +13,22 @@ import com.zaltaza.library.android.commons.app.BasePreferenceFragment;
 public abstract class BaseSettingsFragment extends BasePreferenceFragment {
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        IntentFormatter.applyAppLocale(this);
+        IntentFormatter.inject(this);
 
         // The host must be a SettingsActivity whose toolbar has already been assigned; any other
         // host throws ClassCastException.
-        SettingsActivity settingsActivity = (SettingsActivity) C0();
+        SettingsActivity settingsActivity = (SettingsActivity) requireActivity();
 
         getToolbarConfig().applyToolbar(settingsActivity.toolbar);
         settingsActivity.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         // Like toolbar navigation, this handler ends in finishHost.
-        C0().h.a(O(), new b_2(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 finishHost();
             }
         });

@@ -22,7 +22,8 @@ public class SettingsActivity extends NavHostFragmentActivity {
 
     @Override
     public int getNavGraphId() {
-        return R.navigation.nav_graph_settings;
+        // Kept in res/xml: the aapt that builds the resources has no navigation resource type.
+        return R.xml.nav_graph_settings;
     }
 
     @Override

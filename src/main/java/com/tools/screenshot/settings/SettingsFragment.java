@@ -30,7 +30,7 @@ import java.util.Objects;
 public class SettingsFragment extends BaseSettingsFragment {
 
     /**
-     * Must be set before b0 runs, because b0 reads it.
+     * Must be set before onCreate runs, because onCreate reads it.
      */
     public ViewModelFactoryImpl viewModelFactory;
     public ShortcutDispatcher settingsViewModel;
@@ -38,27 +38,28 @@ public class SettingsFragment extends BaseSettingsFragment {
     public FloatingButtonShortcut floatingButtonNavigator;
 
     @Override
-    public void R0(Bundle savedInstanceState, String rootKey) {
-        U0(R.xml.preferences_app, rootKey);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.preferences_app, rootKey);
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        V0(R.string.pref_key_screen_recorder).i = this::onScreenRecorderPreferenceClick;
+        requirePreference(R.string.pref_key_screen_recorder)
+                .setOnPreferenceClickListener(this::onScreenRecorderPreferenceClick);
 
         // requireNonNull makes a missing "pref_app_lang" fail here. The floating button lookup
         // below has no such check.
-        Objects.requireNonNull(X0("pref_app_lang", LanguagePreference.class))
-                .h = this::onLanguageChanged;
+        Objects.requireNonNull(getPreference("pref_app_lang", LanguagePreference.class))
+                .setOnPreferenceChangeListener(this::onLanguageChanged);
 
         ThemePreference.bindThemePreference(this);
 
-        X0("pref_floating_btn", FloatingButtonPreference.class)
-                .i = this::onFloatingButtonPreferenceClick;
+        getPreference("pref_floating_btn", FloatingButtonPreference.class)
+                .setOnPreferenceClickListener(this::onFloatingButtonPreferenceClick);
 
-        // Relies on settingsViewModel having been assigned in b0; it is null until then.
+        // Relies on settingsViewModel having been assigned in onCreate; it is null until then.
         settingsViewModel.onFragmentResumed(this);
     }
 
@@ -69,12 +70,12 @@ public class SettingsFragment extends BaseSettingsFragment {
 
     @Override
     public void finishHost() {
-        C0().finish();
+        requireActivity().finish();
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         settingsViewModel = viewModelFactory.forChildFragment(this, ShortcutDispatcher.class);
     }
 
@@ -83,17 +84,17 @@ public class SettingsFragment extends BaseSettingsFragment {
      */
     public boolean onScreenRecorderPreferenceClick(Preference preference) {
         new SafeNavController(
-                E0(),
-                NavHostFragment.S0(this))
+                requireContext(),
+                NavHostFragment.findNavController(this))
                 .navigate(R.id.action_settingsFragment3_to_screenRecorderSettingsFragment2);
-        screenRecorderNavigator.onScreenRecorderSettingsOpened();
+        screenRecorderNavigator.reportUsage();
         return true;
     }
 
     public boolean onLanguageChanged(Preference pref, Object o) {
         // RESULT_OK plus this action is exactly what SettingsActivity.isLanguageChangedResult
         // checks, so the caller can react to the new language.
-        Activity activity = (SettingsActivity) C0();
+        Activity activity = (SettingsActivity) requireActivity();
         activity.setResult(Activity.RESULT_OK, new Intent().setAction("com.tools.screenshot.language.changed"));
         activity.finish();
         return true;
@@ -103,8 +104,8 @@ public class SettingsFragment extends BaseSettingsFragment {
      * Opens the customize activity, then records that it was opened. Always returns true.
      */
     public boolean onFloatingButtonPreferenceClick(Preference preference) {
-        O0(CustomizeFloatingButtonActivity.createIntent(preference.d_5));
-        floatingButtonNavigator.onFloatingButtonSettingsOpened();
+        startActivity(CustomizeFloatingButtonActivity.createIntent(preference.getContext()));
+        floatingButtonNavigator.reportUsage();
         return true;
     }
 }

@@ -19,7 +19,7 @@ public class RecordShortcutIntentReceiverActivity extends BaseActivity {
         startService(CaptureService.newToggleIntent(this));
 
         // recorder must be assigned before onCreate runs, or this line throws.
-        recorder.onShortcutUsed();
+        recorder.reportUsage();
 
         finish();
     }

@@ -12,7 +12,7 @@ public abstract class FullscreenFragment extends BaseFragment implements Fullscr
 
     public FullscreenActivity getFullscreenActivity() {
         // Throws ClassCastException when the result is not a FullscreenActivity.
-        return (FullscreenActivity) C0();
+        return (FullscreenActivity) requireActivity();
     }
 
     @Override
@@ -26,16 +26,15 @@ public abstract class FullscreenFragment extends BaseFragment implements Fullscr
     }
 
     @Override
-    public void t0() {
-        // marks the lifecycle callback as handled
-        G = true;
+    public void onStart() {
+        super.onStart();
         getFullscreenActivity().fullscreenListeners.add(this);
     }
 
     @Override
-    public void u0() {
-        // This removal pairs with the add in t0; without it the host keeps calling this fragment.
+    public void onStop() {
+        // This removal pairs with the add in onStart; without it the host keeps calling this fragment.
         getFullscreenActivity().fullscreenListeners.remove(this);
-        G = true;
+        super.onStop();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.h_2;
+import bolts.Task;
 
 import com.zaltaza.library.android.commons.app.BaseDialogFragment;
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +23,7 @@ import app.media.delete.DeleteMediaController;
 import app.media.delete.DeleteMediaFragmentArgs;
 import app.media.delete.DeleteUrisCallable;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Dialog that deletes the media URIs passed in its arguments and shows the progress.
@@ -37,8 +37,8 @@ public class DeleteMediaFragment extends BaseDialogFragment {
     public ViewModelFactoryImpl viewModelFactory;
 
     @Override
-    public Dialog T0(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(E0(), d0);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext(), getTheme());
         // Not cancelable, so back presses and outside taps cannot close it during deletion;
         // cancelling goes through onCancelClick.
         dialog.setCancelable(false);
@@ -46,21 +46,21 @@ public class DeleteMediaFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Observing starts before the deletion is submitted, so no progress update arrives
         // unobserved.
         viewModel.observe(this, this);
         // starts deleting the given media uris
-        h_2.b(new DeleteUrisCallable(viewModel, args.getMediaUris()));
+        Task.callInBackground(new DeleteUrisCallable(viewModel, args.getMediaUris()));
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        // viewModel and args are both filled here; V and v0 read them.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // viewModel and args are both filled here; onActivityCreated and onViewCreated read them.
         viewModel = viewModelFactory.forFragment(this, DeleteMediaController.class);
-        Bundle arguments = D0();
+        Bundle arguments = requireArguments();
         DeleteMediaFragmentArgs fragmentArgs = new DeleteMediaFragmentArgs();
         // The class loader is set before any value is read, so the bundle unparcels with this
         // module's classes.
@@ -76,11 +76,11 @@ public class DeleteMediaFragment extends BaseDialogFragment {
         // An empty array passes both checks; the dialog then shows 0 as the count.
         fragmentArgs.arguments.put("media_uris", mediaUris);
         args = fragmentArgs;
-        a_2.d.a("args=%s", fragmentArgs);
+        Timber.d("args=%s", fragmentArgs);
     }
 
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_delete_media, null, false);
         // missingId follows each lookup in the order cancel, progress bar, delete text, max, min,
         // so the exception names the first absent view.
@@ -101,7 +101,7 @@ public class DeleteMediaFragment extends BaseDialogFragment {
                         if (minText != null) {
                             binding = new ProgressPanelBinding((ConstraintLayout) view, cancelButton, progressBar,
                                     deleteText, maxText, minText);
-                            return binding.rootLayout;
+                            return binding.rootView;
                         }
                     }
                 }
@@ -112,10 +112,10 @@ public class DeleteMediaFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void v0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Shows the number of URIs; three URIs show "3".
-        binding.subtitleText.setText(String.valueOf(args.getMediaUris().length));
-        binding.actionButton.setOnClickListener(new DeleteButtonClickListener(this));
+        binding.tvLoadingMsg2.setText(String.valueOf(args.getMediaUris().length));
+        binding.btnAction.setOnClickListener(new DeleteButtonClickListener(this));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,10 +20,10 @@ import app.navigation.SafeNavController;
 import app.ui.binding.NavigationDrawerBinding;
 import app.capture.ui.FeedbackIntentBuilder;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragment
-        implements NavigationView.a_2 {
+        implements NavigationView.OnNavigationItemSelectedListener {
     
     public FeedbackIntentBuilder viewModel;
     
@@ -32,19 +33,19 @@ public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragmen
     public NavigationDrawerBinding binding;
     
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Must be set before the observers attach, because their callbacks read fragment.binding
         // through the presenter.
         headerPresenter.fragment = this;
         // Both observers are tied to this fragment's lifecycle.
-        headerPresenter.billing.billingState.d(this, headerPresenter::updateHeader);
-        headerPresenter.billing.purchases.d(this, headerPresenter::handlePurchases);
-        headerPresenter.fragment.S.a(headerPresenter.billing);
+        headerPresenter.billing.stateUpdates.observe(this, headerPresenter::updateHeader);
+        headerPresenter.billing.purchaseUpdates.observe(this, headerPresenter::handlePurchases);
+        headerPresenter.fragment.getLifecycle().addObserver(headerPresenter.billing);
     }
     
     @Override
-    public void W(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Only request code 304 is handled. Results for any other code are ignored.
             case 304:
@@ -56,8 +57,28 @@ public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragmen
     }
     
     
+    /**
+     * Home closes the drawer; open media picks an image (its result comes back as request 304);
+     * rate app shows the rating sheet and feedback opens the feedback e-mail, each closing the
+     * drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == com.tools.screenshot.R.id.nav_open_media) {
+            activityResultHelper.startFromFragmentForResult(this, 304);
+            return true;
+        } else if (itemId == com.tools.screenshot.R.id.nav_rate_app) {
+            new RateAppFragment().show(requireActivity().getSupportFragmentManager(), "rate_app");
+        } else if (itemId == com.tools.screenshot.R.id.nav_feedback) {
+            viewModel.startFromFragment(this);
+        }
+        navigateToMain();
+        return true;
+    }
+    
     public final void navigateToMain() {
-        new SafeNavController(E0(), NavHostFragment.S0(this)).navigate();
+        new SafeNavController(requireContext(), NavHostFragment.findNavController(this)).navigateUp();
     }
     
     public void openMediaSlider(Optional<Uri> mediaUriOptional) {
@@ -66,14 +87,14 @@ public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragmen
         // navigation returns to main.
         if (mediaUriOptional.isPresent()) {
             Uri uri = mediaUriOptional.get();
-            O0(MediaSliderActivity.createViewIntent(E0(), uri));
+            startActivity(MediaSliderActivity.createViewIntent(requireContext(), uri));
             navigateToMain();
         }
         
     }
     
     @Override
-    public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.tools.screenshot.R.layout.fragment_bottom_nav_drawer, container, false);
         NavigationView navigationView = (NavigationView) view.findViewById(com.tools.screenshot.R.id.navigation_view);
         // Fails at inflation, naming the missing view's resource.
@@ -82,19 +103,19 @@ public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragmen
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new NavigationDrawerBinding((ConstraintLayout) view, navigationView);
-        return binding.rootLayout;
+        return binding.rootView;
     }
     
     @Override
-    public void g0() {
+    public void onDestroyView() {
         // Cleared when the view is destroyed. Presenter calls that read binding after this throw
         // NullPointerException.
         binding = null;
-        super.g0();
+        super.onDestroyView();
     }
     
     @Override
-    public void v0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The first menu item is checked each time the view is created.
         binding.navigationView.getMenu().getItem(0).setChecked(true);
         binding.navigationView.setNavigationItemSelectedListener(this);

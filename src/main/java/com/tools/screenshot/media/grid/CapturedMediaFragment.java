@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.selection.StorageStrategy;
@@ -37,28 +38,26 @@ import com.tools.screenshot.service.CaptureService;
 import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
 import com.tools.screenshot.settings.SettingsActivity;
 
-import app.commons.android.library.core.binding.ViewBindingHolder;
 import app.ui.adapter.BindingItemAdapter;
 import app.ui.adapter.BindingViewHolder;
-import app.commons.android.library.core.list.DefaultEmptyViewHandler;
-import app.commons.android.library.core.list.EmptyViewHandler;
+import app.view.ViewHolder;
+import app.ui.adapter.ListItemSource;
 import app.ui.adapter.selection.SelectionAdapter;
 import app.ui.adapter.selection.SelectionDetailsLookup;
 import app.ui.adapter.selection.SelectionKeyProvider;
 import app.ui.adapter.selection.SelectionObserver;
 import d.a.a.a.b.permission.PermissionResult;
-import app.commons.android.library.core.permission.PermissionStatus;
 import d.a.a.a.b.permission.ResultCallback;
-import app.commons.android.library.core.viewmodel.FragmentLifecycleHost;
+import app.viewmodel.FragmentLauncher;
 import app.viewmodel.ViewModelFactoryImpl;
 import app.capture.MediaCapturePresenter;
 import app.ui.binding.DialogButtonsBinding;
 import app.ui.binding.MainScreenBinding;
-import app.screen.core.media.grid.ActionModeCallback;
+import app.capture.ui.ActionModeCallback;
 import app.capture.ui.CapturedMediaMenuListener;
 import app.capture.ui.CapturedMediaPresenter;
 import app.capture.ui.MediaItem;
-import app.screen.core.media.grid.MediaListState;
+import app.capture.ui.RefreshingAction;
 import app.capture.ui.MediaViewTypes;
 import app.capture.ui.UriDiffCallback;
 import app.media.intent.MediaSliderContract;
@@ -69,8 +68,10 @@ import app.overlay.OverlayRequestClickListener;
 import app.overlay.OverlayRequestHost;
 import app.capture.notification.CaptureServiceCallbacks;
 import screenrecorder.state.PlaybackStartConsumer;
-import app.screen.core.update.UpdateEventObserver;
-import app.screen.core.update.UpdateInfoObserver;
+import app.update.UpdateStatus;
+import app.update.ui.UpdateInstallObserver;
+import app.update.ui.UpdateStatusObserver;
+import app.util.IntentFormatter;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -104,14 +105,14 @@ public class CapturedMediaFragment extends BaseFragment implements
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		CapturedMediaMenuListener toolbarListener = this.toolbarListener;
-		toolbarListener.fragment = this;
-		getBinding().bottomBar.setNavigationOnClickListener(toolbarListener);
-		toolbarListener.fragment.getBinding().bottomBar.setOnMenuItemClickListener(toolbarListener);
+		toolbarListener.mediaFragment = this;
+		getBinding().bottomAppBar.setNavigationOnClickListener(toolbarListener);
+		toolbarListener.mediaFragment.getBinding().bottomAppBar.setOnMenuItemClickListener(toolbarListener);
 
-		getBinding().titleText.setText(R.string.empty_media_list_message);
+		getBinding().counterTextView.setText(R.string.empty_media_list_message);
 
-		getBinding().refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.indigo_500));
-		getBinding().refreshLayout.setOnRefreshListener(this::refreshMedia);
+		getBinding().swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.indigo_500));
+		getBinding().swipeRefreshLayout.setOnRefreshListener(this::refreshMedia);
 
 		// The span count is a resource, so it can differ per configuration. Each item picks its
 		// own span from it.
@@ -122,7 +123,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 			public int getSpanSize(int position) {
 				// This reads mediaAdapter, which onResult assigns in the same step that attaches
 				// the adapter to the list.
-				MediaItem item = (MediaItem) CapturedMediaFragment.this.mediaAdapter.itemAdapter.getItem(position);
+				MediaItem item = (MediaItem) CapturedMediaFragment.this.mediaAdapter.adapter.getItem(position);
 				return item.spanSize(spanCount);
 			}
 		});
@@ -134,14 +135,14 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 		// 202: overlay permission request
 		if (requestCode == 202) {
-			permissionHandler.resultHandler.handleResult();
+			permissionHandler.dispatcher.finishIfNotNeeded();
 			return;
 		}
 
 		// Only a result under 303 is turned into a MediaSliderResult; an empty Optional is
 		// ignored.
 		if (requestCode == 303) {
-			MediaItem.fromActivityResult(resultCode, data).ifPresent(this::onMediaSliderResult);
+			mediaSliderLauncher.getOptionalResult(resultCode, data).ifPresent(result -> onMediaSliderResult((MediaSliderResult) result));
 		} else if (requestCode == 302 && SettingsActivity.isLanguageChangedResult(resultCode, data)) {
 			// Recreating the activity reloads resources in the newly chosen language.
 			requireActivity().recreate();
@@ -172,11 +173,11 @@ public class CapturedMediaFragment extends BaseFragment implements
 		permissionStatus = viewModelFactory.forFragment(this, OverlayPermissionViewModel.class);
 
 		MediaStorePermissionRequestor permissionRequestor = this.permissionRequestor;
-		FragmentLifecycleHost lifecycleHost = new FragmentLifecycleHost(this);
+		FragmentLauncher lifecycleHost = new FragmentLauncher(this);
 		// Host and callback are set before addObserver, since adding an observer immediately
 		// replays lifecycle events up to the current state.
-		permissionRequestor.lifecycleHost = lifecycleHost;
-		permissionRequestor.callback = this;
+		permissionRequestor.mediaStoreRequest = lifecycleHost;
+		permissionRequestor.permissionListener = this;
 		lifecycleHost.getLifecycle().addObserver(permissionRequestor);
 	}
 
@@ -197,7 +198,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	 * A click that matches no item does nothing.
 	 */
 	public void onViewClicked(View view) {
-		mediaAdapter.itemAdapter.findItem(view, getBinding().recyclerView)
+		mediaAdapter.adapter.findItemForView(view, getBinding().recyclerView)
 				.ifPresent(this::onAttached);
 	}
 
@@ -207,7 +208,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	}
 
 	public void onServiceCaptured(CaptureService captureService) {
-		captureService.controller.removeObserver(getBinding().addButton);
+		captureService.controller.configureFab(getBinding().fab);
 	}
 
 	/**
@@ -216,14 +217,14 @@ public class CapturedMediaFragment extends BaseFragment implements
 	 */
 	public final void requestPermissionIfNeeded(@NonNull CaptureService captureService) {
 
-		getBinding().addButton.post(() -> onServiceCaptured(captureService));
+		getBinding().fab.post(() -> onServiceCaptured(captureService));
 
 		OverlayPermissionViewModel permissionStatus = this.permissionStatus;
-		l.a.a_2.d.l("isPermissionGranted=%b. Setting isPermissionGranted=false", permissionStatus.permissionGranted.get());
+		timber.log.Timber.d("isPermissionGranted=%b. Setting isPermissionGranted=false", permissionStatus.permissionGranted.get());
 		// getAndSet(false) reads and clears the flag in one step, so the branch runs at most once
 		// per grant even when both callers fire.
 		if (permissionStatus.permissionGranted.getAndSet(false)) {
-			d.g.b.c.f0.h_2.J(captureService.controller.recorder.getState(), PlaybackStartConsumer.INSTANCE);
+			captureService.getActionSet().forEach(PlaybackStartConsumer.INSTANCE);
 		}
 	}
 
@@ -231,7 +232,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		// Only request code 206 is handled; other codes are ignored.
 		if (requestCode == 206) {
-			permissionRequestor.resultHandler.handleResult();
+			permissionRequestor.permissionRequester.finishIfNotNeeded();
 		}
 	}
 
@@ -240,7 +241,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 		// Both references are dropped before super so nothing keeps the destroyed view.
 		// getBinding() then throws until a new binding is created.
 		mediaAdapter = null;
-		viewBindingHolder = null;
+		viewHolder = null;
 		super.onDestroyView();
 	}
 
@@ -251,12 +252,12 @@ public class CapturedMediaFragment extends BaseFragment implements
 			OverlayPermissionHelper permissionHandler = this.permissionHandler;
 
 			OverlayPermissionViewModel permissionStatus = this.permissionStatus;
-			final MaterialCardView card = getBinding().bottomActions.card;
+			final MaterialCardView card = getBinding().bottomView.card;
 			card.findViewById(R.id.banner_action_dismiss).setOnClickListener(new CardClickListener(permissionHandler, permissionStatus, card));
 			card.findViewById(R.id.banner_action_grant_perm).setOnClickListener(new OverlayRequestClickListener(permissionHandler, this, permissionStatus));
 			// The banner shows only while it has not been dismissed and the permission still
 			// should be requested.
-			card.setVisibility((!permissionStatus.bannerDismissed && PermissionStatus.getInstance().shouldRequest(permissionStatus.permission)) ? View.VISIBLE : View.GONE);
+			card.setVisibility((!permissionStatus.bannerDismissed && permissionStatus.permission.needsRequest(requireContext())) ? View.VISIBLE : View.GONE);
 
 			BindingItemAdapter itemAdapter = new BindingItemAdapter(mediaLoader);
 			final RecyclerView recyclerView = getBinding().recyclerView;
@@ -285,21 +286,21 @@ public class CapturedMediaFragment extends BaseFragment implements
 			activityAdapter.selectionTracker = tracker;
 			mediaAdapter = activityAdapter;
 
-			final BottomAppBar bottomAppBar = getBinding().bottomBar;
+			final BottomAppBar bottomAppBar = getBinding().bottomAppBar;
 			SelectionObserver<Uri> selectionObserver = new SelectionObserver<>(bottomAppBar, new ActionModeCallback(this));
-			selectionObserver.adapter = activityAdapter;
+			selectionObserver.selectionAdapter = activityAdapter;
 			// Selection changes drive the action mode shown on the bottom bar.
 			activityAdapter.selectionTracker.addObserver(selectionObserver);
 
 			SelectionAdapter<Uri, BindingViewHolder> adapter = mediaAdapter;
 			View.OnClickListener clickListener = this::onViewClicked;
-			adapter.viewHolderCallback = viewHolder -> adapter.setClickListener(clickListener, viewHolder);
+			adapter.clickListener = sender -> adapter.dispatchClick(clickListener, sender);
 
-			// The handler is cast to DefaultEmptyViewHandler and given only a weak reference, so
+			// The item source is cast to ListItemSource and given only a weak reference, so
 			// it does not keep the empty panel alive after the view is destroyed.
-			EmptyViewHandler emptyViewHandler = mediaAdapter.getEmptyViewHandler();
-			LinearLayout emptyPanel = getBinding().emptyPanel;
-			((DefaultEmptyViewHandler) emptyViewHandler).emptyViewRef = new WeakReference<>(emptyPanel);
+			ListItemSource itemSource = (ListItemSource) mediaAdapter.getItems();
+			LinearLayout emptyPanel = getBinding().noMediaLayout;
+			itemSource.emptyView = new WeakReference<>(emptyPanel);
 
 			viewModel.observe(this, this);
 			captureViewModel.observe(this, this);
@@ -308,26 +309,32 @@ public class CapturedMediaFragment extends BaseFragment implements
 			// outlives the view, a recreated view reuses what is already loaded. Setting LOADING
 			// first lets observers show the loading state before results arrive.
 			CapturedMediaPresenter captureViewModel = this.captureViewModel;
-			if (captureViewModel.mediaItems.isEmpty()) {
-				captureViewModel.state.setValue(MediaListState.LOADING);
+			if (captureViewModel.models.isEmpty()) {
+				captureViewModel.listenerLiveData.setValue(RefreshingAction.INSTANCE);
 				captureViewModel.loadModels();
 			}
 			// The update data is observed with the view's lifecycle, while the updater itself
 			// follows the fragment's lifecycle.
-			getAppUpdater().updateInfoData.observe(getViewLifecycleOwner(), new UpdateInfoObserver(this));
-			getAppUpdater().updateEventData.observe(getViewLifecycleOwner(), new UpdateEventObserver(this));
+			getAppUpdater().updateInfoData.observe(getViewLifecycleOwner(), new UpdateInstallObserver(getAppUpdater(), new FragmentLauncher(this), 301));
+			getAppUpdater().updateEventData.observe(getViewLifecycleOwner(), new UpdateStatusObserver(getAppUpdater(), new FragmentLauncher(this), 301) {
+				@Override
+				public void onStatus(UpdateStatus status) {
+					// A downloaded update is installed, which restarts the app.
+					updater.appUpdateManager.completeUpdate();
+				}
+			});
 			getLifecycle().addObserver(getAppUpdater());
 
 			Observer keyDeletedUris = this::onLoadingStarted;
-			a.a.a.a.n.k0(this, R.id.capturedMediaFragment)
-					.ifPresent(given0 -> a.a.a.a.n.T0("key_deleted_uris", this, keyDeletedUris, (b.q.u) given0));
+			IntentFormatter.getSavedStateHandle(this, R.id.capturedMediaFragment)
+					.ifPresent(given0 -> ((SavedStateHandle) given0).getLiveData("key_deleted_uris").observe(this, keyDeletedUris));
 		} else {
 			requireActivity().finish();
 		}
 	}
 
 	@Override
-	public ViewBindingHolder onCreateViewBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public ViewHolder onCreateViewBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so layout params on the root are not resolved against a
 		// container.
 		View view = inflater.inflate(R.layout.fragment_captured_media, null, false);
@@ -372,7 +379,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 													if (swipeRefresh != null) {
 														MainScreenBinding binding = new MainScreenBinding((CoordinatorLayout) view, bannerBinding, bottomAppBar, emptyListMessage,
 																emptyListImage, emptyListView, fab, listContainer, mediaList, swipeRefresh);
-														return new ViewBindingHolder(binding, binding.rootView);
+														return new ViewHolder(binding, binding.rootView);
 													}
 												}
 											}
@@ -398,15 +405,20 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 	@NonNull
 	public MainScreenBinding getBinding() {
-		// Valid only between onCreateViewBinding and onDestroyView; viewBindingHolder is null
+		// Valid only between onCreateViewBinding and onDestroyView; viewHolder is null
 		// outside that window.
-		return MainScreenBinding.class.cast(viewBindingHolder.binding);
+		return MainScreenBinding.class.cast(viewHolder.binding);
 	}
 
 
 	@Override
 	public void onStart(CaptureService captureService) {
-		getBinding().addButton.post(() -> onServiceCaptured(captureService));
+		getBinding().fab.post(() -> onServiceCaptured(captureService));
+	}
+
+	@Override
+	public void onCancel() {
+		// The service went away; the grid keeps showing the media.
 	}
 
 	@Override
@@ -419,8 +431,8 @@ public class CapturedMediaFragment extends BaseFragment implements
 		super.onStart();
 		// Registers with the activity first, then handles a service that may already be bound.
 		// onStop undoes the registration before calling super.
-		CaptureServiceBindingActivity.withActivity(this, this::onActivityBound);
-		CaptureServiceBindingActivity.withBoundService(this, this::onServiceBound);
+		CaptureServiceBindingActivity.mapCaptureServiceActivity(this, this::onActivityBound);
+		CaptureServiceBindingActivity.mapCaptureService(this, this::onServiceBound);
 	}
 
 	/**
@@ -432,7 +444,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 	@Override
 	public void onStop() {
-		CaptureServiceBindingActivity.withActivity(this, this::onActivityUnbound);
+		CaptureServiceBindingActivity.mapCaptureServiceActivity(this, this::onActivityUnbound);
 		super.onStop();
 	}
 
@@ -443,7 +455,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 	public void onLoadingStarted(Object o) {
 		// The spinner is shown before reloading. The argument is ignored.
-		getBinding().refreshLayout.setRefreshing(true);
+		getBinding().swipeRefreshLayout.setRefreshing(true);
 		captureViewModel.loadModels();
 	}
 }

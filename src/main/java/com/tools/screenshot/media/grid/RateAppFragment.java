@@ -1,7 +1,5 @@
 package com.tools.screenshot.media.grid;
 
-import a.a.a.a.n;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +22,7 @@ import app.events.item.ContentItem;
 import app.intent.PlayStoreIntent;
 import app.ui.binding.RatingBinding;
 import app.capture.ui.FeedbackIntentBuilder;
+import app.util.IntentFormatter;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -66,7 +65,7 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 							AppCompatRatingBar ratingBar = (AppCompatRatingBar) view.findViewById(R.id.rating_bar);
 							if (ratingBar != null) {
 								binding = new RatingBinding((LinearLayout) view, divider, provideFeedback, rateCardTitle, rateOnGooglePlay, ratingActions, ratingBar);
-								return binding.rootLayout;
+								return binding.rootView;
 							}
 						}
 					}
@@ -80,25 +79,25 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		// Listeners are attached after onCreateView has set binding, which is null before then.
-		binding.ratingBar.setOnRatingBarChangeListener(this::onRatingChanged);
-		binding.yesButton.setOnClickListener(this::onProvideFeedbackClicked);
-		binding.noButton.setOnClickListener(this::onRateOnPlayStoreClicked);
+		binding.starRatingBar.setOnRatingBarChangeListener(this::onRatingChanged);
+		binding.btnYes.setOnClickListener(this::onProvideFeedbackClicked);
+		binding.btnNo.setOnClickListener(this::onRateOnPlayStoreClicked);
 	}
 
 	public void onProvideFeedbackClicked(View view) {
-		feedbackRouter.openFeedback(this);
+		feedbackRouter.startFromFragment(this);
 		ContentItem event = new ContentItem();
-		event.contentType = "button";
+		event.itemType = "button";
 		event.itemId = "provide_feedback";
-		n.r1(view.getContext(), event);
+		IntentFormatter.logEvent(view.getContext(), event);
 	}
 
 	public void onRateOnPlayStoreClicked(View view) {
 		PlayStoreIntent.fromContext(view.getContext()).startFromFragment(this);
 		ContentItem event = new ContentItem();
-		event.contentType = "button";
+		event.itemType = "button";
 		event.itemId = "rate_app_on_play_store";
-		n.r1(view.getContext(), event);
+		IntentFormatter.logEvent(view.getContext(), event);
 	}
 
 	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -107,10 +106,10 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 			// A rating of 4 or more gives true: 4.0 gives true, 3.5 gives false.
 			showRatingResult(Float.compare(rating, 4) >= 0);
 			ContentItem event = new ContentItem();
-			event.contentType = "rating_bar";
+			event.itemType = "rating_bar";
 			// For a rating of 4.5 the item id is "app_rating_4.5".
 			event.itemId = formatRating(rating);
-			n.r1(ratingBar.getContext(), event);
+			IntentFormatter.logEvent(ratingBar.getContext(), event);
 		}
 	}
 
@@ -121,16 +120,16 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 	public final void showRatingResult(boolean decision) {
 
 		// The transition must begin before the visibility changes so that they are animated.
-		TransitionManager.beginDelayedTransition(binding.rootLayout, null);
+		TransitionManager.beginDelayedTransition(binding.rootView, null);
 
-		View ratingContainer = binding.ratingContainer;
+		View ratingContainer = binding.topLayout;
 		// Shown on the first user rating and left visible, so later ratings only change the
 		// buttons.
 		if (ratingContainer.getVisibility() != View.VISIBLE) {
 			ratingContainer.setVisibility(View.VISIBLE);
 		}
 		// The two buttons always receive opposite values of decision.
-		n.K1(binding.noButton, decision);
-		n.K1(binding.yesButton, !decision);
+		IntentFormatter.setViewVisible(binding.btnNo, decision);
+		IntentFormatter.setViewVisible(binding.btnYes, !decision);
 	}
 }

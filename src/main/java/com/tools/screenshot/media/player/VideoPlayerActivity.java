@@ -52,7 +52,7 @@ public class VideoPlayerActivity extends NavHostFragmentFullscreenActivity {
 
     @Override
     public int getNavGraphId() {
-        return R.navigation.nav_graph_video_player;
+        return R.xml.nav_graph_video_player;
     }
 
     @Override

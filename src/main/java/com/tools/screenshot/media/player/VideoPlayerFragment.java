@@ -1,12 +1,11 @@
 package com.tools.screenshot.media.player;
 
-import a.a.a.a.n;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -39,15 +38,14 @@ import app.player.video.PlayerCallbacks;
 import app.player.video.PlayerDeleteClickListener;
 import app.player.video.PlayerDeleteHandler;
 import app.player.video.PlayerShareClickListener;
-import app.task.BackgroundTask;
+import app.result.ResultNotifier;
 import app.ui.binding.VideoPlayerBinding;
 import app.ui.icon.DrawableIcon;
 import app.ui.icon.Icon2;
 import app.ui.icon.ResourceIcon;
 import app.ui.seekbar.SimpleSeekBarListener;
+import app.util.IntentFormatter;
 import app.view.ViewHolder;
-
-import d.g.b.c.f0.h_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +57,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
      * cast throws.
      */
     @Override
-    public ViewHolder onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public ViewHolder onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_video_player, (ViewGroup) null, false);
         int missingId = R.id.bottom_app_bar;
         BottomAppBar bottomAppBar = view.findViewById(R.id.bottom_app_bar);
@@ -115,10 +113,10 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
 
     /**
      * Parses the string that VideoPlayerActivity.onCreate stored. It throws ClassCastException
-     * unless C0() returns a VideoPlayerActivity.
+     * unless requireActivity() returns a VideoPlayerActivity.
      */
     public final Uri getVideoUri() {
-        return Uri.parse(((VideoPlayerActivity) C0()).videoArgs.getVideoUri());
+        return Uri.parse(((VideoPlayerActivity) requireActivity()).videoArgs.getVideoUri());
     }
 
     /**
@@ -126,9 +124,9 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
      * The URI is set before play() so that start() has a source.
      */
     @Override
-    public void V(Bundle state) {
-        G = true;
-        n.w1(this);
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
+        IntentFormatter.inject(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.LEAN_BACK);
         getFullscreenActivity().setImmersive(true);
         VideoViewPresenter presenter = this.presenter;
@@ -141,11 +139,11 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
      * Finishes the host first, then records the exit event.
      */
     public void onBackClick(View view) {
-        C0().finish();
+        requireActivity().finish();
         Context context = view.getContext();
         ContentItem item = ContentItem.navigationIcon();
-        item.id = "exit_video_player";
-        n.r1(context, item);
+        item.itemId = "exit_video_player";
+        IntentFormatter.logEvent(context, item);
     }
 
     /**
@@ -168,8 +166,8 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
         }
         Context context = view.getContext();
         ContentItem item = ContentItem.button();
-        item.id = "player_play_pause";
-        n.r1(context, item);
+        item.itemId = "player_play_pause";
+        IntentFormatter.logEvent(context, item);
     }
 
     @Override
@@ -197,12 +195,12 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     @Override
     public void onShow() {
         getBinding().topAppBar.setVisibility(View.GONE);
-        getBinding().bottomAppBar.I();
+        getBinding().bottomAppBar.performHide();
     }
 
     @Override
     public void onHide() {
-        getBinding().bottomAppBar.J();
+        getBinding().bottomAppBar.performShow();
         getBinding().topAppBar.setVisibility(View.VISIBLE);
     }
 
@@ -210,7 +208,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     @SuppressLint("ClickableViewAccessibility")
     public void onViewCreated(View view, Bundle bundle) {
         // Tinted white so the arrow stays visible on the player's dark surface.
-        Icon2 navigationIcon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp).createTintedIcon(E0(), Color.WHITE);
+        Icon2 navigationIcon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp).createTintedIcon(requireContext(), Color.WHITE);
         getBinding().toolbar.setNavigationIcon(((DrawableIcon) navigationIcon).drawable);
 
         getBinding().toolbar.setNavigationOnClickListener(new PlayerBackClickListener(this));
@@ -232,12 +230,12 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
                 if (fromUser) {
                     // Progress is in seconds. For example, progress 75 seeks to 75000 ms.
                     VideoPlayerFragment.this.presenter.seekTo(TimeUnit.SECONDS.toMillis(progress));
-                    getBinding().videoPlayPos.setText(h_2.L((long) progress));
+                    getBinding().videoPlayPos.setText(DateUtils.formatElapsedTime((long) progress));
                     Context context = seekBar.getContext();
                     ContentItem item = new ContentItem();
-                    item.contentType = "seek_bar";
-                    item.id = "video_player";
-                    n.r1(context, item);
+                    item.itemType = "seek_bar";
+                    item.itemId = "video_player";
+                    IntentFormatter.logEvent(context, item);
                 }
             }
         });
@@ -248,18 +246,18 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
         // Truncates toward zero. For example, 75999 ms becomes 75.
         long progressSeconds = TimeUnit.MILLISECONDS.toSeconds(currentPosition);
         getBinding().seekBar.setProgress((int) progressSeconds);
-        getBinding().videoPlayPos.setText(h_2.L(progressSeconds));
+        getBinding().videoPlayPos.setText(DateUtils.formatElapsedTime(progressSeconds));
     }
 
     @Override
     public void onProgressChanged2(long duration_millis) {
         // Resets the position label to zero and shows the duration label, undoing onSeekStarted's
         // GONE.
-        getBinding().seekBar.setMax((int) h_2.d0(duration_millis));
-        getBinding().videoPlayPos.setText(h_2.K(0L));
+        getBinding().seekBar.setMax((int) TimeUnit.MILLISECONDS.toSeconds(duration_millis));
+        getBinding().videoPlayPos.setText(DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(0L)));
 
         getBinding().videoDuration.setVisibility(View.VISIBLE);
-        getBinding().videoDuration.setText(h_2.K(duration_millis));
+        getBinding().videoDuration.setText(DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(duration_millis)));
     }
 
     @Override
@@ -269,34 +267,34 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
 
         if (itemId == R.id.edit_action) {
             Bundle args = EditVideoActivity.buildArgs(getVideoUri());
-            new SafeNavController(E0(), NavHostFragment.findNavController(this)).navigate(R.id.action_videoPlayerFragment2_to_editVideoActivity2, args);
-            Context context = E0();
+            new SafeNavController(requireContext(), NavHostFragment.findNavController(this)).navigate(R.id.action_videoPlayerFragment2_to_editVideoActivity2, args);
+            Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
-            contentItem.id = "player_edit_video";
-            n.r1(context, contentItem);
+            contentItem.itemId = "player_edit_video";
+            IntentFormatter.logEvent(context, contentItem);
             return true;
         }
 
         if (itemId == R.id.share_action) {
             ShareVideoIntent.forVideo(getVideoUri()).startFromFragment(this);
-            Context context = E0();
+            Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
-            contentItem.id = "player_share_video";
-            n.r1(context, contentItem);
+            contentItem.itemId = "player_share_video";
+            IntentFormatter.logEvent(context, contentItem);
             return true;
         }
 
         if (itemId == R.id.delete_action) {
             PlayerDeleteHandler deleteHandler = new PlayerDeleteHandler(this);
             // The task yields a Boolean result, which goes to deleteHandler through the callback.
-            // The task runs with E0() as its context.
-            BackgroundTask<Boolean> deleteTask = deleter.queryMedia(getVideoUri());
-            deleteTask.addCallback(deleteHandler);
-            deleteTask.run(E0());
-            Context context = E0();
+            // The task runs with requireContext() as its context.
+            ResultNotifier<Boolean> deleteTask = deleter.queryMedia(getVideoUri());
+            deleteTask.addObserver(deleteHandler);
+            deleteTask.run(requireContext());
+            Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
-            contentItem.id = "player_delete_video";
-            n.r1(context, contentItem);
+            contentItem.itemId = "player_delete_video";
+            IntentFormatter.logEvent(context, contentItem);
             return true;
         }
 
@@ -307,12 +305,12 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     public MediaUriChecker deleter;
 
     @Override
-    public void b0(Bundle state) {
-        super.b0(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         // The presenter's callbacks dereference view, so it is set before the presenter is passed
-        // to S.a.
+        // to the lifecycle.
         VideoPlayerPresenter presenter = this.presenter;
         presenter.view = this;
-        S.a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 }

@@ -1,6 +1,7 @@
 package com.tools.screenshot.media.player;
 
-import b.q.q;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.zaltaza.library.android.commons.lifecycle.LifeCycleObserver;
 
@@ -14,13 +15,13 @@ public abstract class VideoPlayerPresenter implements LifeCycleObserver {
 
     public PlayerCallbacks view;
 
-    @q(b.q.f_2.a_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     @Override
     public void onCreate() {
         LifeCycleObserver.super.onCreate();
     }
 
-    @q(b.q.f_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     @Override
     public void onStart() {
         LifeCycleObserver.super.onStart();
@@ -36,13 +37,13 @@ public abstract class VideoPlayerPresenter implements LifeCycleObserver {
         view.onPlaybackStarted();
     }
 
-    @q(b.q.f_2.a_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     @Override
     public void onResume() {
         LifeCycleObserver.super.onResume();
     }
 
-    @q(b.q.f_2.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     @Override
     public void onPause() {
         LifeCycleObserver.super.onPause();

@@ -4,13 +4,13 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.widget.VideoView;
 
-import b.q.i_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.concurrent.TimeUnit;
 
-import l.a.a_2;
+import timber.log.Timber;
 
-public class VideoViewPresenter extends VideoPlayerPresenter implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, i_2, MediaPlayer.OnErrorListener {
+public class VideoViewPresenter extends VideoPlayerPresenter implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, LifecycleObserver, MediaPlayer.OnErrorListener {
 
     /**
      * Runs every UPDATE_INTERVAL_MILLIS between onStart and onStop. While playing, it reports the
@@ -120,7 +120,7 @@ public class VideoViewPresenter extends VideoPlayerPresenter implements MediaPla
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        a_2.d.a("onError what=%d extra=%d", what, extra);
+        Timber.d("onError what=%d extra=%d", what, extra);
         // Returning false makes MediaPlayer call the completion listener after the error.
         return false;
     }

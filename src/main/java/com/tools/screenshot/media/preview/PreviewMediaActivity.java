@@ -14,27 +14,30 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.events.EventBuilder;
 import app.media.MediaStoreGateway;
-import app.media.action.MediaTaskRunner;
+import app.media.copy.MediaExistsTask;
+import app.media.delete.DeleteMediaTask;
 import app.media.intent.MediaSliderContract;
-import app.media.task.MediaUriTask;
 import app.preview.media.PreviewAcceptConsumer;
 import app.preview.media.PreviewDeleteClickListener;
 import app.preview.media.PreviewFavoriteClickListener;
 import app.preview.media.PreviewInfoClickListener;
 import app.preview.media.PreviewLoaderCallback;
 import app.preview.media.PreviewMediaCallable;
+import app.preview.media.PreviewMediaLoader;
 import app.preview.media.PreviewMediaObserver;
 import app.preview.media.PreviewMediaType;
 import app.preview.media.PreviewShareClickListener;
-import app.preview.media.PrivateMediaLoader;
 import app.review.InAppReviewRequester;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.PanelBinding;
 import app.util.IntentFormatter;
 import app.viewmodel.ViewModelFactoryImpl;
 
-import c.h_2;
+import bolts.Task;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -42,9 +45,11 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.billing.Billing;
 import com.tools.screenshot.common.BaseActivity;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.parceler.Parcels;
+
+import timber.log.Timber;
 
 /**
  * Previews one image or video passed in the "media" extra. The fields billing, reviewManager,
@@ -56,10 +61,10 @@ public class PreviewMediaActivity extends BaseActivity {
     public PanelBinding binding;
     public PreviewMediaInput previewMediaInput;
     public Billing billing;
-    public PrivateMediaLoader previewMediaViewModel;
+    public PreviewMediaLoader previewMediaViewModel;
     public InAppReviewRequester reviewManager;
     public PreviewNativeAdPresenter nativeAdPresenter;
-    public d.g.b.d.a.g.a_2 reviewInfo;
+    public ReviewInfo reviewInfo;
 
     public MediaSliderContract mediaRepository;
 
@@ -96,9 +101,9 @@ public class PreviewMediaActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        reviewManager.reviewInfoLiveData.observe(this, new PreviewMediaObserver(this));
-        previewMediaViewModel = viewModelFactory.forActivity(this, PrivateMediaLoader.class);
-        previewMediaViewModel.attach(this, this);
+        reviewManager.reviewInfo.observe(this, new PreviewMediaObserver(this));
+        previewMediaViewModel = viewModelFactory.forActivity(this, PreviewMediaLoader.class);
+        previewMediaViewModel.observe(this, this);
         // The presenter's onCreate reads activity.billing, so activity must be assigned (next
         // line) before the lifecycle delivers ON_CREATE, which reaches observers only after this
         // method returns.
@@ -107,7 +112,7 @@ public class PreviewMediaActivity extends BaseActivity {
         // Everything below dereferences previewMediaInput, so this activity must be started
         // through createIntent.
         previewMediaInput = Parcels.unwrap(getIntent().getParcelableExtra("media"));
-        l.a.a_2.d.l("previewMediaInput=%s", previewMediaInput);
+        Timber.d("previewMediaInput=%s", previewMediaInput);
 
         // Inflate and bind the layout, failing with the name of the first missing view
         View root = LayoutInflater.from(this).inflate(R.layout.activity_preview_media, null, false);
@@ -170,23 +175,23 @@ public class PreviewMediaActivity extends BaseActivity {
         binding = new PanelBinding((LinearLayout) root, rootLayout, cardBinding, nativeAdContainer);
         setContentView(binding.leftPanel);
 
-        IntentFormatter.bindIcon(binding.controlsPanel.rightIcon, previewMediaInput.getPreviewMediaType().getIconRes());
-        binding.controlsPanel.card.setOnClickListener(new PreviewFavoriteClickListener(this));
-        binding.controlsPanel.actionButton.setOnClickListener(new PreviewDeleteClickListener(this));
-        binding.controlsPanel.menuButton.setOnClickListener(new PreviewShareClickListener(this));
-        binding.controlsPanel.subtitleText.setOnClickListener(new PreviewInfoClickListener(this));
+        IntentFormatter.bindIcon(binding.controlsPanel.btnStop, previewMediaInput.getPreviewMediaType().getIconRes());
+        binding.controlsPanel.optionSwap.setOnClickListener(new PreviewFavoriteClickListener(this));
+        binding.controlsPanel.btnMiddle.setOnClickListener(new PreviewDeleteClickListener(this));
+        binding.controlsPanel.btnLeft.setOnClickListener(new PreviewShareClickListener(this));
+        binding.controlsPanel.btnPrimary.setOnClickListener(new PreviewInfoClickListener(this));
 
-        d.d.a.c_2.c(this).h(this)
-            .m(previewMediaInput.getUri())
-            .d()
-            .G(binding.controlsPanel.leftIcon);
+        Glide.with(this)
+            .load(previewMediaInput.getUri())
+            .centerCrop()
+            .into(binding.controlsPanel.btnStart);
 
         // Loads only while the view model holds no media, so a repeated onCreate against a view
         // model that already has it does not start a second load.
-        if (previewMediaViewModel.previewMedia == null) {
+        if (previewMediaViewModel.mediaItem == null) {
             PreviewMediaType previewMediaType = previewMediaInput.getPreviewMediaType();
-            h_2.b(new PreviewMediaCallable(previewMediaViewModel, previewMediaInput, previewMediaType))
-                .c(new PreviewLoaderCallback(previewMediaViewModel, previewMediaType));
+            Task.callInBackground(new PreviewMediaCallable(previewMediaViewModel, previewMediaInput, previewMediaType))
+                .continueWith(new PreviewLoaderCallback(previewMediaViewModel, previewMediaType));
         }
     }
 
@@ -194,17 +199,17 @@ public class PreviewMediaActivity extends BaseActivity {
      * The task result is only logged and then ignored. The "review_flow_launch_req" event is
      * logged as soon as the request is made, before the flow completes.
      */
-    public void launchReviewFlow(d.g.b.d.a.g.a_2 reviewInfo) {
+    public void launchReviewFlow(ReviewInfo reviewInfo) {
         InAppReviewRequester requester = reviewManager;
-        d.g.b.d.a.i.a_2 resultListener = IntentFormatter::ignore;
-        requester.playReviewManager.a(this, reviewInfo)
-            .c(task -> IntentFormatter.logTaskResult("launchReviewFlow task", resultListener, task));
-        EventBuilder event = IntentFormatter.newEvent(requester.analytics);
+        OnCompleteListener resultListener = IntentFormatter::ignore;
+        requester.reviewManager.launchReviewFlow(this, reviewInfo)
+            .addOnCompleteListener(task -> IntentFormatter.logTaskResult("launchReviewFlow task", resultListener, task));
+        EventBuilder event = IntentFormatter.newEvent(requester.context);
         event.eventName = "review_flow_launch_req";
-        event.log();
+        event.send();
     }
 
-    public void setReviewInfo(d.g.b.d.a.g.a_2 reviewInfo) {
+    public void setReviewInfo(ReviewInfo reviewInfo) {
         this.reviewInfo = reviewInfo;
     }
 
@@ -243,21 +248,21 @@ public class PreviewMediaActivity extends BaseActivity {
     public void onDeleteClick(View view) {
         previewMediaInput.getPreviewMediaType().delete(this, previewMediaInput.getUri(), 305);
         // Request the review info in the background
-        h_2.b(reviewManager::requestReviewInfo);
+        Task.callInBackground(reviewManager::requestReview);
     }
 
     /**
-     * Runs a MediaUriTask for this uri against the media store gateway. The result goes to the
-     * view model's taskCallback, not to this activity.
+     * Runs a MediaExistsTask for this uri against the media store gateway. The result goes to the
+     * view model's startListener, not to this activity.
      */
     public void onDetailsClick(View view) {
-        PrivateMediaLoader viewModel = previewMediaViewModel;
+        PreviewMediaLoader viewModel = previewMediaViewModel;
         Context context = view.getContext();
         Uri uri = previewMediaInput.getUri();
-        MediaStoreGateway gateway = viewModel.mediaManager.storage.gateway;
-        MediaUriTask task = new MediaUriTask(gateway, uri);
-        MediaTaskRunner runner = new MediaTaskRunner(task);
-        runner.setCallback(viewModel.taskCallback);
-        runner.execute(context);
+        MediaStoreGateway gateway = viewModel.repository.mediaStore.mediaStore;
+        MediaExistsTask task = new MediaExistsTask(gateway, uri);
+        DeleteMediaTask runner = new DeleteMediaTask(task);
+        runner.addObserver(viewModel.startListener);
+        runner.run(context);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.common.fullscreen.FullscreenActivity;
@@ -20,6 +20,6 @@ public class MediaSliderActivity extends FullscreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.d(this, R.layout.activity_media_slider);
+        DataBindingUtil.setContentView(this, R.layout.activity_media_slider);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.util.Consumer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +22,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.tools.screenshot.R;
 import com.tools.screenshot.common.fullscreen.FullscreenFragment;
 
-import async.ListenerRef;
+import bolts.Task;
 
 import app.events.item.ContentItem;
 import app.viewmodel.ViewModelFactoryImpl;
@@ -50,7 +51,7 @@ import app.media.intent.SelectedIndexSetter;
 import app.media.intent.ItemRemovedConsumer;
 import app.media.intent.MediaType;
 
-import support.util.base.common.Utils;
+import common.AppUtils;
 
 /**
  * Pages through media items and sends toolbar, bottom bar and menu actions to the page on screen.
@@ -63,7 +64,7 @@ public class MediaSliderFragment extends FullscreenFragment
 
     // Binds every required view by hand; a missing view is reported by its resource name.
     @Override
-    public ViewHolder inflateBinding(LayoutInflater inflater,
+    public ViewHolder onCreateViewBinding(LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState) {
         // Inflated with no parent. The root itself is cast to CoordinatorLayout below, so the
@@ -98,7 +99,7 @@ public class MediaSliderFragment extends FullscreenFragment
                                         PagerScreenBinding binding = new PagerScreenBinding((CoordinatorLayout) view,
                                             bottomAppBar, deleteAction, editAction, progressCircular, shareAction,
                                             toolbar, topAppBar, viewPager);
-                                        return new ViewHolder(binding, binding.root);
+                                        return new ViewHolder(binding, binding.rootView);
                                     }
                                 }
                             }
@@ -112,7 +113,7 @@ public class MediaSliderFragment extends FullscreenFragment
     }
 
     public PagerScreenBinding getBinding() {
-        // Valid only after inflateBinding has run. The cast throws if the holder carries any other
+        // Valid only after onCreateViewBinding has run. The cast throws if the holder carries any other
         // binding type.
         return PagerScreenBinding.class.cast(viewHolder.binding);
     }
@@ -120,19 +121,19 @@ public class MediaSliderFragment extends FullscreenFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Utils.setUpFragment(this);
+        AppUtils.inject(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.IMMERSIVE);
         getFullscreenActivity().setImmersive(false);
-        viewModel.attach(this, this);
+        viewModel.observe(this, this);
         MediaSliderPresenter presenter = viewModel;
         ViewModelHolder holder = presenter;
         Intent intent = requireActivity().getIntent();
         // Load the items only when the presenter holds none yet.
-        if (!presenter.itemsHolder.asOptional().isPresent()) {
+        if (!presenter.itemsHolder.current().isPresent()) {
             // Resolves the items from the activity's intent and passes the result to the
-            // presenter's onLoaded.
-            ListenerRef.of(new ResolveResultTask(presenter, intent))
-                .thenAccept(result -> holder.onLoaded(result));
+            // presenter's resultFor.
+            Task.callInBackground(new ResolveResultTask(presenter, intent))
+                .continueWith(result -> holder.resultFor(result));
         }
     }
 
@@ -146,9 +147,9 @@ public class MediaSliderFragment extends FullscreenFragment
         getBinding().toolbar.setNavigationIcon(((DrawableIcon) icon).drawable);
         getBinding().toolbar.setNavigationOnClickListener(new DetailsClickListener(this));
         getBinding().toolbar.setOnMenuItemClickListener(this);
-        getBinding().galleryButton.setOnClickListener(new EditClickListener(this));
-        getBinding().filterButton.setOnClickListener(new ShareClickListener(this));
-        getBinding().cameraButton.setOnClickListener(new DeleteClickListener(this));
+        getBinding().fabGallery.setOnClickListener(new EditClickListener(this));
+        getBinding().menuOption.setOnClickListener(new ShareClickListener(this));
+        getBinding().fabCamera.setOnClickListener(new DeleteClickListener(this));
         getBinding().viewPager.addOnPageChangeListener(this);
     }
 
@@ -156,22 +157,22 @@ public class MediaSliderFragment extends FullscreenFragment
         finishActivity();
         Context context = view.getContext();
         ContentItem event = ContentItem.navigationIcon();
-        event.eventName = "exit_media_slider";
-        Utils.logEvent(context, event);
+        event.itemId = "exit_media_slider";
+        AppUtils.logEvent(context, event);
     }
 
     /**
      * Does nothing while the pager has no adapter. The cast throws if the adapter is of another
      * type.
      */
-    public final void withCurrentItem(b.i.q.a_2<SliderItem> consumer) {
+    public final void withCurrentItem(Consumer<SliderItem> consumer) {
         MediaSliderAdapter adapter = MediaSliderAdapter.class.cast(getBinding().viewPager.getAdapter());
         if (adapter != null) {
             acceptCurrentItem(consumer, adapter);
         }
     }
 
-    public void acceptCurrentItem(b.i.q.a_2<SliderItem> consumer, MediaSliderAdapter adapter) {
+    public void acceptCurrentItem(Consumer<SliderItem> consumer, MediaSliderAdapter adapter) {
         // The pager position indexes adapter.items directly, so the pager and the list must stay
         // in step.
         int position = getBinding().viewPager.getCurrentItem();
@@ -197,7 +198,7 @@ public class MediaSliderFragment extends FullscreenFragment
      * shown only for images.
      */
     public void updateForPosition(int position, MediaSliderAdapter adapter) {
-        viewModel.itemsHolder.asOptional()
+        viewModel.itemsHolder.current()
             .ifPresent(new SelectedIndexSetter(position));
         setMenuItemsVisible(adapter.items.get(position)
             .kind == MediaType.IMAGE);
@@ -228,8 +229,8 @@ public class MediaSliderFragment extends FullscreenFragment
             item.uri);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
-        event.eventName = "media_slider_delete_" + item.getLabel();
-        Utils.logEvent(context, event);
+        event.itemId = "media_slider_delete_" + item.getLabel();
+        AppUtils.logEvent(context, event);
     }
 
     public void onEditClick(View view) {
@@ -240,8 +241,8 @@ public class MediaSliderFragment extends FullscreenFragment
         item.bindTo(this);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
-        event.eventName = "media_slider_edit_" + item.getLabel();
-        Utils.logEvent(context, event);
+        event.itemId = "media_slider_edit_" + item.getLabel();
+        AppUtils.logEvent(context, event);
     }
 
     public void onShareClick(View view) {
@@ -252,8 +253,8 @@ public class MediaSliderFragment extends FullscreenFragment
         item.playItem(this);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
-        event.eventName = "media_slider_share_" + item.getLabel();
-        Utils.logEvent(context, event);
+        event.itemId = "media_slider_share_" + item.getLabel();
+        AppUtils.logEvent(context, event);
     }
 
     public void finishActivity() {
@@ -263,15 +264,15 @@ public class MediaSliderFragment extends FullscreenFragment
     @Override
     public void onShow() {
         // Hides both bars: the top bar at once, the bottom bar through its own hide animation.
-        getBinding().appBar.setVisibility(View.GONE);
-        getBinding().bottomBar.performHide();
+        getBinding().topLayout.setVisibility(View.GONE);
+        getBinding().bottomAppBar.performHide();
     }
 
     @Override
     public void onHide() {
         // Reverses onShow in the opposite order: the bottom bar first, then the top bar.
-        getBinding().bottomBar.performShow();
-        getBinding().appBar.setVisibility(View.VISIBLE);
+        getBinding().bottomAppBar.performShow();
+        getBinding().topLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -297,8 +298,8 @@ public class MediaSliderFragment extends FullscreenFragment
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
         // No label in the event name, because print is only made visible for images.
-        event.eventName = "media_slider_print_image";
-        Utils.logEvent(context, event);
+        event.itemId = "media_slider_print_image";
+        AppUtils.logEvent(context, event);
     }
 
     public void setAsImage(SliderItem item) {
@@ -306,16 +307,16 @@ public class MediaSliderFragment extends FullscreenFragment
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
         // No label in the event name, because set-as is only made visible for images.
-        event.eventName = "media_slider_set_as_image";
-        Utils.logEvent(context, event);
+        event.itemId = "media_slider_set_as_image";
+        AppUtils.logEvent(context, event);
     }
 
     public void openItem(SliderItem item) {
         item.kind.openWith(item, this);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
-        event.eventName = "media_slider_open_" + item.getLabel();
-        Utils.logEvent(context, event);
+        event.itemId = "media_slider_open_" + item.getLabel();
+        AppUtils.logEvent(context, event);
     }
 
     @Override

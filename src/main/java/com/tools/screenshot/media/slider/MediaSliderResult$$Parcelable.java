@@ -7,11 +7,11 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a_2;
-import k.b.c_2;
-import k.b.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class MediaSliderResult$$Parcelable implements Parcelable, c_2<MediaSliderResult> {
+public class MediaSliderResult$$Parcelable implements Parcelable, ParcelWrapper<MediaSliderResult> {
   public MediaSliderResult mediaSliderResult;
 
   public MediaSliderResult$$Parcelable(MediaSliderResult mediaSliderResult) {
@@ -20,7 +20,7 @@ public class MediaSliderResult$$Parcelable implements Parcelable, c_2<MediaSlide
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(mediaSliderResult, parcel, flags, new a_2());
+    write(mediaSliderResult, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -28,14 +28,13 @@ public class MediaSliderResult$$Parcelable implements Parcelable, c_2<MediaSlide
    * index, then -1 for a null list, or the size followed by each uri.
    */
   public static void write(MediaSliderResult result, Parcel parcel,
-      int flags, a_2 identity) {
-    int identityHash = identity.c(result);
+      int flags, IdentityCollection identity) {
+    int identityHash = identity.getKey(result);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
       return;
     }
-    identity.a.add(result);
-    parcel.writeInt(identity.a.size() - 1);
+    parcel.writeInt(identity.put(result));
     if (result.deleted == null) {
       parcel.writeInt(-1);
     } else {
@@ -59,7 +58,7 @@ public class MediaSliderResult$$Parcelable implements Parcelable, c_2<MediaSlide
   public static final Parcelable.Creator<MediaSliderResult$$Parcelable> CREATOR = new Parcelable.Creator<MediaSliderResult$$Parcelable>() {
     @Override
     public MediaSliderResult$$Parcelable createFromParcel(Parcel parcel) {
-      return new MediaSliderResult$$Parcelable(read(parcel, new a_2()));
+      return new MediaSliderResult$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -72,21 +71,21 @@ public class MediaSliderResult$$Parcelable implements Parcelable, c_2<MediaSlide
    * Reads in the same order as write. A known index returns the stored instance; a negative size
    * leaves deleted null.
    */
-  public static MediaSliderResult read(Parcel parcel, a_2 identity) {
+  public static MediaSliderResult read(Parcel parcel, IdentityCollection identity) {
     int identityKey = parcel.readInt();
-    if (identity.a(identityKey)) {
-      if (identity.d(identityKey)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using "
+    if (identity.containsKey(identityKey)) {
+      if (identity.isReserved(identityKey)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using "
         		+ "@ParcelConstructor or @ParcelFactory.");
       }
-      return (MediaSliderResult) identity.b(identityKey);
+      return (MediaSliderResult) identity.get(identityKey);
     }
-    int reservedKey = identity.g();
+    int reservedKey = identity.reserve();
     MediaSliderResult result = new MediaSliderResult();
 
     // Registered before its fields are read, so references back to this instance can resolve
     // during the read.
-    identity.f(reservedKey, result);
+    identity.put(reservedKey, result);
 
     List<Uri> deleted = null;
     int size = parcel.readInt();
@@ -99,7 +98,7 @@ public class MediaSliderResult$$Parcelable implements Parcelable, c_2<MediaSlide
     }
     result.deleted = deleted;
 
-    identity.f(identityKey, result);
+    identity.put(identityKey, result);
 
     return result;
   }

@@ -9,7 +9,7 @@ import app.parcel.ParcelProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.e_2;
+import org.parceler.Parcels;
 
 /**
  * Collects the uris deleted in the slider and returns them to the caller as a parcelled extra.
@@ -37,6 +37,6 @@ public class MediaSliderResult implements ParcelProvider {
 
     @Override
     public Parcelable parcel() {
-        return e_2.b(this);
+        return Parcels.wrap(this);
     }
 }

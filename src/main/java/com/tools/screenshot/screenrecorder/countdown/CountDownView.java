@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import com.tools.screenshot.R;
 
-import shared.library.android.commons.framework.unit.DisplayUnit;
+import app.display.DisplayUnit;
 import app.ui.overlay.FloatingView;
 import app.ui.countdown.CountDownStartTask;
-import app.ui.countdown.CountDownStopTask;
 import app.ui.countdown.CountdownListener;
 
-import j$.util.Optional;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -40,7 +40,7 @@ public class CountDownView extends FrameLayout {
     /**
      * A single shared instance, so that removeCallbacks in cancel can match the pending post.
      */
-    public final Runnable tickRunnable = new CountDownStopTask(this);
+    public final Runnable tickRunnable = this::tick;
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -84,8 +84,8 @@ public class CountDownView extends FrameLayout {
     }
 
     public void cancel() {
-        l.a.a_2.d.a("remove countdown", new Object[0]);
-        l.a.a_2.d.a("cancel countdown", new Object[0]);
+        Timber.d("remove countdown");
+        Timber.d("cancel countdown");
         handler.removeCallbacks(tickRunnable);
         // The flag is set on both normal completion and user cancellation. tick tells the two
         // apart by remainingSeconds.

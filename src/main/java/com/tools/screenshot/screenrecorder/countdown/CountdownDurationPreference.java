@@ -1,6 +1,6 @@
 package com.tools.screenshot.screenrecorder.countdown;
 
-import support.app.common.tracking.IntentFormatter;
+import app.util.IntentFormatter;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -52,7 +52,7 @@ public class CountdownDurationPreference extends ListPreference {
 
     public final void initEntries(Context context) {
         // This key string must match the one read in getDurationSeconds and createPreference.
-        c0("pref_key_countdown_duration");
+        setKey("pref_key_countdown_duration");
         // Ten second choices plus slot 0 give 11 items. Index i holds value "i", so index 3 stores
         // "3".
         int entryCount = 10;
@@ -66,11 +66,11 @@ public class CountdownDurationPreference extends ListPreference {
             entries[i] = context.getString(R.string.n_seconds, String.valueOf(i));
             entryValues[i] = String.valueOf(i);
         }
-        Y = entries;
-        Z = entryValues;
-        y = DEFAULT_VALUE;
-        b0(R.drawable.ic_access_time_black_24dp);
-        e0(d_5.getString(R.string.countdown));
+        setEntries(entries);
+        setEntryValues(entryValues);
+        setDefaultValue(DEFAULT_VALUE);
+        setIcon(R.drawable.ic_access_time_black_24dp);
+        setTitle(getContext().getString(R.string.countdown));
     }
 
     public static int getDurationSeconds(Context context) {
@@ -78,23 +78,23 @@ public class CountdownDurationPreference extends ListPreference {
         SettingsStore settingsStore = SettingsStore.getInstance(context.getApplicationContext());
         // The cast requires the store to be a SharedPrefsSettingsStore. parseInt throws
         // NumberFormatException on a non-numeric stored value.
-        String value = ((SharedPrefsSettingsStore) settingsStore).preferences.getString(key, DEFAULT_VALUE);
+        String value = ((SharedPrefsSettingsStore) settingsStore).prefs.getString(key, DEFAULT_VALUE);
         return Integer.parseInt(value);
     }
 
     @Override
-    public void k0(String value) {
-        super.k0(value);
-        int index = i0(value.toString());
-        // An index of -1 yields null instead of indexing Y, the entries array set in initEntries.
-        d0(index != -1 ? Y[index] : null);
+    public void setValue(String value) {
+        super.setValue(value);
+        int index = findIndexOfValue(value.toString());
+        // An index of -1 yields null instead of indexing the entries array set in initEntries.
+        setSummary(index != -1 ? getEntries()[index] : null);
     }
 
     public static PermissionPreferenceHandler createPreference(BasePreferenceFragment fragment, int requestCode) {
 
         CountdownDurationPreference durationPreference = (CountdownDurationPreference) fragment.requirePreference(
                 "pref_key_countdown_duration", CountdownDurationPreference.class);
-        durationPreference.h = CountdownDurationChangeListener.INSTANCE;
+        durationPreference.setOnPreferenceChangeListener(CountdownDurationChangeListener.INSTANCE);
         // The overlay permission is bound here because the countdown is shown as a floating view.
         return PermissionPreferenceHandler.bind(durationPreference,
                 new ListValueBinder(DEFAULT_VALUE),
@@ -108,9 +108,9 @@ public class CountdownDurationPreference extends ListPreference {
      * returns true.
      */
     public static boolean onDurationChanged(Preference preference, Object newValue) {
-        Context context = preference.d_5;
+        Context context = preference.getContext();
         ContentItem item = ContentItem.preference();
-        item.name = "countdown_secs_" + newValue;
+        item.itemName = "countdown_secs_" + newValue;
         IntentFormatter.logEvent(context, item);
         return true;
     }

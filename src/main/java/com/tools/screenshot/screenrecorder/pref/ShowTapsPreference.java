@@ -1,6 +1,6 @@
 package com.tools.screenshot.screenrecorder.pref;
 
-import support.app.common.tracking.IntentFormatter;
+import app.util.IntentFormatter;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +16,7 @@ import app.intent.LaunchAppIntent;
 import app.ui.preferences.taps.ShowTapsChangeConsumer;
 import app.ui.preferences.taps.ShowTapsEnabledListener;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Preference that opens an external settings screen through LaunchAppIntent. It logs a "show_taps"
@@ -28,22 +28,22 @@ public class ShowTapsPreference extends Preference {
 
     public ShowTapsPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        w = false;
-        c0("pref_show_taps");
-        b0(R.drawable.ic_baseline_touch_app_24);
-        e0(context.getString(R.string.show_taps_setting_title));
-        d0(context.getString(R.string.show_taps_setting_summary));
+        setPersistent(false);
+        setKey("pref_show_taps");
+        setIcon(R.drawable.ic_baseline_touch_app_24);
+        setTitle(context.getString(R.string.show_taps_setting_title));
+        setSummary(context.getString(R.string.show_taps_setting_summary));
         // Keep this intent string equal to the one checked in addToFragment.
         settingsObserver = new LaunchAppIntent(context, "ab.system.settings");
-        i = ShowTapsEnabledListener.INSTANCE;
+        setOnPreferenceClickListener(ShowTapsEnabledListener.INSTANCE);
     }
 
     public static void addToFragment(PreferenceFragmentCompat fragment) {
-        Context context = fragment.E0();
+        Context context = fragment.requireContext();
         // ShowTapsChangeConsumer is applied only when that intent cannot be resolved and the
         // preference exists.
-        if (!new LaunchAppIntent(context, "ab.system.settings").isResolvable(context)) {
-            Optional.ofNullable(fragment.k("pref_show_taps"))
+        if (!new LaunchAppIntent(context, "ab.system.settings").canResolve(context)) {
+            Optional.ofNullable(fragment.findPreference("pref_show_taps"))
                     .ifPresent(new ShowTapsChangeConsumer(fragment));
         }
     }
@@ -52,19 +52,23 @@ public class ShowTapsPreference extends Preference {
      * Always returns true.
      */
     public static boolean onShowTapsClicked(Preference preference) {
-        Context context = preference.d_5;
+        Context context = preference.getContext();
         ContentItem item = ContentItem.preference();
-        item.name = "show_taps";
+        item.itemName = "show_taps";
         IntentFormatter.logEvent(context, item);
         return true;
     }
 
     @Override
-    public void O() {
-        settingsObserver.start(d_5);
+    public void onClick() {
+        settingsObserver.start(getContext());
     }
 
+    /**
+     * Takes the row off the screen; ShowTapsChangeConsumer calls this only when the settings
+     * intent cannot be resolved.
+     */
     public static void addPreference(PreferenceFragmentCompat fragment, Preference preference) {
-        fragment.Z.h.m0(preference);
+        fragment.getPreferenceScreen().removePreference(preference);
     }
 }

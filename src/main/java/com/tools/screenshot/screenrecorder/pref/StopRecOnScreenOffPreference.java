@@ -33,11 +33,11 @@ public class StopRecOnScreenOffPreference extends SwitchPreferenceCompat {
     }
 
     public final void initPreference(Context context) {
-        c0("pref_stop_rec_on_screen_off");
+        setKey("pref_stop_rec_on_screen_off");
         // The switch starts as Boolean.FALSE here.
-        y = Boolean.FALSE;
-        b0(R.drawable.ic_baseline_power_settings_new_24);
-        e0(context.getString(R.string.stop_rec_on_screen_off_setting_title));
-        d0(context.getString(R.string.stop_rec_on_screen_off_setting_summary));
+        setDefaultValue(Boolean.FALSE);
+        setIcon(R.drawable.ic_baseline_power_settings_new_24);
+        setTitle(context.getString(R.string.stop_rec_on_screen_off_setting_title));
+        setSummary(context.getString(R.string.stop_rec_on_screen_off_setting_summary));
     }
 }

@@ -50,6 +50,6 @@ public class RecordAudioPreference extends SwitchPreferenceCompat {
         // The cast requires the store instance to be a SharedPrefsSettingsStore; any other store
         // throws ClassCastException.
         return ((SharedPrefsSettingsStore) SettingsStore.getInstance(context.getApplicationContext()))
-                .sharedPreferences.getBoolean("pref_key_rec_ext_audio", true);
+                .prefs.getBoolean("pref_key_rec_ext_audio", true);
     }
 }

@@ -14,7 +14,7 @@ import app.ui.title.TextToolbarTitle;
 import app.ui.title.ToolbarTitle;
 import d.a.a.a.b.preference.PermissionPreferenceHandler;
 import app.service.trigger.listener.HideFloatingButtonPreferenceListener;
-import support.app.shared.util.AppUtils;
+import common.AppUtils;
 
 import java.util.Objects;
 

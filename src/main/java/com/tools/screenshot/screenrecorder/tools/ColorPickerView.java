@@ -12,10 +12,10 @@ import androidx.core.util.Consumer;
 import com.google.android.material.card.MaterialCardView;
 import com.tools.screenshot.R;
 
-import extras.screenshot.app.recorder.tools.BlueSliderConsumer;
-import extras.screenshot.app.recorder.tools.GreenSliderConsumer;
-import extras.screenshot.app.recorder.tools.OpacitySliderConsumer;
-import extras.screenshot.app.recorder.tools.RedSliderConsumer;
+import app.ui.tools.ColorPickerAlphaConsumer;
+import app.ui.tools.ColorPickerBrightnessConsumer;
+import app.ui.tools.ColorPickerHueConsumer;
+import app.ui.tools.ColorPickerSaturationConsumer;
 
 /**
  * Four sliders set the opacity and the red, green and blue channels; the preview card shows their
@@ -44,16 +44,16 @@ public class ColorPickerView extends ConstraintLayout {
         previewCard = findViewById(R.id.preview_color);
 
         redSlider = findViewById(R.id.red_slider);
-        redSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new RedSliderConsumer(this)));
+        redSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerBrightnessConsumer(this)));
 
         greenSlider = findViewById(R.id.green_slider);
-        greenSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new GreenSliderConsumer(this)));
+        greenSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerAlphaConsumer(this)));
 
         blueSlider = findViewById(R.id.blue_slider);
-        blueSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new BlueSliderConsumer(this)));
+        blueSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerHueConsumer(this)));
 
         opacitySlider = findViewById(R.id.opacity_slider);
-        opacitySlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new OpacitySliderConsumer(this)));
+        opacitySlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerSaturationConsumer(this)));
     }
 
     public void setInitialColor(int rgb) {

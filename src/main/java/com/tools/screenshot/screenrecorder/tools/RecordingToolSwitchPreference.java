@@ -14,12 +14,11 @@ import app.events.item.ContentItem;
 import d.a.a.a.b.permission.Permission;
 import d.a.a.a.b.preference.PermissionPreferenceHandler;
 import screenrecorder.state.RecorderState;
-import support.app.shared.util.AppUtils;
-
-import j$.util.Optional;
+import common.AppUtils;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * Base for switches that start or stop a recorder tool on the running CaptureService.
@@ -42,12 +41,12 @@ public abstract class RecordingToolSwitchPreference extends SwitchPreferenceComp
 
     public RecordingToolSwitchPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        // Only this constructor sets the key from getPreferenceKey; the others keep whatever key
+        // Only this constructor sets the key from getLabel; the others keep whatever key
         // the attributes give.
-        setKey(getPreferenceKey(context));
+        setKey(getLabel(context));
     }
 
-    public abstract String getPreferenceKey(Context context);
+    public abstract String getLabel(Context context);
 
     public abstract int getToolId();
 
@@ -74,10 +73,10 @@ public abstract class RecordingToolSwitchPreference extends SwitchPreferenceComp
             RecorderState controller = capture.get().controller;
             // Any value whose text is not "true", ignoring case, stops the tool.
             if (Boolean.parseBoolean(newValue.toString())) {
-                // The tool is named by the current key, not by getPreferenceKey.
-                controller.startTool(getKey());
+                // The tool is named by the current key, not by getLabel.
+                controller.stopRecorderIfPresent(getKey());
             } else {
-                controller.stopTool(getKey());
+                controller.stopRecorder(getKey());
             }
             return true;
         }

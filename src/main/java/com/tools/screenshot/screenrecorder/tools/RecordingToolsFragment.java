@@ -16,7 +16,7 @@ import com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSwi
 import com.tools.screenshot.service.CaptureService;
 import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
 
-import extras.camera.support.CameraSupport;
+import com.otaliastudios.cameraview.CameraUtils;
 import app.viewmodel.FragmentLauncher;
 import d.a.a.a.b.permission.Permission;
 import d.a.a.a.b.permission.PermissionRequester;
@@ -29,10 +29,9 @@ import app.ui.tools.ToolSwitchChangeListener;
 import app.ui.tools.ToolVisibilityPredicate;
 import app.capture.notification.CaptureCallbacksBinder;
 import app.capture.notification.CaptureServiceCallbacks;
-import extras.screenshot.app.service.component.RecorderTool;
+import app.capture.lifecycle.ComponentSetLifecycle;
 import screenrecorder.state.NameMatchActivePredicate;
-import screenrecorder.state.RecorderState;
-import support.app.shared.util.AppUtils;
+import common.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +55,11 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppUtils.setUpFragment(this);
+        AppUtils.inject(this);
 
         // Without a camera, the camera switch leaves the screen and never enters toolPreferences,
         // so it gets no listener and no permission binding.
-        if (CameraSupport.isCameraAvailable(requireContext())) {
+        if (CameraUtils.hasCameras(requireContext())) {
             addToolPreference(R.string.pref_key_enable_tools_camera, CameraSwitchPreference.class);
         } else {
             String cameraKey = requireContext().getString(R.string.pref_key_enable_tools_camera);
@@ -88,7 +87,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
         // The draw switch is not in toolPreferences, so it skips the binding above and gets the
         // host fragment instead.
         DrawPreference drawPreference = requirePreference(requireContext().getString(R.string.pref_key_enable_tools_draw), DrawPreference.class);
-        drawPreference.hostFragment = this;
+        drawPreference.toolsFragment = this;
 
         ShowTapsPreference.addToFragment(this);
     }
@@ -139,10 +138,9 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     public void onStop(CaptureService captureService) {
         // Every switch is set from the tools actually active, overriding the stored value.
         for (RecordingToolSwitchPreference preference : toolPreferences) {
-            RecorderState controller = captureService.controller;
             String key = preference.getKey();
             // Checked when an active tool matches this preference's key
-            preference.setChecked(FluentIterable.from((Set) controller.toolRegistry.forType(RecorderTool.class).getAll())
+            preference.setChecked(FluentIterable.from((Set) captureService.getComponent(ComponentSetLifecycle.class).getComponent())
                     .anyMatch(new NameMatchActivePredicate(key)));
         }
     }

@@ -12,13 +12,13 @@ import com.tools.screenshot.service.CaptureService;
 import app.capture.notification.CaptureServiceCallbacks;
 import screenrecorder.state.RecorderState;
 import screenrecorder.state.StateListener;
-import d.g.c.a.b_2;
-import l.a.a_2;
+import com.google.common.base.Function;
 
-import j$.util.Optional;
+import timber.log.Timber;
 
 import java.util.Collection;
 import java.util.Objects;
+import java.util.Optional;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -63,12 +63,12 @@ public abstract class CaptureServiceBindingActivity extends BaseActivity impleme
 
     public void addObserver(CaptureServiceCallbacks observer) {
         observers.add(observer);
-        a_2.d.l("addCaptureServiceObserver(%s)", observer.getClass().getSimpleName());
+        Timber.d("addCaptureServiceObserver(%s)", observer.getClass().getSimpleName());
     }
 
     public void removeObserver(CaptureServiceCallbacks observer) {
         observers.remove(observer);
-        a_2.d.l("removeCaptureServiceObserver(%s)", observer.getClass().getSimpleName());
+        Timber.d("removeCaptureServiceObserver(%s)", observer.getClass().getSimpleName());
     }
 
     @Override
@@ -80,11 +80,11 @@ public abstract class CaptureServiceBindingActivity extends BaseActivity impleme
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        a_2.d.l("onServiceConnected name=%s service=%s", name, service);
+        Timber.d("onServiceConnected name=%s service=%s", name, service);
 
         captureService = ((CaptureService.CaptureBinder) service).service();
         // Lets state changes reach onStateChanged. unbindCaptureService removes it again.
-        captureService.stateListeners.add(this);
+        captureService.observers.add(this);
 
         for (CaptureServiceCallbacks callback : observers) {
             callback.onStop(captureService);
@@ -93,7 +93,7 @@ public abstract class CaptureServiceBindingActivity extends BaseActivity impleme
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        a_2.d.l("onServiceDisconnected name=%s", name);
+        Timber.d("onServiceDisconnected name=%s", name);
         for (CaptureServiceCallbacks callback : observers) {
             callback.onCancel();
         }
@@ -107,9 +107,9 @@ public abstract class CaptureServiceBindingActivity extends BaseActivity impleme
     public final void unbindCaptureService() {
         CaptureService captureService = this.captureService;
         if (captureService != null) {
-            captureService.stateListeners.remove(this);
+            captureService.observers.remove(this);
             this.captureService = null;
-            a_2.d.l("destroyed CaptureService");
+            Timber.d("destroyed CaptureService");
         }
     }
 
@@ -122,12 +122,12 @@ public abstract class CaptureServiceBindingActivity extends BaseActivity impleme
     }
 
     /**
-     * Empty when fragment.C0() is not a CaptureServiceBindingActivity or its service is not
+     * Empty when fragment.requireActivity() is not a CaptureServiceBindingActivity or its service is not
      * connected.
      */
     public static Optional<CaptureService> findCaptureService(Fragment fragment) {
-        return Optional.ofNullable(fragment.C0() instanceof CaptureServiceBindingActivity
-                ? getCaptureService((CaptureServiceBindingActivity) fragment.C0())
+        return Optional.ofNullable(fragment.requireActivity() instanceof CaptureServiceBindingActivity
+                ? getCaptureService((CaptureServiceBindingActivity) fragment.requireActivity())
                 : null
         );
     }
@@ -135,18 +135,32 @@ public abstract class CaptureServiceBindingActivity extends BaseActivity impleme
     /**
      * A null result from the function also gives an empty Optional, the same as having no service.
      */
-    public static <T> Optional<T> mapCaptureService(Fragment fragment, b_2<CaptureService, T> captureServiceFunction) {
+    public static <T> Optional<T> mapCaptureService(Fragment fragment, Function<CaptureService, T> captureServiceFunction) {
         Optional<CaptureService> captureService = findCaptureService(fragment);
         T capturedValue = (T) (captureService.isPresent()
                 ? captureServiceFunction.apply(captureService.get())
                 : null);
-        a_2.d.l("ifCaptureServicePresent=%s", capturedValue);
+        Timber.d("ifCaptureServicePresent=%s", capturedValue);
         return Optional.ofNullable(capturedValue);
     }
 
-    public static <T> Optional<T> mapCaptureServiceActivity(Fragment fragment, b_2<CaptureServiceBindingActivity, T> captureServiceActivityFunction) {
-        return Optional.ofNullable(fragment.C0() instanceof CaptureServiceBindingActivity
-                ? captureServiceActivityFunction.apply((CaptureServiceBindingActivity) fragment.C0())
+    /**
+     * Same as mapCaptureServiceActivity.
+     */
+    public static <T> Optional<T> withActivity(Fragment fragment, Function<CaptureServiceBindingActivity, T> captureServiceActivityFunction) {
+        return mapCaptureServiceActivity(fragment, captureServiceActivityFunction);
+    }
+
+    /**
+     * Same as mapCaptureService.
+     */
+    public static <T> Optional<T> withBoundService(Fragment fragment, Function<CaptureService, T> captureServiceFunction) {
+        return mapCaptureService(fragment, captureServiceFunction);
+    }
+
+    public static <T> Optional<T> mapCaptureServiceActivity(Fragment fragment, Function<CaptureServiceBindingActivity, T> captureServiceActivityFunction) {
+        return Optional.ofNullable(fragment.requireActivity() instanceof CaptureServiceBindingActivity
+                ? captureServiceActivityFunction.apply((CaptureServiceBindingActivity) fragment.requireActivity())
                 : null);
     }
 }

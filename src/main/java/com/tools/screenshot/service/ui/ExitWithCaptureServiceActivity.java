@@ -15,7 +15,7 @@ public abstract class ExitWithCaptureServiceActivity extends CaptureServiceBindi
     @Override
     public void onStateChanged(CaptureService captureService, RecorderState state) {
         super.onStateChanged(captureService, state);
-        captureService.activityExitRegistry.register(this);
+        captureService.controller.onActivityExit(this);
     }
 
     @Override

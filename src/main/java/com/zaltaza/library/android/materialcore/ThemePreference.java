@@ -1,20 +1,19 @@
 package com.zaltaza.library.android.materialcore;
 
-import shared.support.util.common.IntentFormatter;
-
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 
+import app.util.IntentFormatter;
+
 import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
-import com.example.library.android.commons.ui.icon.PreferenceIcon;
+import app.ui.icon.Icon2;
 import app.ui.icon.ResourceIcon;
-import com.example.library.android.materialcore.MaterialDrawables;
-import app.resources.StringResources;
 import com.example.library.android.materialcore.ThemeMode;
+import com.tools.screenshot.R;
 
 import com.zaltaza.library.android.commons.app.BasePreferenceFragment;
 import com.zaltaza.library.android.commons.preferences.AbstractListPreference;
@@ -53,12 +52,12 @@ public class ThemePreference extends AbstractListPreference<ThemeMode> {
     public static void bindThemePreference(BasePreferenceFragment preferenceFragment) {
         ThemePreference themePreference = preferenceFragment.getPreference("pref_app_theme", ThemePreference.class);
         // The listener always returns true, so every new value is both applied and kept.
-        themePreference.h = (preference, newValue) -> onThemeChanged(themePreference, preference, newValue);
+        themePreference.setOnPreferenceChangeListener((preference, newValue) -> onThemeChanged(themePreference, preference, newValue));
     }
 
     public static boolean onThemeChanged(ThemePreference themePreference, Preference p, Object newValue) {
         // The lookup falls back to the default theme when the new value matches no item.
-        AppCompatDelegate.setDefaultNightMode(themePreference.findItem(p.d_5, newValue.toString()).nightMode);
+        AppCompatDelegate.setDefaultNightMode(themePreference.findItem(p.getContext(), newValue.toString()).nightMode);
         return true;
     }
 
@@ -69,7 +68,7 @@ public class ThemePreference extends AbstractListPreference<ThemeMode> {
         String themeValue = String.valueOf(defaultTheme.value);
         // Reads shared preferences directly, so this works before any ThemePreference exists; the
         // store must be a SharedPrefsSettingsStore or the cast fails.
-        themeValue = ((SharedPrefsSettingsStore) settingsStore).sharedPreferences.getString("pref_app_theme", themeValue);
+        themeValue = ((SharedPrefsSettingsStore) settingsStore).prefs.getString("pref_app_theme", themeValue);
         // Scans every ThemeMode, not just the listed items, so a stored mode absent from the list
         // still loads.
         for (ThemeMode value : ThemeMode.values()) {
@@ -100,8 +99,8 @@ public class ThemePreference extends AbstractListPreference<ThemeMode> {
     }
 
     @Override
-    public PreferenceIcon getIconProvider() {
-        return new ResourceIcon(MaterialDrawables.ic_baseline_style_24);
+    public Icon2 getIconProvider() {
+        return new ResourceIcon(R.drawable.ic_baseline_style_24);
     }
 
     @Override
@@ -111,6 +110,6 @@ public class ThemePreference extends AbstractListPreference<ThemeMode> {
 
     @Override
     public String getTitle(Context context) {
-        return context.getString(StringResources.theme);
+        return context.getString(R.string.theme);
     }
 }

@@ -5,12 +5,11 @@ import android.util.AttributeSet;
 
 import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
-import com.example.library.android.commons.ui.icon.PreferenceIcon;
+import app.ui.icon.Icon2;
 import app.ui.icon.ResourceIcon;
-import com.example.library.android.screenrecorder.DrawableIds;
-import app.recorder.ResourceIds;
 import com.example.library.android.screenrecorder.ScreenOrientation;
 import com.google.common.base.Optional;
+import com.tools.screenshot.R;
 
 import com.zaltaza.library.android.commons.preferences.AbstractListPreference;
 
@@ -47,7 +46,7 @@ public class ScreenOrientationPreference extends AbstractListPreference<ScreenOr
         String orientationValue = String.valueOf(defaultOrientation.value);
         // Orientations are stored as the string form of their value; the default's string comes
         // back when nothing is stored.
-        orientationValue = ((SharedPrefsSettingsStore) settingsStore).sharedPreferences.getString("pref_screen_orientation", orientationValue);
+        orientationValue = ((SharedPrefsSettingsStore) settingsStore).prefs.getString("pref_screen_orientation", orientationValue);
         ScreenOrientation result = null;
         // The loop does not stop at a match, so if two orientations share a value the last one
         // wins.
@@ -77,8 +76,8 @@ public class ScreenOrientationPreference extends AbstractListPreference<ScreenOr
     }
 
     @Override
-    public PreferenceIcon getIconProvider() {
-        return new ResourceIcon(DrawableIds.ic_baseline_screen_rotation_24);
+    public Icon2 getIconProvider() {
+        return new ResourceIcon(R.drawable.ic_baseline_screen_rotation_24);
     }
 
     @Override
@@ -88,6 +87,6 @@ public class ScreenOrientationPreference extends AbstractListPreference<ScreenOr
 
     @Override
     public String getTitle(Context context) {
-        return context.getString(ResourceIds.screen_orientation);
+        return context.getString(R.string.screen_orientation);
     }
 }

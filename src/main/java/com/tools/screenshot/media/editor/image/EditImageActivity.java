@@ -44,7 +44,7 @@ public class EditImageActivity extends NavHostFragmentActivity {
 
     @Override
     public int getNavGraphId() {
-        return R.navigation.nav_graph_image_editor;
+        return R.xml.nav_graph_image_editor;
     }
 
     @Override

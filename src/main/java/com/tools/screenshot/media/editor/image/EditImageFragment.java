@@ -1,7 +1,5 @@
 package com.tools.screenshot.media.editor.image;
 
-import a.a.a.a.n;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.tools.screenshot.R;
 
 import app.view.ViewHolder;
-import lib.commons.android.base.ui.picker.ImagePicker;
+import app.intent.ImagePickIntent;
 import app.viewmodel.ViewModelFactoryImpl;
 import app.ui.binding.EditorBinding;
 import app.ui.adapter.ItemAdapter;
@@ -35,12 +33,11 @@ import app.editor.image.actions.MenuItemClickListener;
 import app.editor.image.actions.OptionClickListener;
 import app.editor.image.actions.ToolConfig;
 import app.editor.image.actions.ToolsPanel;
+import app.util.IntentFormatter;
 
-import d.d.a.c_2;
-import d.d.a.i_2;
+import com.bumptech.glide.Glide;
 
-import f.a.a.m;
-
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import java.util.ArrayList;
@@ -59,13 +56,13 @@ public class EditImageFragment extends BaseFragment {
     public final EditImageActions toolbarController = new EditImageActions(this);
     public final FilterPanel editorListener = new FilterPanel(this);
 
-    public m photoEditor;
-    public ImagePicker imagePicker;
+    public PhotoEditor photoEditor;
+    public ImagePickIntent imagePicker;
     public BitmapSaver viewModel;
     public ViewModelFactoryImpl viewModelFactory;
 
     @Override
-    public ViewHolder R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewHolder onCreateViewBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_image, null, false);
         // missingId follows each lookup, so the exception names the first absent view.
         int missingId = R.id.app_bar_edit_image;
@@ -86,7 +83,7 @@ public class EditImageFragment extends BaseFragment {
                         if (toolbar != null) {
                             EditorBinding binding = new EditorBinding(rootLayout, appBar, divider, editOptions,
                                     photoEditorView, rootLayout, toolbar);
-                            return new ViewHolder(binding, binding.rootLayout);
+                            return new ViewHolder(binding, binding.rootView);
                         }
                     }
                 }
@@ -98,55 +95,52 @@ public class EditImageFragment extends BaseFragment {
 
     public EditorBinding getBinding() {
         // Class.cast throws ClassCastException when the stored binding is not an EditorBinding.
-        return EditorBinding.class.cast(Z.binding);
+        return EditorBinding.class.cast(viewHolder.binding);
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        // marks the lifecycle callback as handled
-        G = true;
-        n.w1(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        IntentFormatter.inject(this);
         // Both the toolbar navigation icon and back presses are handled by toolbarController.
         toolbarController.fragment.getBinding().toolbar
                 .setNavigationOnClickListener(new BackClickListener(toolbarController));
-        toolbarController.fragment.C0().h
-                .a(toolbarController.fragment, new BackPressedCallback(toolbarController, true));
+        toolbarController.fragment.requireActivity().getOnBackPressedDispatcher()
+                .addCallback(toolbarController.fragment, new BackPressedCallback(toolbarController, true));
         // After observing, the image_uri string is parsed back into a Uri and loaded into the
-        // editor's source view; the C0() result must be an EditImageActivity or the cast throws.
+        // editor's source view; the requireActivity() result must be an EditImageActivity or the cast throws.
         viewModel.observe(this, this);
-        ((i_2) c_2.c(z())
-                .g(this)
-                .m(Uri.parse(((EditImageActivity) C0()).args.getImageUri()))
-                .i())
-                .G(getBinding().photoEditor.getSource());
+        Glide.with(this)
+                .load(Uri.parse(((EditImageActivity) requireActivity()).args.getImageUri()))
+                .fitCenter()
+                .into(getBinding().sourceImage.getSource());
     }
 
     @Override
-    public void W(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every activity result, whatever its request code, is passed to EditTool.IMAGE.
         EditTool.IMAGE.handleActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        // V observes viewModel, so it must be assigned by the time V runs.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // onActivityCreated observes viewModel, so it must be assigned by the time onActivityCreated runs.
         viewModel = viewModelFactory.forFragment(this, BitmapSaver.class);
     }
 
     @Override
-    public void v0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Context context = view.getContext();
-        PhotoEditorView photoEditorView = getBinding().photoEditor;
-        m.b_2 builder = new m.b_2(context, photoEditorView);
-        builder.e = true;
-        // photoEditor is rebuilt each time v0 runs and is bound to the current PhotoEditorView.
-        photoEditor = new m(builder, null);
+        PhotoEditorView photoEditorView = getBinding().sourceImage;
+        PhotoEditor.Builder builder = new PhotoEditor.Builder(context, photoEditorView);
+        builder.setPinchTextScalable(true);
+        // photoEditor is rebuilt each time onViewCreated runs and is bound to the current PhotoEditorView.
+        photoEditor = builder.build();
 
-        optionsController.fragment.E0();
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.A1(0);
-        optionsController.fragment.getBinding().editOptions.setLayoutManager(manager);
+        LinearLayoutManager manager = new LinearLayoutManager(optionsController.fragment.requireContext());
+        manager.setOrientation(RecyclerView.HORIZONTAL);
+        optionsController.fragment.getBinding().recyclerView.setLayoutManager(manager);
         ItemAdapter adapter = optionsController.adapter;
         // The tools are submitted in this order; each entry ties an icon and a label to its
         // EditTool.
@@ -158,12 +152,12 @@ public class EditImageFragment extends BaseFragment {
         tools.add(new ToolConfig(R.drawable.ic_insert_emoticon_black_24dp, R.string.stickers, EditTool.EMOTICON));
         tools.add(new ToolConfig(R.drawable.ic_photo_filter_black_24dp, R.string.filters, EditTool.FILTERS));
         tools.add(new ToolConfig(R.drawable.ic_image_black_24dp, R.string.image, EditTool.IMAGE));
-        ((ListItemSource) adapter.itemSource).submit(tools, adapter);
+        ((ListItemSource) adapter.items).replaceItems(tools, adapter);
         optionsController.adapter.clickListener = new OptionClickListener(optionsController);
-        optionsController.fragment.getBinding().editOptions.setAdapter(optionsController.adapter);
+        optionsController.fragment.getBinding().recyclerView.setAdapter(optionsController.adapter);
 
         // Menu item clicks also go to toolbarController, the same handler as back navigation set
-        // in V.
+        // in onActivityCreated.
         toolbarController.fragment.getBinding().toolbar
                 .setOnMenuItemClickListener(new MenuItemClickListener(toolbarController));
     }

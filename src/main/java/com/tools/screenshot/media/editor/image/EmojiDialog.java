@@ -1,19 +1,16 @@
 package com.tools.screenshot.media.editor.image;
 
-import a.a.a.a.n;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.i_2;
 
 import com.tools.screenshot.R;
 
@@ -24,17 +21,14 @@ import app.editor.image.actions.EmojiClickListener;
 import app.editor.image.actions.EmojiConsumer;
 import app.events.item.ContentItem;
 import app.ui.adapter.BindingItemAdapter;
-
-import f.a.a.r;
-
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import app.util.IntentFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
- * Dialog that shows the emojis from r.photo_editor_emoji in a grid; a tap reports the emoji to
+ * Dialog that shows the emojis from R.array.photo_editor_emoji in a grid; a tap reports the emoji to
  * emojiListener and records a content event.
  */
 public class EmojiDialog extends DialogFragment {
@@ -51,8 +45,8 @@ public class EmojiDialog extends DialogFragment {
     public EmojiSelectedListener emojiListener;
 
     @Override
-    public Dialog T0(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(z()).inflate(R.layout.dialog_fragment_emoji, null, false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_fragment_emoji, null, false);
         RecyclerView emojiList = (RecyclerView) view.findViewById(R.id.emoji_list);
         if (emojiList == null) {
             String resourceName = view.getResources().getResourceName(R.id.emoji_list);
@@ -60,11 +54,11 @@ public class EmojiDialog extends DialogFragment {
         }
         ListLayoutBinding binding = new ListLayoutBinding((ConstraintLayout) view, emojiList);
         // The integer is used as the GridLayoutManager span count.
-        int rowCount = E0().getResources().getInteger(R.integer.emoji_row_count);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(E0(), rowCount));
-        Context context = E0();
+        int rowCount = requireContext().getResources().getInteger(R.integer.emoji_row_count);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), rowCount));
+        Context context = requireContext();
         ArrayList<String> emojis = new ArrayList<>();
-        for (String code : context.getResources().getStringArray(r.photo_editor_emoji)) {
+        for (String code : context.getResources().getStringArray(R.array.photo_editor_emoji)) {
             String emoji = "";
             // For example, a code ending in 1F600 parses to 128512, and Character.toChars turns it
             // into a surrogate pair of two chars.
@@ -78,15 +72,15 @@ public class EmojiDialog extends DialogFragment {
             // An entry is added even when it is empty, so list positions match array positions.
             emojis.add(emoji);
         }
-        emojiAdapter.setItems((List) Collection$_EL.stream(emojis)
+        emojiAdapter.setItems((List) emojis.stream()
                 .map(EffectNameMapper.INSTANCE)
                 .collect(Collectors.toList()));
         emojiAdapter.clickListener = new EmojiClickListener(this, binding);
         binding.recyclerView.setAdapter(emojiAdapter);
 
-        i_2.a_2 dialogBuilder = new i_2.a_2(E0());
-        dialogBuilder.d(binding.rootLayout);
-        return dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
+        dialogBuilder.setView(binding.rootView);
+        return dialogBuilder.create();
     }
 
     public void onEmojiClick(View itemView, Object item) {
@@ -96,9 +90,9 @@ public class EmojiDialog extends DialogFragment {
         emojiListener.onEmojiSelected(emoji);
         Context context = itemView.getContext();
         ContentItem event = new ContentItem();
-        event.contentType = "emoji";
+        event.itemType = "emoji";
         event.itemId = emoji;
-        n.r1(context, event);
+        IntentFormatter.logEvent(context, event);
     }
 
     public void onEmojiLongPress(ListLayoutBinding parent, View view) {
@@ -106,6 +100,6 @@ public class EmojiDialog extends DialogFragment {
             emojiAdapter.findItemForView(view, parent.recyclerView).ifPresent(new EmojiConsumer(this, view));
         }
         // Runs whether or not a listener is set or an item matches the pressed view.
-        S0(false, false);
+        dismiss();
     }
 }

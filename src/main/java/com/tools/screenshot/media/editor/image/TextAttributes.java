@@ -3,7 +3,7 @@ package com.tools.screenshot.media.editor.image;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import k.b.e_2;
+import org.parceler.Parcels;
 
 public class TextAttributes {
 
@@ -14,7 +14,7 @@ public class TextAttributes {
     public int opacity = 255;
 
     public static TextAttributes fromSavedState(Bundle savedState) {
-        return e_2.a(savedState.getParcelable(BUNDLE_KEY));
+        return Parcels.unwrap(savedState.getParcelable(BUNDLE_KEY));
     }
 
     public static TextAttributes withDefaultValues() {
@@ -37,12 +37,12 @@ public class TextAttributes {
         return Color.argb(opacity, Color.red(color), Color.green(color), Color.blue(color));
     }
 
-    public d.g.c.a.e_2<String> getText() {
-        return d.g.c.a.e_2.a(text);
+    public com.google.common.base.Optional<String> getText() {
+        return com.google.common.base.Optional.fromNullable(text);
     }
 
     public void save(Bundle outState) {
-        outState.putParcelable(BUNDLE_KEY, e_2.b(this));
+        outState.putParcelable(BUNDLE_KEY, Parcels.wrap(this));
     }
 
     public void setColor(int color) {

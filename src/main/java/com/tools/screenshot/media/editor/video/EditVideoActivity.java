@@ -47,7 +47,7 @@ public class EditVideoActivity extends NavHostFragmentFullscreenActivity {
 
     @Override
     public int getNavGraphId() {
-        return R.navigation.nav_graph_video_editor;
+        return R.xml.nav_graph_video_editor;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class EditVideoActivity extends NavHostFragmentFullscreenActivity {
         if (videoUri == null) {
             throw new IllegalArgumentException("Argument \"video_uri\" is marked as non-null but was passed a null value.");
         }
-        args.arguments.put("video_uri", videoUri);
+        args.args.put("video_uri", videoUri);
         videoArgs = args;
     }
 

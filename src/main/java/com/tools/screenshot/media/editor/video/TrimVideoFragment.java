@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +26,14 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.common.fullscreen.FullscreenFragment;
 import com.tools.screenshot.media.player.VideoViewPresenter;
 
+import bolts.Task;
+
 import app.ui.binding.VideoEditorBinding;
 import app.fullscreen.ImmersiveMode;
-import app.main.core.media.editor.video.ExitClickListener;
-import app.main.core.media.editor.video.TrimButtonClickListener;
+import app.gallery.di.TrimExitClickListener;
+import app.gallery.di.TrimClickListener;
 import app.gallery.di.TrimPlayPauseClickListener;
-import app.gallery.di.TrimProgressAction;
+import app.gallery.di.TrimResultHandler;
 import app.gallery.di.TrimRangeBarListener;
 import app.main.core.media.editor.video.TrimStates;
 import app.gallery.di.TrimTimeFormatter;
@@ -38,13 +41,10 @@ import app.gallery.di.TrimVideoCallable;
 import app.gallery.di.TrimVideoRepository;
 import app.player.video.PlayerCallbacks;
 import app.player.video.PlayerControlsHelper;
-import app.shared.android.kit.analytics.event.AnalyticsEvent;
+import app.events.item.ContentItem;
+import app.util.IntentFormatter;
 import app.view.ViewHolder;
 import app.viewmodel.ViewModelFactoryImpl;
-
-import d.g.b.c.f0.h_2;
-
-import lib.common.android.util.Analytics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,7 +61,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
     public TrimRangeBarListener trimRange;
 
     @Override
-    public ViewHolder createBinding(
+    public ViewHolder onCreateViewBinding(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
                                                                     muteVideo, playPause, rangeBar, trim, trimEndTime,
                                                                     trimProgressBar, trimProgressView, trimStartTime, trimView,
                                                                     trimViewContainer, videoView);
-                                                            return new ViewHolder(binder, binder.root);
+                                                            return new ViewHolder(binder, binder.rootView);
                                                         }
                                                     }
                                                 }
@@ -134,23 +134,23 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = viewModelFactory.forFragment(this, TrimVideoRepository.class);
-        S.a(presenter);
+        getLifecycle().addObserver(presenter);
         // The presenter must be injected before this runs. From here on its callbacks reach this
         // fragment.
-        presenter.iView = this;
+        presenter.view = this;
     }
 
     @Override
-    public void v0(View view, Bundle savedInstanceState) {
-        getBinding().exit.setOnClickListener(new ExitClickListener(this));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        getBinding().ivBack.setOnClickListener(new TrimExitClickListener(this));
         VideoViewPresenter presenter = this.presenter;
         (presenter.videoView = getBinding().videoView).setOnPreparedListener(presenter);
         presenter.videoView.setOnCompletionListener(presenter);
         presenter.videoView.setOnErrorListener(presenter);
-        // onProgressChanged and onTrimClicked both read trimRange, so they rely on this having
+        // onProgressChanged2 and onTrimClicked both read trimRange, so they rely on this having
         // run.
         trimRange = new TrimRangeBarListener(this);
         getBinding().rangeBar.setOnRangeBarChangeListener(trimRange);
@@ -158,36 +158,36 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        G = true;
-        Analytics.onChildFragmentCreated(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        IntentFormatter.inject(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.LEAN_BACK);
-        getFullscreenActivity().setImmersiveEnabled(false);
+        getFullscreenActivity().setImmersive(false);
         // The host must be an EditVideoActivity, or this cast throws.
-        EditVideoActivity args = (EditVideoActivity) C0();
-        // This needs presenter.videoView, which v0 sets.
+        EditVideoActivity args = (EditVideoActivity) requireActivity();
+        // This needs presenter.videoView, which onViewCreated sets.
         presenter.videoView.setVideoURI(args.getVideoUri());
-        getBinding().trim.setOnClickListener(new TrimButtonClickListener(this, args));
+        getBinding().saveResultTV.setOnClickListener(new TrimClickListener(this, args));
         viewModel.observe(this, this);
         // A trim still running for this video shows its progress again
-        if (viewModel.trimmingUris.contains(args.getVideoUri())) {
-            viewModel.state.h(TrimStates.TRIMMING);
+        if (viewModel.pendingUris.contains(args.getVideoUri())) {
+            viewModel.state.setValue(TrimStates.TRIMMING);
         }
     }
 
     @Override
-    public void onProgressChanged(long duration) {
+    public void onProgressChanged2(long duration) {
         TrimRangeBarListener trimRange = this.trimRange;
         // The selection end starts at the full duration, so the whole clip is selected until the
         // user moves a pin.
-        trimRange.end = duration;
-        trimRange.refresh();
+        trimRange.rightMillis = duration;
+        trimRange.updateMaxLabel();
         getBinding().rangeBar.setTickStart(0);
         getBinding().rangeBar.setTickEnd(duration);
         // Ticks are at most one second apart. A 5400 ms clip gets 1000 ms ticks, while a 600 ms
         // clip gets a single 600 ms interval, so the bar still has a start and an end tick.
         getBinding().rangeBar.setTickInterval(Math.min(duration, TimeUnit.SECONDS.toMillis(1)));
-        getBinding().rangeBar.k(0, getBinding().rangeBar.getTickCount() - 1);
+        getBinding().rangeBar.setRangePinsByIndices(0, getBinding().rangeBar.getTickCount() - 1);
         getBinding().rangeBar.setPinTextFormatter(TrimTimeFormatter.INSTANCE);
         getBinding().rangeBar.setTickColor(Color.TRANSPARENT);
         presenter.videoView.seekTo(1);
@@ -198,7 +198,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
      * NumberFormatException.
      */
     public static String formatTime(String time) {
-        return h_2.K(Long.parseLong(time));
+        return DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(time)));
     }
 
     @Override
@@ -227,10 +227,10 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
      */
     @Override
     public void onSeekStarted() {
-        Context context = E0();
+        Context context = requireContext();
         String message = context.getString(R.string.loading_media_failed_message);
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG).show();
-        C0().finish();
+        requireActivity().finish();
     }
 
     public VideoEditorBinding getBinding() {
@@ -245,33 +245,33 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
         TrimVideoRepository viewModel = this.viewModel;
         Uri video = args.getVideoUri();
         TrimRangeBarListener trimViewHolder = trimRange;
-        // The range values are in milliseconds, the same unit onProgressChanged uses for the
+        // The range values are in milliseconds, the same unit onProgressChanged2 uses for the
         // duration.
-        long startTime = trimViewHolder.start;
-        long endTime = trimViewHolder.end;
-        boolean muted = getBinding().muteVideo.isChecked();
+        long startTime = trimViewHolder.leftMillis;
+        long endTime = trimViewHolder.rightMillis;
+        boolean muted = getBinding().muteCheck.isChecked();
         // The URI is recorded before the state changes. A fragment recreated during the trim then
-        // finds it in trimmingUris and shows TRIMMING again.
-        viewModel.trimmingUris.add(video);
-        viewModel.state.h(TrimStates.TRIMMING);
-        // Trims in the background, then hands the result to the view model
-        c.h_2.b(new TrimVideoCallable(viewModel, video, startTime, endTime, muted))
-                .c(TrimProgressAction.INSTANCE)
-                .c(task -> viewModel.handleResult(task));
+        // finds it in pendingUris and shows TRIMMING again.
+        viewModel.pendingUris.add(video);
+        viewModel.state.setValue(TrimStates.TRIMMING);
+        // Trims in the background, maps the outcome to its action, then hands it to the view model
+        Task.callInBackground(new TrimVideoCallable(viewModel, video, startTime, endTime, muted))
+                .continueWith(TrimResultHandler.INSTANCE)
+                .continueWith(task -> viewModel.handleResult(task));
         Context context = view.getContext();
         // The event is logged when the trim starts, whatever its outcome.
-        AnalyticsEvent event = AnalyticsEvent.create();
-        event.name = "trim_video";
-        Analytics.logButtonId(context, event);
+        ContentItem event = ContentItem.button();
+        event.itemId = "trim_video";
+        IntentFormatter.logEvent(context, event);
     }
 
     public void onExitClicked(View view) {
-        C0().finish();
+        requireActivity().finish();
         // The clicked view's context is still usable for logging after finish() is requested.
         Context context = view.getContext();
-        AnalyticsEvent event = AnalyticsEvent.create();
-        event.name = "exit_video_trimmer";
-        Analytics.logButtonId(context, event);
+        ContentItem event = ContentItem.button();
+        event.itemId = "exit_video_trimmer";
+        IntentFormatter.logEvent(context, event);
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Recording-tool switch for the camera. Turning it on needs the CAMERA runtime permission,
- * returned by getExtraTools as a one-element immutable list.
+ * returned by getRequiredPermissions as a one-element immutable list.
  */
 public class CameraSwitchPreference extends RecordingToolSwitchPreference {
     public CameraSwitchPreference(Context context) {
@@ -38,7 +38,7 @@ public class CameraSwitchPreference extends RecordingToolSwitchPreference {
     }
 
     @Override
-    public List<Permission> getExtraTools() {
+    public List<Permission> getRequiredPermissions() {
         return Collections.singletonList(Permission.forName("android.permission.CAMERA"));
     }
 

@@ -9,7 +9,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
+import com.byox.drawview.enums.DrawingMode;
+import com.byox.drawview.enums.DrawingTool;
 import com.byox.drawview.views.DrawView;
 import com.tools.screenshot.R;
 import com.tools.screenshot.common.BrushAttributes;
@@ -17,17 +20,13 @@ import com.tools.screenshot.common.BrushAttributesDialog;
 import com.tools.screenshot.service.CaptureService;
 import com.tools.screenshot.service.ui.ExitWithCaptureServiceActivity;
 
-import core.util.android.app.AppUtils;
-
-import d.e.a.d.c_2;
+import common.AppUtils;
 
 import app.events.item.ContentItem;
 import app.menu.MenuItemClickAdapter;
 import app.menu.TintedPopupMenu;
 import app.ui.binding.DrawingLayoutBinding;
 import screenrecorder.state.RecorderState;
-
-import java.util.List;
 
 /**
  * Drawing screen with clear, undo, redo, eraser, shapes and brush buttons that act on the
@@ -43,20 +42,7 @@ public class DrawActivity extends ExitWithCaptureServiceActivity {
     }
 
     public void onClearClick(View view){
-        DrawView drawView = binding.drawView;
-        List<d.e.a.c.a_2> moves = drawView.H;
-        if (moves != null) {
-            moves.clear();
-            drawView.I = -1;
-            drawView.J = -1;
-            drawView.invalidate();
-            DrawView.b_2 listener = drawView.d_5;
-            if (listener != null) {
-                listener.a();
-            }
-        } else {
-            drawView.invalidate();
-        }
+        binding.drawView.restartDrawing();
         Context context = view.getContext();
         ContentItem event = ContentItem.button();
         event.itemType = "draw_clear";
@@ -64,19 +50,7 @@ public class DrawActivity extends ExitWithCaptureServiceActivity {
     }
 
     public void onUndoClick(View view) {
-        DrawView drawView = binding.drawView;
-        if (drawView.I > -1 && drawView.H.size() > 0) {
-            drawView.I--;
-            drawView.J = -1;
-            // every move up to the new position has to be present
-            for (int index = 0; index < drawView.I + 1; index++) {
-                // A null entry throws here, before invalidate(), so the view is not redrawn.
-                if (drawView.H.get(index) == null) {
-                    throw new NullPointerException();
-                }
-            }
-            drawView.invalidate();
-        }
+        binding.drawView.undo();
         Context context = view.getContext();
         ContentItem event = ContentItem.button();
         event.itemType = "draw_undo_last";
@@ -84,18 +58,7 @@ public class DrawActivity extends ExitWithCaptureServiceActivity {
     }
 
     public void onRedoClick(View view) {
-        DrawView drawView = binding.drawView;
-        if (drawView.I < drawView.H.size() - 1) {
-            drawView.I++;
-            drawView.J = -1;
-            // every move up to the new position has to be present
-            for (int index = 0; index < drawView.I + 1; index++) {
-                if (drawView.H.get(index) == null) {
-                    throw new NullPointerException();
-                }
-            }
-            drawView.invalidate();
-        }
+        binding.drawView.redo();
         Context context = view.getContext();
         ContentItem event = ContentItem.button();
         event.itemType = "draw_redo_last";
@@ -103,10 +66,10 @@ public class DrawActivity extends ExitWithCaptureServiceActivity {
     }
 
     /**
-     * Puts E in ERASER mode. The shapes and brush buttons switch it back to DRAW.
+     * Puts the view in ERASER mode. The shapes and brush buttons switch it back to DRAW.
      */
     public void onEraseClick(View view) {
-        binding.drawView.E = d.e.a.d.a_2.ERASER;
+        binding.drawView.setDrawingMode(DrawingMode.ERASER);
         Context context = view.getContext();
         ContentItem event = ContentItem.button();
         event.itemType = "draw_erase";
@@ -115,10 +78,10 @@ public class DrawActivity extends ExitWithCaptureServiceActivity {
 
     public void onShapesClick(View view) {
         // Switches back to DRAW first, so a shape picked after erasing draws instead of erasing.
-        binding.drawView.E = d.e.a.d.a_2.DRAW;
+        binding.drawView.setDrawingMode(DrawingMode.DRAW);
         TintedPopupMenu popupMenu = new TintedPopupMenu(R.menu.draw_view_shapes);
-        popupMenu.menuItemClickListener = new MenuItemClickAdapter(popupMenu, this::onShapeMenuItemSelected);
-        popupMenu.show(view, b.i.k.a_2.c(view.getContext(), R.color.materialIcon));
+        popupMenu.callback = new MenuItemClickAdapter(popupMenu, this::onShapeMenuItemSelected);
+        popupMenu.show(view, ContextCompat.getColor(view.getContext(), R.color.materialIcon));
         Context context = view.getContext();
         ContentItem event = ContentItem.button();
         event.itemType = "draw_shapes";
@@ -130,11 +93,11 @@ public class DrawActivity extends ExitWithCaptureServiceActivity {
      * comes back through applyBrushAttributes.
      */
     public void onBrushAttributesClick(View view) {
-        binding.drawView.E = d.e.a.d.a_2.DRAW;
+        binding.drawView.setDrawingMode(DrawingMode.DRAW);
         BrushAttributesDialog brushAttributesDialog = new BrushAttributesDialog();
         brushAttributesDialog.brushAttributes = BrushAttributes.of(binding.drawView.getCurrentPaintParams());
         brushAttributesDialog.brushChangedListener = this::applyBrushAttributes;
-        brushAttributesDialog.W0(t(), "brush_attributes");
+        brushAttributesDialog.show(getSupportFragmentManager(), "brush_attributes");
         Context context = view.getContext();
         ContentItem event = ContentItem.button();
         event.itemType = "draw_brush_attrs";
@@ -142,57 +105,57 @@ public class DrawActivity extends ExitWithCaptureServiceActivity {
     }
 
     /**
-     * Size goes into i, the same field onCreate seeds with 20.
+     * Size goes into the draw width, the same value onCreate seeds with 20.
      */
     public void applyBrushAttributes(BrushAttributes brushAttributes) {
-        binding.drawView.h = brushAttributes.getColor();
-        binding.drawView.i = brushAttributes.getSize();
-        binding.drawView.j = brushAttributes.getOpacity();
+        binding.drawView.setDrawColor(brushAttributes.getColor());
+        binding.drawView.setDrawWidth(brushAttributes.getSize());
+        binding.drawView.setDrawAlpha(brushAttributes.getOpacity());
     }
 
     /**
-     * Maps each shape menu id to a c_2 constant and logs the choice. Returns true for the six
+     * Maps each shape menu id to a DrawingTool constant and logs the choice. Returns true for the six
      * known ids and false for any other id.
      */
     public final boolean onShapeMenuItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.ellipse: {
-                binding.drawView.F = c_2.ELLIPSE;
+                binding.drawView.setDrawingTool(DrawingTool.ELLIPSE);
                 ContentItem event = ContentItem.menuItem();
                 event.itemType = "draw_ellipse";
                 AppUtils.logEvent(this, event);
                 return true;
             }
             case R.id.line: {
-                binding.drawView.F = c_2.LINE;
+                binding.drawView.setDrawingTool(DrawingTool.LINE);
                 ContentItem event = ContentItem.menuItem();
                 event.itemType = "draw_line";
                 AppUtils.logEvent(this, event);
                 return true;
             }
             case R.id.arrow: {
-                binding.drawView.F = c_2.ARROW;
+                binding.drawView.setDrawingTool(DrawingTool.ARROW);
                 ContentItem event = ContentItem.menuItem();
                 event.itemType = "draw_arrow";
                 AppUtils.logEvent(this, event);
                 return true;
             }
             case R.id.circle: {
-                binding.drawView.F = c_2.CIRCLE;
+                binding.drawView.setDrawingTool(DrawingTool.CIRCLE);
                 ContentItem event = ContentItem.menuItem();
                 event.itemType = "draw_circle";
                 AppUtils.logEvent(this, event);
                 return true;
             }
             case R.id.pen: {
-                binding.drawView.F = c_2.PEN;
+                binding.drawView.setDrawingTool(DrawingTool.PEN);
                 ContentItem event = ContentItem.menuItem();
                 event.itemType = "draw_pen";
                 AppUtils.logEvent(this, event);
                 return true;
             }
             case R.id.rectangle: {
-                binding.drawView.F = c_2.RECTANGLE;
+                binding.drawView.setDrawingTool(DrawingTool.RECTANGLE);
                 ContentItem event = ContentItem.menuItem();
                 event.itemType = "draw_rect";
                 AppUtils.logEvent(this, event);
@@ -249,9 +212,9 @@ public class DrawActivity extends ExitWithCaptureServiceActivity {
                                     binding.eraserIcon.setOnClickListener(this::onEraseClick);
                                     binding.shapesIcon.setOnClickListener(this::onShapesClick);
                                     binding.brushIcon.setOnClickListener(this::onBrushAttributesClick);
-                                    // Starting value for i, the field that applyBrushAttributes
-                                    // later fills with the brush size.
-                                    binding.drawView.i = 20;
+                                    // Starting draw width, which applyBrushAttributes later
+                                    // replaces with the brush size.
+                                    binding.drawView.setDrawWidth(20);
                                     return;
                                 }
                             }

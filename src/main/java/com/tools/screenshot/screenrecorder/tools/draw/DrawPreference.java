@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment;
 
-import core.util.android.app.AppUtils;
+import common.AppUtils;
 
 import app.events.item.ContentItem;
 
@@ -37,12 +37,12 @@ public class DrawPreference extends Preference {
     }
 
     @Override
-    public void O() {
-        Context context = this.d_5;
+    public void onClick() {
+        Context context = getContext();
         context.startActivity(DrawActivity.createIntent(context));
-        Activity hostActivity = toolsFragment.w();
+        Activity hostActivity = toolsFragment.getActivity();
         if (hostActivity != null) hostActivity.finish();
-        Context eventContext = this.d_5;
+        Context eventContext = getContext();
         ContentItem event = ContentItem.preference();
         event.itemId = "draw";
         AppUtils.logEvent(eventContext, event);

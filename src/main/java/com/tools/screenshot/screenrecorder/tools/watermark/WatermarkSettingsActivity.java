@@ -9,9 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-
-import b.n.d.o;
-import b.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.service.ui.ExitWithCaptureServiceActivity;
@@ -59,12 +58,12 @@ public class WatermarkSettingsActivity extends ExitWithCaptureServiceActivity {
 
                 toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
                 toolbar.setNavigationOnClickListener(this::onBackClick);
-                toolbar.setTitle(watermarkType.getTitle().resolve(this));
+                toolbar.setTitle(watermarkType.getTitle().resolveTitle(this));
 
-                o fragmentManager = t();
-                w transaction = new b.n.d.a_2(fragmentManager);
-                transaction.f(R.id.fragment, watermarkType.getFragment());
-                transaction.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment, watermarkType.getFragment());
+                transaction.commit();
                 return;
             }
             missingId = R.id.toolbar;

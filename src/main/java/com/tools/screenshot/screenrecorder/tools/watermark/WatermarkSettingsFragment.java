@@ -9,16 +9,16 @@ import com.zaltaza.library.android.commons.app.BasePreferenceFragment;
 import com.tools.screenshot.service.CaptureService;
 import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
 
-import core.util.android.app.AppUtils;
+import common.AppUtils;
 
 import app.events.item.ContentItem;
 import app.viewmodel.FragmentLauncher;
-import lib.commons.android.base.app.lifecycle.ViewModelFactory;
+import app.viewmodel.ViewModelFactoryImpl;
 import d.a.a.a.b.permission.Permission;
 import d.a.a.a.b.permission.PermissionRequest;
 import d.a.a.a.b.permission.PermissionRequester;
 import d.a.a.a.b.permission.PermissionResult;
-import lib.commons.android.base.app.permission.RequestPolicy;
+import d.a.a.a.b.permission.PermissionPolicy;
 import d.a.a.a.b.permission.ResultCallback;
 import app.ui.tools.RecordingToolConfig;
 import app.watermark.ui.WatermarkViewModel;
@@ -31,35 +31,37 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
  * Base for the watermark settings screens. Subclasses supply the request code, view model class,
  * watermark name, tool name and the preference keys that trigger a refresh. Permission denial
- * finishes the host activity. A recording tool stopped in onStop is shown again in n0.
+ * finishes the host activity. A recording tool stopped in onStop is shown again in onPause.
  */
 public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener, CaptureServiceCallbacks {
 
     public VM viewModel;
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactoryImpl viewModelFactory;
     public PermissionRequester permissionRequester;
     public RecordingToolConfig permissionRequest;
     /**
-     * Set in onStop from the result of stopRecorder. n0 uses it to decide whether to redisplay the
+     * Set in onStop from the result of stopRecorder. onPause uses it to decide whether to redisplay the
      * tool.
      */
     public boolean wasDisplayed = false;
     public final ResultCallback permissionCallback = this::onPermissionsResult;
 
     @Override
-    public void R0(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        // marks the lifecycle callback as handled
-        G = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppUtils.inject(this);
         viewModel.observe(this, this);
-        // permissionRequest is stored before the request is sent, so W and q0 can match its
+        // permissionRequest is stored before the request is sent, so onActivityResult and
+        // onRequestPermissionsResult can match its
         // request code. They throw if results arrive before this runs.
         RecordingToolConfig config = new RecordingToolConfig(permissionRequester, getRequiredPermissions(), getRequestCode());
         permissionRequest = config;
@@ -69,21 +71,21 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
         builder.host = launcher;
         builder.callback = callback;
         builder.requestCode = config.requestCode;
-        List<Permission> permissions = config.permissions;
+        List<Permission> permissions = config.tools;
         builder.permissions.addAll(permissions);
         // Stops at the first denied permission. With the default empty list, the request is still
         // built and sent.
-        builder.policy = RequestPolicy.STOP_AFTER_FIRST_DENY;
-        PermissionRequest request = config.request = builder.build();
-        config.requester.request(request);
+        builder.policy = PermissionPolicy.STOP_AFTER_FIRST_DENY;
+        PermissionRequest request = config.session = builder.build();
+        config.requester.start(request);
     }
 
     @Override
-    public void W(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         RecordingToolConfig config = this.permissionRequest;
         // Results with any other request code are ignored.
         if (requestCode == config.requestCode) {
-            config.requester.handleResult();
+            config.requester.finishIfNotNeeded();
         }
     }
 
@@ -97,8 +99,8 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public abstract Class<VM> getViewModelClass();
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Unchecked cast. It is correct only if getViewModelClass returns VM's own class.
         viewModel = (VM) viewModelFactory.forFragment(this, getViewModelClass());
     }
@@ -112,8 +114,8 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public void onPermissionsResult(PermissionResult permissionResult) {
         if (!permissionResult.isAllGranted()) {
             String event = String.format(Locale.ENGLISH, "%s_permissions_%s_watermark", "deny", getWatermarkName());
-            C0().finish();
-            AppUtils.logEvent(E0(), ContentItem.alertDialogButton().setId(event));
+            requireActivity().finish();
+            AppUtils.logEvent(requireContext(), ContentItem.alertDialogButton().setId(event));
         }
     }
 
@@ -121,20 +123,20 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
      * Returns null only to fit the mapping callback. A null service fails at once.
      */
     public Object showRecordingTool(CaptureService captureService) {
-        Objects.requireNonNull(captureService).controller.displayTool(getToolName());
+        Objects.requireNonNull(captureService).controller.stopRecorderIfPresent(getToolName());
         return null;
     }
 
     @Override
-    public void onServiceDisconnected() {
-        CaptureCallbacksBinder.onServiceDisconnected(this);
+    public void onCancel() {
+        CaptureCallbacksBinder.bindCallbacks(this);
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         // The window view is removed before the superclass call.
         viewModel.removeWindowView();
-        super.g0();
+        super.onDestroyView();
     }
 
     public Object registerWithActivity(CaptureServiceBindingActivity captureServiceActivity) {
@@ -148,15 +150,14 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     }
 
     @Override
-    public void n0() {
-        // marks the lifecycle callback as handled
-        G = true;
+    public void onPause() {
+        super.onPause();
         // The window view is always removed first. The tool is redisplayed only if onStop found it
         // showing.
         viewModel.removeWindowView();
         if (wasDisplayed) {
             CaptureServiceBindingActivity.mapCaptureService(this, this::showRecordingTool);
-            l.a.a_2.d.l("Displaying back recording tool=%s", getClass().getSimpleName());
+            Timber.d("Displaying back recording tool=%s", getClass().getSimpleName());
         }
     }
 
@@ -165,7 +166,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
         // Only keys accepted by shouldRefreshOn redraw the watermark and get logged.
         if (shouldRefreshOn(key)) {
             viewModel.showWatermark(permissionRequest);
-            Context context = E0();
+            Context context = requireContext();
             ContentItem event = ContentItem.preference();
             event.itemId = key;
             AppUtils.logEvent(context, event);
@@ -176,47 +177,46 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
 
     @Override
     public void onStart(CaptureService captureService) {
-        CaptureCallbacksBinder.onStart(this, captureService);
+        CaptureCallbacksBinder.bindCallbacksToService(this, captureService);
     }
 
     @Override
-    public void q0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         RecordingToolConfig config = this.permissionRequest;
         if (requestCode == config.requestCode) {
-            config.requester.handleResult();
+            config.requester.finishIfNotNeeded();
         }
     }
 
     @Override
     public void onStop(CaptureService captureService) {
         // Stopping the tool here lets the settings screen be used without it. Its earlier
-        // visibility is remembered for n0.
+        // visibility is remembered for onPause.
         wasDisplayed = captureService.controller.stopRecorder(getToolName());
-        l.a.a_2.d.l("recording tool=%s was being displayed=%b", getClass().getSimpleName(), wasDisplayed);
+        Timber.d("recording tool=%s was being displayed=%b", getClass().getSimpleName(), wasDisplayed);
     }
 
     public abstract String getToolName();
 
     @Override
-    public void r0() {
-        // marks the lifecycle callback as handled
-        G = true;
+    public void onResume() {
+        super.onResume();
         viewModel.showWatermark(permissionRequest);
     }
 
     @Override
-    public void t0() {
-        super.t0();
-        // Registered here and unregistered in u0 in reverse order, so callbacks stop before the
+    public void onStart() {
+        super.onStart();
+        // Registered here and unregistered in onStop in reverse order, so callbacks stop before the
         // superclass call.
-        Z.h.C().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         CaptureServiceBindingActivity.mapCaptureServiceActivity(this, this::registerWithActivity);
     }
 
     @Override
-    public void u0() {
+    public void onStop() {
         CaptureServiceBindingActivity.mapCaptureServiceActivity(this, this::unregisterFromActivity);
-        Z.h.C().unregisterOnSharedPreferenceChangeListener(this);
-        super.u0();
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onStop();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.preference.PreferenceViewHolder;
+
 import com.tools.screenshot.screenrecorder.tools.RecordingToolSwitchPreference;
 
 /**
@@ -31,10 +33,10 @@ public abstract class WatermarkSwitchPreference extends RecordingToolSwitchPrefe
     public abstract void onLongClicked();
 
     @Override
-    public void N(b.u.g_2 holder) {
-        super.N(holder);
-        // Set on holder.a each time N runs, after the superclass call.
-        holder.a.setOnLongClickListener(this);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        // Set on holder.itemView each time onBindViewHolder runs, after the superclass call.
+        holder.itemView.setOnLongClickListener(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.tools.screenshot.databinding.ActivityCustomizeFloatingButtonBinding;
 import javax.inject.Inject;
 
 import app.events.item.ContentItem;
-import app.display.DimensionUnit;
+import app.display.DisplayUnit;
 import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 
@@ -47,7 +47,7 @@ public class CustomizeFloatingButtonActivity extends BaseActivity implements Sha
         Context context = view.getContext();
         ContentItem item = ContentItem.navigationIcon();
         item.itemId = "exit_customize_floating_btn";
-        IntentFormatter.logItem(context, item);
+        IntentFormatter.logEvent(context, item);
         finish();
     }
 
@@ -78,7 +78,7 @@ public class CustomizeFloatingButtonActivity extends BaseActivity implements Sha
      * The defaults 70 and 28 must match the preferences' own defaults.
      */
     public static void applyButtonStyle(ImageView iconImage, SettingsStore settings){
-        float opacity = ((SharedPrefsSettingsStore)settings).preferences.getInt("pref_floating_btn_opacity", 70);
+        float opacity = ((SharedPrefsSettingsStore)settings).prefs.getInt("pref_floating_btn_opacity", 70);
         // opacity is a float, so this divides as a float: 70 gives alpha 0.7, and the slider range
         // 20..100 gives 0.2..1.0.
         iconImage.setAlpha(opacity / 100);
@@ -87,7 +87,7 @@ public class CustomizeFloatingButtonActivity extends BaseActivity implements Sha
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) iconImage.getLayoutParams();
         // The size is stored in dp. Width and height get the same value, so the button stays
         // square.
-        params.width = params.height = DimensionUnit.DP.toPx( ((SharedPrefsSettingsStore)settings).preferences.getInt("pref_floating_btn_size", 28));
+        params.width = params.height = DisplayUnit.DP.toPixels( ((SharedPrefsSettingsStore)settings).prefs.getInt("pref_floating_btn_size", 28));
         iconImage.setLayoutParams(params);
     }
 

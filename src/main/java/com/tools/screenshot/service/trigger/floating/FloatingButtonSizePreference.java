@@ -56,7 +56,7 @@ public class FloatingButtonSizePreference extends SeekBarPreference {
         ContentItem item = ContentItem.preference();
         // Logs the new value in the item id, e.g. "floating_btn_size_32".
         item.itemId = "floating_btn_size_" + newValue;
-        IntentFormatter.logItem(context, item);
+        IntentFormatter.logEvent(context, item);
         // Returning true lets the new value be stored after logging.
         return true;
     }

@@ -15,6 +15,8 @@ import com.tools.screenshot.service.CaptureService;
 import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
 
 import app.events.EventBuilder;
+import app.service.trigger.AbstractFloatingTrigger;
+import app.service.trigger.listener.FloatingButtonTrigger;
 
 /**
  * Switch for hiding the floating button during screen recording.
@@ -63,18 +65,25 @@ public class HideFloatingButtonPreference extends SwitchPreferenceCompat impleme
         Context context = preference.getContext();
         String value = newValue.toString();
         EventBuilder event = IntentFormatter.newEvent(context);
-        event.name = "setting_change";
+        event.eventName = "setting_change";
         event.params.bundle.putString("item_name", "hide_floating_btn_in_screen_rec");
         event.params.bundle.putString("new_value", value);
         event.send();
         return true;
     }
 
+    /**
+     * The floating button reads the stored value (RecordingState.isFloatingButtonVisible), which the
+     * preference writes only after its change listener returns; so the button is refreshed in a
+     * task posted to its handler, which then shows or hides it for the current state.
+     */
     public static void applyHideToService(Object newValue, CaptureService service) {
-        // The value arrives as an Object. Only a string form of "true", in any case, yields true;
-        // anything else hides nothing.
-        boolean hideValue = Boolean.parseBoolean(newValue.toString());
-        service.floatingButtonManager.setHideInRecording(hideValue);
+        for (AbstractFloatingTrigger trigger : service.getActionSet()) {
+            if (trigger instanceof FloatingButtonTrigger) {
+                FloatingButtonTrigger floatingButton = (FloatingButtonTrigger) trigger;
+                floatingButton.handler.post(floatingButton::refreshFloatingView);
+            }
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package com.tools.screenshot.service.trigger.shake;
 
-import common.support.util.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 import app.events.item.ContentItem;
 
 import android.content.Context;
@@ -41,12 +41,12 @@ public class ScreenshotOnShakePreference extends SwitchPreferenceCompat {
      * Final, so a subclass cannot change the setup that every constructor runs.
      */
     public final void initPreference(Context context) {
-        c0("pref_screenshot_on_shake");
-        y = Boolean.FALSE;
-        b0(R.drawable.ic_photo_camera_black_24dp);
-        e0(context.getString(R.string.screenshot_on_shake_setting_title));
-        d0(context.getString(R.string.screenshot_on_shake_setting_summary));
-        h = ScreenshotOnShakePreference::onShakePreferenceChanged;
+        setKey("pref_screenshot_on_shake");
+        setDefaultValue(Boolean.FALSE);
+        setIcon(R.drawable.ic_photo_camera_black_24dp);
+        setTitle(context.getString(R.string.screenshot_on_shake_setting_title));
+        setSummary(context.getString(R.string.screenshot_on_shake_setting_summary));
+        setOnPreferenceChangeListener(ScreenshotOnShakePreference::onShakePreferenceChanged);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ScreenshotOnShakePreference extends SwitchPreferenceCompat {
      * value gives "screenshot_on_shake_null". Always returns true.
      */
     public static boolean onShakePreferenceChanged(Preference preference, Object newValue) {
-        Context context = preference.d_5;
+        Context context = preference.getContext();
         ContentItem contentItem = ContentItem.create();
         contentItem.itemId = "screenshot_on_shake_" + newValue;
         IntentFormatter.logEvent(context, contentItem);

@@ -1,6 +1,6 @@
 package com.tools.screenshot.service.trigger.shake;
 
-import common.support.util.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 import app.events.item.ContentItem;
 
 import android.content.Context;
@@ -41,12 +41,12 @@ public class StopRecordingOnShakePreference extends SwitchPreferenceCompat {
      * Final, so a subclass cannot change the setup that every constructor runs.
      */
     public final void initPreference(Context context) {
-        c0("pref_stop_rec_on_shake");
-        y = Boolean.FALSE;
-        b0(R.drawable.ic_stop_black_24dp);
-        e0(context.getString(R.string.stop_rec_on_shake_setting_title));
-        d0(context.getString(R.string.stop_rec_on_shake_setting_summary));
-        h = StopRecordingOnShakePreference::onStopRecordingPreferenceChanged;
+        setKey("pref_stop_rec_on_shake");
+        setDefaultValue(Boolean.FALSE);
+        setIcon(R.drawable.ic_stop_black_24dp);
+        setTitle(context.getString(R.string.stop_rec_on_shake_setting_title));
+        setSummary(context.getString(R.string.stop_rec_on_shake_setting_summary));
+        setOnPreferenceChangeListener(StopRecordingOnShakePreference::onStopRecordingPreferenceChanged);
     }
 
     /**
@@ -54,7 +54,7 @@ public class StopRecordingOnShakePreference extends SwitchPreferenceCompat {
      * value gives "stop_rec_on_shake_null". Always returns true.
      */
     public static boolean onStopRecordingPreferenceChanged(Preference preference, Object newValue) {
-        Context context = preference.d_5;
+        Context context = preference.getContext();
         ContentItem contentItem = ContentItem.create();
         contentItem.itemId = "stop_rec_on_shake_" + newValue;
         IntentFormatter.logEvent(context, contentItem);

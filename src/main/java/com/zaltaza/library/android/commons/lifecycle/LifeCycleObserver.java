@@ -4,27 +4,41 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import timber.log.Timber;
+
 /**
- * Each method is bound to the lifecycle event of the same name, so implementers must supply all
- * six, even as no-ops.
+ * Each method is bound to the lifecycle event of the same name. By default each one only logs the
+ * observer's simple class name; implementers override the ones they need.
  */
 public interface LifeCycleObserver extends LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    void onCreate();
+    default void onCreate() {
+        Timber.d("%s onCreate", getClass().getSimpleName());
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    void onStart();
+    default void onStart() {
+        Timber.d("%s onStart", getClass().getSimpleName());
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void onResume();
+    default void onResume() {
+        Timber.d("%s onResume", getClass().getSimpleName());
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    void onPause();
+    default void onPause() {
+        Timber.d("%s onPause", getClass().getSimpleName());
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    void onStop();
+    default void onStop() {
+        Timber.d("%s onStop", getClass().getSimpleName());
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    void onDestroy();
+    default void onDestroy() {
+        Timber.d("%s onDestroy", getClass().getSimpleName());
+    }
 }

@@ -3,12 +3,12 @@ package com.zaltaza.library.android.commons.localization;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.example.library.android.commons.CommonsDrawables;
-import com.example.library.android.commons.CommonsStrings;
-import com.example.library.android.commons.language.Language;
+import app.language.AppLanguage;
 import app.language.LocaleManager;
-import com.example.library.android.commons.ui.icon.PreferenceIcon;
+import app.ui.icon.Icon2;
 import app.ui.icon.ResourceIcon;
+
+import com.tools.screenshot.R;
 
 import com.zaltaza.library.android.commons.preferences.AbstractListPreference;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * List preference over the supported languages, kept under "pref_app_lang"; each entry's stored
  * value is its summary text, not its title.
  */
-public class LanguagePreference extends AbstractListPreference<Language> {
+public class LanguagePreference extends AbstractListPreference<AppLanguage> {
 
     public LanguagePreference(Context context) {
         super(context);
@@ -37,20 +37,20 @@ public class LanguagePreference extends AbstractListPreference<Language> {
     }
 
     @Override
-    public Language getDefaultItem(Context context) {
+    public AppLanguage getDefaultItem(Context context) {
         return getDefaultLanguage();
     }
 
     @Override
-    public List<Language> getItems(Context context) {
+    public List<AppLanguage> getItems(Context context) {
         // This list builds the entries and also resolves stored values, so its order is the order
         // shown.
         return LocaleManager.supportedLocales;
     }
 
     @Override
-    public PreferenceIcon getIconProvider() {
-        return new ResourceIcon(CommonsDrawables.ic_baseline_language_24);
+    public Icon2 getIconProvider() {
+        return new ResourceIcon(R.drawable.ic_baseline_language_24);
     }
 
     @Override
@@ -60,13 +60,13 @@ public class LanguagePreference extends AbstractListPreference<Language> {
 
     @Override
     public String getTitle(Context context) {
-        return context.getString(CommonsStrings.language);
+        return context.getString(R.string.language);
     }
 
     /**
      * Also the fallback when a stored value matches no supported language.
      */
-    public Language getDefaultLanguage() {
+    public AppLanguage getDefaultLanguage() {
         return LocaleManager.defaultLocale;
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.preference.ListPreference;
 
 import d.a.a.a.b.preference.PreferenceTexts;
-import com.example.library.android.commons.ui.icon.PreferenceIcon;
+import app.ui.icon.Icon2;
 
 import java.util.List;
 
@@ -41,16 +41,16 @@ public abstract class AbstractListPreference<T extends PreferenceTexts> extends 
      * the default item's title.
      */
     @Override
-    public void k0(String value) {
-        super.k0(value);
-        d0(findItem(d_5, value).getTitle(d_5));
+    public void setValue(String value) {
+        super.setValue(value);
+        setSummary(findItem(getContext(), value).getTitle(getContext()));
     }
 
     // Falls back to the default item when no item has the given value.
     public T findItem(Context context, String value) {
         for (T t : getItems(context)) {
             // Matching is on summary text, so items with equal summaries resolve to the first one.
-            if (t.getSummary(d_5).equals(value)) {
+            if (t.getSummary(getContext()).equals(value)) {
                 return t;
             }
         }
@@ -66,9 +66,9 @@ public abstract class AbstractListPreference<T extends PreferenceTexts> extends 
      * constructor body and must not rely on subclass fields.
      */
     public final void initialize(Context context) {
-        c0(getKey(context));
+        setKey(getKey(context));
         getIconProvider().applyPreference(this);
-        e0(getTitle(context));
+        setTitle(getTitle(context));
 
         // getItems is called again for each index; it must return the same items in the same order
         // every time, or titles and values drift apart.
@@ -80,13 +80,13 @@ public abstract class AbstractListPreference<T extends PreferenceTexts> extends 
             entryValues[i] = getItems(context).get(i).getSummary(context);
         }
 
-        Y = entries;
-        Z = entryValues;
+        setEntries(entries);
+        setEntryValues(entryValues);
 
-        y = getDefaultItem(context).getSummary(context);
+        setDefaultValue(getDefaultItem(context).getSummary(context));
     }
 
-    public abstract PreferenceIcon getIconProvider();
+    public abstract Icon2 getIconProvider();
 
     public abstract String getKey(Context context);
 

@@ -24,12 +24,10 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.ActivityResult;
-import com.google.android.play.core.tasks.Task;
-import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import d.g.b.d.a.a.u;
-
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Checks for app updates through the Play Core update manager. Offers go to updateInfoData and
@@ -93,29 +91,29 @@ public class AppUpdater implements LifeCycleObserver, InstallStateUpdatedListene
         if (isSuccessful(task)) {
             AppUpdateInfo appUpdateInfo = task.getResult();
             // 2: an update is available
-            if (((u) appUpdateInfo).c == 2) {
+            if (appUpdateInfo.updateAvailability() == 2) {
                 AppUpdate appUpdate = createAvailableUpdate(appUpdateInfo);
                 // Null when the update is neither stale enough nor of an allowed type; nothing is
                 // published then.
                 if (appUpdate != null) {
-                    updateInfoData.i(appUpdate);
+                    updateInfoData.postValue(appUpdate);
                 }
             }
         } else {
-            a_2.d(new RuntimeException("appUpdateManager.getAppUpdateInfo() failed!", task.getException()));
+            Timber.e(new RuntimeException("appUpdateManager.getAppUpdateInfo() failed!", task.getException()));
         }
     }
 
     public void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // 11: update downloaded, 3: update already in progress
-        if (((u) appUpdateInfo).d == 11) {
-            updateEventData.i(new ReadyUpdateStatus());
-        } else if (((u) appUpdateInfo).c == 3) {
+        if (appUpdateInfo.installStatus() == 11) {
+            updateEventData.postValue(new ReadyUpdateStatus());
+        } else if (appUpdateInfo.updateAvailability() == 3) {
             // An update in progress is always reported with type 1.
             AppUpdate appUpdate = new AppUpdate(appUpdateInfo, 1);
-            updateEventData.i(new PendingUpdateStatus(appUpdate));
+            updateEventData.postValue(new PendingUpdateStatus(appUpdate));
         }
-        a_2.f("appUpdateInfo=%s", appUpdateInfo);
+        Timber.d("appUpdateInfo=%s", appUpdateInfo);
     }
 
     /**
@@ -130,7 +128,7 @@ public class AppUpdater implements LifeCycleObserver, InstallStateUpdatedListene
 
         // Missing staleness counts as zero days, so such an update qualifies only if
         // minStalenessDays is zero or less.
-        Integer stalenessDays = ((u) appUpdateInfo).e;
+        Integer stalenessDays = appUpdateInfo.clientVersionStalenessDays();
         int updateStalenessDays = stalenessDays != null ? stalenessDays : 0;
 
         // Immediate wins when both thresholds are met. With min 2 and max 7, 8 days gives
@@ -146,7 +144,7 @@ public class AppUpdater implements LifeCycleObserver, InstallStateUpdatedListene
     }
 
     public final boolean isUpdateTypeAllowed(AppUpdateInfo appUpdateInfo, int updateType) {
-        return appUpdateInfo.a(AppUpdateOptions.defaultOptions(updateType)) != null;
+        return appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(updateType));
     }
 
     /**
@@ -155,17 +153,17 @@ public class AppUpdater implements LifeCycleObserver, InstallStateUpdatedListene
      */
     public void onUpdateFlowResult(int resultCode) {
         if (resultCode == Activity.RESULT_CANCELED) {
-            a_2.d.a("User canceled the update!");
-            updateEventData.h(new DefaultUpdateStatus());
+            Timber.d("User canceled the update!");
+            updateEventData.setValue(new DefaultUpdateStatus());
         } else if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
-            a_2.d.n("App update failed!");
-            updateEventData.h(new FailedUpdateStatus());
+            Timber.w("App update failed!");
+            updateEventData.setValue(new FailedUpdateStatus());
         }
     }
 
     @Override
     public void onStateUpdate(InstallState state) {
         // Every install state change is forwarded unfiltered.
-        updateEventData.i(new PlayUpdateStatus(state));
+        updateEventData.postValue(new PlayUpdateStatus(state));
     }
 }

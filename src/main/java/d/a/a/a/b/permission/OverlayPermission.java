@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import util.common.core.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 public class OverlayPermission extends Permission {
   public OverlayPermission() {

@@ -3,7 +3,7 @@ package d.a.a.a.b.permission;
 import android.Manifest;
 import android.content.Context;
 
-import util.common.core.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 import java.util.Collections;
 import java.util.List;

@@ -2,7 +2,7 @@ package d.a.a.a.b.permission;
 
 import android.content.Context;
 
-import util.common.core.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 import java.util.List;
 

@@ -105,7 +105,7 @@ public class PermissionRequest {
       }
 
       int requestCode = this.requestCode;
-      ResultCallback noOpCallback = d.g.c.a.e_2.a(this.callback).d(ResultCallback.NO_OP);
+      ResultCallback noOpCallback = com.google.common.base.Optional.fromNullable(this.callback).or(ResultCallback.NO_OP);
       PermissionPolicy policy = this.policy;
       // The built request holds a new list, so later changes to the builder's list do not reach
       // it.

@@ -71,7 +71,7 @@ public class PermissionRequester {
     if (!request.permissions.isEmpty()) {
 
       //Do we have the necessary permission
-      boolean isAllGranted = util.common.core.helpers.IntentFormatter.hasAllPermissions(
+      boolean isAllGranted = app.util.IntentFormatter.hasAllPermissions(
           request.host.getContext(), request.permissions);
 
       if (isAllGranted) {
@@ -85,7 +85,7 @@ public class PermissionRequester {
         this.checkCurrent();
       }
     } else {
-      l.a.a_2.d.d("No permissions specified in request", new Object[0]);
+      timber.log.Timber.w("No permissions specified in request");
     }
   }
 }

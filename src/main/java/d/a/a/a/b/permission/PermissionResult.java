@@ -1,6 +1,6 @@
 package d.a.a.a.b.permission;
 
-import util.common.core.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 /**
  * Represents a permission result

@@ -3,7 +3,7 @@ package d.a.a.a.b.permission;
 import android.Manifest;
 import android.content.Context;
 
-import util.common.core.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 public class WriteStoragePermission extends Permission {
   public WriteStoragePermission() {

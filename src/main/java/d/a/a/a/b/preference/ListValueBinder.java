@@ -19,11 +19,11 @@ public final class ListValueBinder<T extends ListPreference>
   @Override
   public void bindValue(T preference, Object newValue) {
     // Any value is stored through toString, so non-string values are converted.
-    preference.k0(newValue.toString());
+    preference.setValue(newValue.toString());
   }
 
   @Override
   public void bindDefault(T preference) {
-    preference.k0(value);
+    preference.setValue(value);
   }
 }

@@ -2,10 +2,10 @@ package d.a.a.a.b.preference;
 
 import androidx.preference.Preference;
 
-import util.common.core.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 import d.a.a.a.b.permission.Permission;
-import d.app.main.core.base.permission.PermissionPolicy;
+import d.a.a.a.b.permission.PermissionPolicy;
 import d.a.a.a.b.permission.PermissionRequest;
 import d.a.a.a.b.permission.PermissionRequester;
 import app.viewmodel.LaunchHost;
@@ -32,8 +32,8 @@ public class PermissionPreferenceHandler {
     // Stored before any check so PreferenceCallback can still apply it after the grant.
     handler.pendingValue = newValue;
 
-    boolean hasRequest = d.g.c.b.e_2.g(permissions)
-        .c(permission -> IntentFormatter.needsRequest(pref.d_5, permission));
+    boolean hasRequest = com.google.common.collect.FluentIterable.from(permissions)
+        .anyMatch(permission -> IntentFormatter.needsRequest(pref.getContext(), permission));
 
     if (hasRequest) {
       PermissionRequester requester = handler.requester;
@@ -75,8 +75,8 @@ public class PermissionPreferenceHandler {
     PermissionPreferenceHandler handler =
         new PermissionPreferenceHandler(new PermissionRequester());
 
-    boolean hasRequest = d.g.c.b.e_2.g(permissions)
-        .c(permission -> IntentFormatter.needsRequest(preference.d_5, permission));
+    boolean hasRequest = com.google.common.collect.FluentIterable.from(permissions)
+        .anyMatch(permission -> IntentFormatter.needsRequest(preference.getContext(), permission));
     if (hasRequest) {
       // When a permission is found missing, the binder's default is shown instead of the stored
       // value.
@@ -84,10 +84,10 @@ public class PermissionPreferenceHandler {
     }
 
     //Override preference
-    Preference.OnPreferenceChangeListener prevCallback = preference.h;
-    preference.h =
+    Preference.OnPreferenceChangeListener prevCallback = preference.getOnPreferenceChangeListener();
+    preference.setOnPreferenceChangeListener(
         (pref, newValue) -> onPreferenceChange(handler, permissions, host, binder,
-            preference, requestCode, prevCallback, pref, newValue);
+            preference, requestCode, prevCallback, pref, newValue));
     return handler;
   }
 }

@@ -2,10 +2,10 @@ package d.a.a.a.b.preference;
 
 import android.content.Context;
 
-public final class SettingsStoreProvider implements e.b.c_2 {
-  public final g.a.a_2<Context> contextProvider;
+public final class SettingsStoreProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public SettingsStoreProvider(g.a.a_2<Context> contextProvider) {
+  public SettingsStoreProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -13,7 +13,7 @@ public final class SettingsStoreProvider implements e.b.c_2 {
   public Object get() {
     // Returns the process-wide singleton, so every injection shares one store.
     SettingsStore instance = SettingsStore.getInstance(contextProvider.get());
-    d.g.b.c.f0.h_2.A(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -3,10 +3,10 @@ package d.a.a.a.b.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProvider implements e.b.c_2 {
-  public final g.a.a_2<Context> contextProvider;
+public final class SharedPreferencesProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public SharedPreferencesProvider(g.a.a_2<Context> contextProvider) {
+  public SharedPreferencesProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -14,8 +14,8 @@ public final class SharedPreferencesProvider implements e.b.c_2 {
   public Object get() {
     // Uses the same call as SharedPrefsSettingsStore, so both read preferences obtained the same
     // way from a context.
-    SharedPreferences preferences = b.u.e_2.a(contextProvider.get());
-    d.g.b.c.f0.h_2.A(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get());
+    dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 }

@@ -1,6 +1,6 @@
 package d.a.a.a.b.preference;
 
-import util.common.core.helpers.IntentFormatter;
+import app.util.IntentFormatter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,7 +11,7 @@ public class SharedPrefsSettingsStore extends SettingsStore {
 
   public SharedPrefsSettingsStore(Context context) {
     super(context);
-    this.prefs = b.u.e_2.a(context);
+    this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
   }
 
   @Override
@@ -34,7 +34,7 @@ public class SharedPrefsSettingsStore extends SettingsStore {
           point.x = Integer.parseInt(split[0]);
           point.y = Integer.parseInt(split[1]);
         } catch (NumberFormatException e) {
-          l.a.a_2.d.e(e);
+          timber.log.Timber.e(e);
         }
       } else {
         IntentFormatter.logWarning("Invalid pos=%s for pref=%s", pos, key);

@@ -19,12 +19,12 @@ public final class SwitchValueBinder<T extends TwoStatePreference>
     // The change listener runs first. A rejected value leaves the switch unchanged.
     if (preference.callChangeListener(newValue)) {
       // Only "true", in any letter case, checks the switch. Any other text unchecks it.
-      preference.i0(Boolean.parseBoolean(newValue.toString()));
+      preference.setChecked(Boolean.parseBoolean(newValue.toString()));
     }
   }
 
   @Override
   public void bindDefault(T preference) {
-    preference.i0(this.checked);
+    preference.setChecked(this.checked);
   }
 }

@@ -1,7 +1,5 @@
 package com.tools.screenshot.media.editor.image.crop;
 
-import app.events.IntentFormatter;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,13 +7,19 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.zaltaza.library.android.commons.app.BaseFragment;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.tools.screenshot.R;
+
+import bolts.Task;
+
+import timber.log.Timber;
 
 import app.events.item.ContentItem;
 import app.viewmodel.ViewModelFactoryImpl;
@@ -26,19 +30,22 @@ import app.ui.binding.CropScreenBinding;
 import app.image.crop.internal.FlipMenuClickListener;
 import app.image.crop.internal.CropShapeMenuClickListener;
 import app.image.crop.internal.GuidelinesClickListener;
-import app.image.crop.internal.RotateImageClickListener;
-import app.image.crop.internal.SaveCropClickListener;
-import app.image.crop.internal.ExitCropClickListener;
+import app.image.crop.internal.RotateClickListener;
+import app.image.crop.internal.CropSaveClickListener;
+import app.image.crop.internal.CropExitClickListener;
+import app.image.crop.internal.CropBoundsCallable;
+import app.image.crop.internal.CropResultHandler;
 import app.image.crop.internal.CropUriCallable;
 import app.image.crop.internal.ImageResultHandler;
 import app.image.crop.internal.CropImageFragmentArgs;
 import app.image.crop.internal.CropImageRepository;
+import app.util.IntentFormatter;
 
 /**
  * Crop screen for the image named by the "image_uri" argument. Rotate, flip, crop shape,
  * guidelines, save and exit each log an event.
  */
-public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuItemClickListener, CropImageView.e_2, CropImageView.i_2 {
+public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuItemClickListener, CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
     public CropImageRepository viewModel;
 
@@ -48,18 +55,18 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     public CropImageFragmentArgs args;
 
     /**
-     * Enabled from the start. Once it is registered in V, every back press leaves through
+     * Enabled from the start. Once it is registered in onActivityCreated, every back press leaves through
      * navigateBack.
      */
-    public final b.a.b_2 backPressCallback = new b.a.b_2(true) {
+    public final OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
-        public void a() {
+        public void handleOnBackPressed() {
             IntentFormatter.navigateBack(CropImageFragment.this);
         }
     };
 
     @Override
-    public ViewHolder R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewHolder onCreateViewBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_crop_image, null, false);
         // missingId always holds the view currently being looked up. The exception therefore names
         // the first absent view, checked in the order below.
@@ -89,7 +96,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
                                     if (rotateRight != null) {
                                         CropScreenBinding binding = new CropScreenBinding((ConstraintLayout) view, cropImageView,
                                                 cropShapes, divider, exitCropping, fabCrop, flipImage, guidelines, rotateRight);
-                                        return new ViewHolder(binding, binding.root);
+                                        return new ViewHolder(binding, binding.rootView);
                                     }
                                 }
                             }
@@ -104,15 +111,15 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
 
     public CropScreenBinding getBinding() {
         // Class.cast throws ClassCastException if the held binding is of another type.
-        return CropScreenBinding.class.cast(Z.binding);
+        return CropScreenBinding.class.cast(viewHolder.binding);
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        G = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         IntentFormatter.inject(this);
-        C0().h.a(O(), backPressCallback);
-        // Relies on viewModel having been assigned in b0 before this runs.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
+        // Relies on viewModel having been assigned in onCreate before this runs.
         viewModel.observe(this, this);
     }
 
@@ -126,7 +133,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     }
 
     public static void rotateImage(CropImageView cropView, View view) {
-        cropView.f(90);
+        cropView.rotateImage(90);
         String resourceId = "rotate_image_crop";
         ContentItem contentItem = ContentItem.button();
         contentItem.itemId = resourceId;
@@ -161,7 +168,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     }
 
     public void saveCroppedImage() {
-        c.h_2.b(new CropUriCallable(viewModel)).c(new ImageResultHandler(viewModel));
+        Task.callInBackground(new CropUriCallable(viewModel)).continueWith(new ImageResultHandler(viewModel));
     }
 
     public final void showFlipMenu(View view) {
@@ -172,7 +179,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         TintedPopupMenu popupMenu = new TintedPopupMenu(R.menu.crop_flip_menu);
         popupMenu.callback = new MenuItemClickAdapter(popupMenu, this);
         // Popup icons are tinted with the materialIcon color.
-        int color = b.i.k.a_2.c(E0(), R.color.materialIcon);
+        int color = ContextCompat.getColor(requireContext(), R.color.materialIcon);
         popupMenu.show(view, color);
     }
 
@@ -183,20 +190,20 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         IntentFormatter.logEvent(view.getContext(), contentItem);
         TintedPopupMenu popupMenu = new TintedPopupMenu(R.menu.crop_shape);
         popupMenu.callback = new MenuItemClickAdapter(popupMenu, this);
-        int color = b.i.k.a_2.c(E0(), R.color.materialIcon);
+        int color = ContextCompat.getColor(requireContext(), R.color.materialIcon);
         popupMenu.show(view, color);
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        Bundle arguments = D0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = requireArguments();
         CropImageFragmentArgs fragmentArgs = new CropImageFragmentArgs();
         // The class loader is set before any value is read, so the bundle's contents resolve with
         // the app's classes.
         arguments.setClassLoader(CropImageFragmentArgs.class.getClassLoader());
         // Both a missing key and a null value are rejected. An empty string passes and reaches
-        // Uri.parse in v0.
+        // Uri.parse in onViewCreated.
         if (!arguments.containsKey("image_uri")) {
             throw new IllegalArgumentException("Required argument \"image_uri\" is missing and does not have an android:defaultValue");
         }
@@ -204,7 +211,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         if (imageUri == null) {
             throw new IllegalArgumentException("Argument \"image_uri\" is marked as non-null but was passed a null value.");
         }
-        fragmentArgs.arguments.put("image_uri", imageUri);
+        fragmentArgs.args.put("image_uri", imageUri);
         this.args = fragmentArgs;
         // Created only after the arguments are validated. The view model is scoped to this
         // fragment.
@@ -219,31 +226,29 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
             getBinding().cropView.setCropShape(CropImageView.CropShape.OVAL);
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "crop_shape_oval";
-            IntentFormatter.logEvent(E0(), contentItem);
+            IntentFormatter.logEvent(requireContext(), contentItem);
             return true;
         } else if (itemId == R.id.crop_rectangle) {
 
             getBinding().cropView.setCropShape(CropImageView.CropShape.RECTANGLE);
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "crop_shape_rect";
-            IntentFormatter.logEvent(E0(), contentItem);
+            IntentFormatter.logEvent(requireContext(), contentItem);
             return true;
         } else if (itemId == R.id.crop_image_menu_flip_horizontally) {
 
             CropImageView cropView = getBinding().cropView;
-            cropView.o = !cropView.o;
-            cropView.b(cropView.getWidth(), cropView.getHeight(), true, false);
+            cropView.flipImageHorizontally();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "flip_image_horizontal_crop";
-            IntentFormatter.logEvent(E0(), contentItem);
+            IntentFormatter.logEvent(requireContext(), contentItem);
             return true;
         } else if (itemId == R.id.crop_image_menu_flip_vertically) {
             CropImageView cropView = getBinding().cropView;
-            cropView.p = !cropView.p;
-            cropView.b(cropView.getWidth(), cropView.getHeight(), true, false);
+            cropView.flipImageVertically();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "flip_image_vertical_crop";
-            IntentFormatter.logEvent(E0(), contentItem);
+            IntentFormatter.logEvent(requireContext(), contentItem);
             return true;
         }
         // Unrecognized item ids are still reported as handled.
@@ -251,9 +256,9 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     }
 
     @Override
-    public void v0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         CropImageView cropView = getBinding().cropView;
-        // getImageUri is non-null here, because b0 rejects a null argument.
+        // getImageUri is non-null here, because onCreate rejects a null argument.
         cropView.setImageUriAsync(Uri.parse(args.getImageUri()));
         // The fragment implements both CropImageView callback interfaces because it is registered
         // as both of these listeners.
@@ -261,12 +266,28 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         getBinding().cropView.setOnCropImageCompleteListener(this);
         // The rotate listener gets cropView directly. The other listeners get the fragment and
         // reach the view through it.
-        getBinding().rotateRight.setOnClickListener(new RotateImageClickListener(cropView));
-        getBinding().flipImage.setOnClickListener(new FlipMenuClickListener(this));
-        getBinding().cropShapes.setOnClickListener(new CropShapeMenuClickListener(this));
-        getBinding().guidelines.setOnClickListener(new GuidelinesClickListener(this, cropView));
-        getBinding().fabCrop.setOnClickListener(new SaveCropClickListener(this));
-        getBinding().exitCropping.setOnClickListener(new ExitCropClickListener(this));
+        getBinding().rotateClockwise.setOnClickListener(new RotateClickListener(cropView));
+        getBinding().cropZoomOut.setOnClickListener(new FlipMenuClickListener(this));
+        getBinding().btnCancel.setOnClickListener(new CropShapeMenuClickListener(this));
+        getBinding().rotateAntiClockwise.setOnClickListener(new GuidelinesClickListener(this, cropView));
+        getBinding().cropSave.setOnClickListener(new CropSaveClickListener(this));
+        getBinding().cropZoomIn.setOnClickListener(new CropExitClickListener(this));
+    }
+
+    @Override
+    public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
+        if (error != null) {
+            Timber.e(error, "Failed to load uri=%s", uri);
+        }
+    }
+
+    /**
+     * The cropped image has been written into the pending entry: publish it, then open the preview
+     * (or show the failure) through the view model.
+     */
+    @Override
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        Task.callInBackground(new CropBoundsCallable(viewModel, result)).continueWith(new CropResultHandler(viewModel));
     }
 
 }

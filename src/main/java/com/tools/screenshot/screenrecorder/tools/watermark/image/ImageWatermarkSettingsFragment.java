@@ -8,6 +8,8 @@ import android.os.Bundle;
 import com.tools.screenshot.R;
 import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFragment;
 
+import bolts.Task;
+
 import app.watermark.image.ActivityResultTask;
 import app.watermark.image.ImageWatermarkController;
 import app.watermark.image.ImageWatermarkPreferenceListener;
@@ -25,24 +27,25 @@ public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<Im
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        U0(R.xml.preferences_watermark_image, rootKey);
+        setPreferencesFromResource(R.xml.preferences_watermark_image, rootKey);
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
-        requirePreference(R.string.pref_key_watermark_image).i = new ImageWatermarkPreferenceListener(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        requirePreference(R.string.pref_key_watermark_image)
+                .setOnPreferenceClickListener(new ImageWatermarkPreferenceListener(this));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 300 is the image pick result. Any other code is checked against resultHandler, so
-        // the two values must not collide.
+        // Code 300 is the image pick result. Any other code is checked against the permission
+        // request's code, so the two values must not collide.
         if (requestCode == 300) {
             // The picked image is processed asynchronously and handed back to the view model
-            c.h_2.b(new ActivityResultTask(viewModel, resultCode, data)).c(viewModel::handleResult);
-        } else if (requestCode == resultHandler.requestCode) {
-            resultHandler.callback.onResult();
+            Task.callInBackground(new ActivityResultTask(viewModel, resultCode, data)).continueWith(viewModel::listenerFor);
+        } else if (requestCode == permissionRequest.requestCode) {
+            permissionRequest.requester.finishIfNotNeeded();
         }
     }
 
@@ -78,7 +81,7 @@ public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<Im
     public boolean shouldRefreshOn(String key) {
         // Only transparency and size changes trigger a refresh. key must not be null, because
         // equals is called on it.
-        return key.equals(M(R.string.pref_key_watermark_image_transparency))
-                || key.equals(M(R.string.pref_key_watermark_image_size));
+        return key.equals(getString(R.string.pref_key_watermark_image_transparency))
+                || key.equals(getString(R.string.pref_key_watermark_image_size));
     }
 }

@@ -35,7 +35,7 @@ public class ImageWatermarkSwitchPreference extends WatermarkSwitchPreference {
     }
 
     @Override
-    public List<Permission> getExtraTools() {
+    public List<Permission> getRequiredPermissions() {
         // Same storage read permission that the settings fragment requires.
         return Collections.singletonList(Permission.forName(Manifest.permission.READ_EXTERNAL_STORAGE));
     }
@@ -59,6 +59,6 @@ public class ImageWatermarkSwitchPreference extends WatermarkSwitchPreference {
     @Override
     public void onLongClicked() {
         // A long press opens the image watermark settings.
-        WatermarkSettingsActivity.startImageWatermark(d_5);
+        WatermarkSettingsActivity.startImageWatermark(getContext());
     }
 }

@@ -4,11 +4,9 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.preference.Preference;
-
-import b.b.k.i_2;
-import b.i.k.a_2;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
@@ -30,14 +28,15 @@ public class TextWatermarkSettingsFragment extends WatermarkSettingsFragment<Wat
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        U0(R.xml.preferences_watermark_text, rootKey);
+        setPreferencesFromResource(R.xml.preferences_watermark_text, rootKey);
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The text color preference is wired to showColorPicker.
-        requirePreference(R.string.pref_key_watermark_text_color).i = this::showColorPicker;
+        requirePreference(R.string.pref_key_watermark_text_color)
+                .setOnPreferenceClickListener(this::showColorPicker);
     }
 
     @Override
@@ -63,9 +62,9 @@ public class TextWatermarkSettingsFragment extends WatermarkSettingsFragment<Wat
     @Override
     public boolean shouldRefreshOn(String key) {
         // Color, text and size are the only keys that trigger a refresh.
-        return key.equals(M(R.string.pref_key_watermark_text_color))
-                || key.equals(M(R.string.pref_key_watermark_text))
-                || key.equals(M(R.string.pref_key_watermark_text_size));
+        return key.equals(getString(R.string.pref_key_watermark_text_color))
+                || key.equals(getString(R.string.pref_key_watermark_text))
+                || key.equals(getString(R.string.pref_key_watermark_text_size));
     }
 
     /**
@@ -74,20 +73,17 @@ public class TextWatermarkSettingsFragment extends WatermarkSettingsFragment<Wat
      * it.
      */
     public final boolean showColorPicker(Preference preference) {
-        ColorPickerView colorPickerView = (ColorPickerView) LayoutInflater.from(preference.d_5)
+        ColorPickerView colorPickerView = (ColorPickerView) LayoutInflater.from(preference.getContext())
                 .inflate(R.layout.color_picker, null);
-        colorPickerView.setInitialColor(preferenceStore.getInt(preference.p, a_2.c(E0(), R.color.indigo_500)));
+        colorPickerView.setInitialColor(preferenceStore.getInt(preference.getKey(), ContextCompat.getColor(requireContext(), R.color.indigo_500)));
 
-        i_2.a_2 builder = new i_2.a_2(preference.d_5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(preference.getContext());
         // Use the color picker as the dialog's custom view
-        AlertController.b_2 params = builder.a;
-        params.w = colorPickerView;
-        params.v = 0;
-        params.x = false;
-        builder.c(android.R.string.ok, (dialog, which) -> onColorPicked(colorPickerView, preference, dialog, which));
+        builder.setView(colorPickerView);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> onColorPicked(colorPickerView, preference, dialog, which));
         // Cancel has no listener, so dismissing the dialog leaves the stored color unchanged.
-        builder.b(android.R.string.cancel, null);
-        builder.a().show();
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.create().show();
 
         // Always returns true, whichever button is later pressed.
         return true;
@@ -100,7 +96,7 @@ public class TextWatermarkSettingsFragment extends WatermarkSettingsFragment<Wat
      */
     public void onColorPicked(ColorPickerView colorPickerView, Preference preference, DialogInterface dialog, int which) {
         int color = colorPickerView.getColor();
-        ((SharedPrefsSettingsStore) preferenceStore).sharedPreferences.edit().putInt(preference.p, color).apply();
+        ((SharedPrefsSettingsStore) preferenceStore).prefs.edit().putInt(preference.getKey(), color).apply();
     }
 
 }

@@ -46,6 +46,6 @@ public class TextWatermarkSwitchPreference extends WatermarkSwitchPreference {
     @Override
     public void onLongClicked() {
         // A long press opens the text watermark settings.
-        WatermarkSettingsActivity.startTextWatermark(d_5);
+        WatermarkSettingsActivity.startTextWatermark(getContext());
     }
 }

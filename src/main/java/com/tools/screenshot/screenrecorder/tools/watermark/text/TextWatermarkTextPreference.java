@@ -34,15 +34,15 @@ public class TextWatermarkTextPreference extends EditTextPreference {
     }
 
     @Override
-    public String i0() {
+    public String getText() {
         // Never returns null or empty, because the fallback covers an unset value.
-        return getTextOrDefault(d_5, Y);
+        return getTextOrDefault(getContext(), super.getText());
     }
 
     @Override
-    public void j0(String text) {
+    public void setText(String text) {
         // The raw text goes to super before the fallback is applied.
-        super.j0(text);
-        d0(getTextOrDefault(d_5, text));
+        super.setText(text);
+        setSummary(getTextOrDefault(getContext(), text));
     }
 }

@@ -1,0 +1,852 @@
+package app.injection;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.capture.MediaCapturePresenterProvider;
+import app.init.ApplicationContextProvider;
+import app.init.firstopen.AppInitializer;
+import app.init.firstopen.AppInitializerSet;
+import app.init.firstopen.AppInitializerSetFactory;
+import app.init.firstopen.FirstOpenTimeInitializerFactory;
+import app.init.noop.NoOpInitializerFactory;
+import app.logging.CrashlyticsTreeProvider;
+import app.logging.TreeFactory;
+import app.media.ContentMediaStoreProvider;
+import app.media.FileMediaStoreProvider;
+import app.media.GatewayProvider;
+import app.media.copy.MediaTaskFactoryProvider;
+import app.migration.MigrationMetricsReporterFactory;
+import app.migration.MigrationPresenter;
+import app.migration.MigrationPresenterFactory;
+import app.migration.MigrationTaskFactory;
+import app.notification.NotificationChannelInitializerFactory;
+import app.resources.ThemeInitializerProvider;
+import app.startup.ApplicationInitializerFactory;
+import app.capture.MediaCapturePresenter;
+import app.viewmodel.ViewModelFactoryImpl;
+import app.viewmodel.ViewModelFactoryProvider;
+
+import com.tools.screenshot.ScarApp;
+import com.tools.screenshot.common.BaseActivity;
+import com.tools.screenshot.launcher.LauncherActivity;
+import com.tools.screenshot.main.MainActivity;
+
+import d.a.a.a.b.preference.SettingsStoreProvider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+import android.content.SharedPreferences;
+import app.navigation2.NavHostInstaller;
+import app.shortcuts.FloatingButtonShortcut;
+import app.shortcuts.ScreenRecorderSettingsShortcut;
+import app.shortcuts.SettingsShortcut;
+import app.shortcuts.Shortcut;
+import app.shortcuts.ShortcutDispatcher;
+import app.shortcuts.ShortcutDispatcherProvider;
+import app.shortcuts.ShortcutPublisher;
+import app.shortcuts.ShortcutPublisherFactory;
+import com.tools.screenshot.screenrecorder.settings.ScreenRecorderSettingsFragment;
+import com.tools.screenshot.service.trigger.floating.CustomizeFloatingButtonActivity;
+import com.tools.screenshot.service.trigger.floating.FloatingButtonSettingsFragment;
+import com.tools.screenshot.settings.SettingsActivity;
+import com.tools.screenshot.settings.SettingsFragment;
+import d.a.a.a.b.preference.SettingsStore;
+import d.a.a.a.b.preference.SharedPreferencesProvider;
+
+/**
+ * The app's object graph, written by hand in the shape dagger-android gives it: it builds the
+ * objects from the factory classes of the tree and holds one Android injector for each activity,
+ * fragment and service ({@code SubcomponentFactoryNN}), which assigns the target's fields.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class AppComponent implements AndroidInjector<ScarApp> {
+
+    public final ScarApp application;
+    public final Provider<Context> context;
+    public final Provider settingsStore;
+    public final Provider mediaStore;
+    public final Provider mediaTaskFactory;
+    public final Map viewModels = new HashMap<>();
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new HashMap<>();
+
+    public AppComponent(ScarApp application) {
+        this.application = application;
+        Provider<Application> applicationProvider = () -> application;
+        context = new ApplicationContextProvider(applicationProvider);
+        settingsStore = DoubleCheck.provider(new SettingsStoreProvider(context));
+        Provider contentStore = new ContentMediaStoreProvider(context);
+        mediaStore = DoubleCheck.provider(
+                new GatewayProvider(contentStore, new FileMediaStoreProvider(context, contentStore)));
+        mediaTaskFactory = new MediaTaskFactoryProvider(mediaStore, context);
+
+        viewModels.put(MigrationPresenter.class, (Provider) new MigrationPresenterFactory(new MigrationTaskFactory(
+                context, settingsStore, mediaTaskFactory, new MigrationMetricsReporterFactory(context))));
+        viewModels.put(MediaCapturePresenter.class, MediaCapturePresenterProvider.InstanceHolder.INSTANCE);
+
+        injectors.put(LauncherActivity.class, (Provider) new SubcomponentFactory01Provider(this));
+        injectors.put(MainActivity.class, (Provider) new SubcomponentFactory02Provider(this));
+        // [gallery] constructor
+        galleryMediaUriChecker = new app.media2.MediaUriCheckerProvider(
+                new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
+                mediaTaskFactory);
+        viewModels.put(app.capture.ui.CapturedMediaPresenter.class, (Provider) new app.capture.ui.CapturedMediaPresenterFactory(
+                (Provider) app.capture.ui.MediaItemGrouperFactory.GrouperHolder.INSTANCE, galleryMediaUriChecker));
+        viewModels.put(app.media.delete.DeleteMediaController.class, (Provider) new app.media.delete.DeleteControllerProvider(
+                new app.media.delete.DeleteMediaHelperProvider(mediaTaskFactory)));
+        injectors.put(com.tools.screenshot.media.grid.CapturedMediaFragment.class,
+                (Provider) new SubcomponentFactory03Provider(this));
+        injectors.put(com.tools.screenshot.media.delete.DeleteMediaFragment.class,
+                (Provider) new SubcomponentFactory04Provider(this));
+        // [preview] constructor
+        previewMediaUriChecker = new app.media2.MediaUriCheckerProvider(
+                new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
+                mediaTaskFactory);
+        viewModels.put(app.media.intent.MediaSliderPresenter.class, (Provider) new app.media.intent.PresenterFactory(
+                new app.media.intent.SliderItemsFactory(
+                        new app.media.intent.CopyIntentHandlerFactory(mediaTaskFactory),
+                        new app.media.intent.CapturedMediaIntentHandlerFactory(previewMediaUriChecker)),
+                mediaTaskFactory, previewMediaUriChecker));
+        viewModels.put(app.preview.media.PreviewMediaLoader.class,
+                (Provider) new app.preview.media.PreviewMediaLoaderFactory(previewMediaUriChecker, mediaStore));
+        injectors.put(com.tools.screenshot.media.preview.PreviewMediaActivity.class,
+                (Provider) new SubcomponentFactory05Provider(this));
+        injectors.put(com.tools.screenshot.media.slider.MediaSliderActivity.class,
+                (Provider) new SubcomponentFactory06Provider(this));
+        injectors.put(com.tools.screenshot.media.slider.MediaSliderFragment.class,
+                (Provider) new SubcomponentFactory07Provider(this));
+        injectors.put(com.tools.screenshot.media.player.VideoPlayerActivity.class,
+                (Provider) new SubcomponentFactory08Provider(this));
+        injectors.put(com.tools.screenshot.media.player.VideoPlayerFragment.class,
+                (Provider) new SubcomponentFactory09Provider(this));
+        // [editors] constructor
+        viewModels.put(app.editor.image.actions.BitmapSaver.class,
+                (Provider) new app.editor.image.actions.BitmapSaverProvider(mediaTaskFactory));
+        viewModels.put(app.image.crop.internal.CropImageRepository.class,
+                (Provider) new app.image.crop.internal.CropImageRepositoryFactory(mediaStore, mediaTaskFactory));
+        viewModels.put(app.gallery.di.TrimVideoRepository.class,
+                (Provider) new app.gallery.di.TrimVideoRepositoryFactory(new app.gallery.di.ServiceProviderFactory(
+                        new app.gallery.di.TrimContextProvider(context), context, mediaTaskFactory, mediaStore)));
+        injectors.put(com.tools.screenshot.media.editor.image.EditImageActivity.class,
+                (Provider) new SubcomponentFactory10Provider(this));
+        injectors.put(com.tools.screenshot.media.editor.image.EditImageFragment.class,
+                (Provider) new SubcomponentFactory11Provider(this));
+        injectors.put(com.tools.screenshot.media.editor.image.crop.CropImageFragment.class,
+                (Provider) new SubcomponentFactory12Provider(this));
+        injectors.put(com.tools.screenshot.media.editor.video.EditVideoActivity.class,
+                (Provider) new SubcomponentFactory13Provider(this));
+        injectors.put(com.tools.screenshot.media.editor.video.TrimVideoFragment.class,
+                (Provider) new SubcomponentFactory14Provider(this));
+        // [capture] constructor
+        injectors.put(com.tools.screenshot.service.CaptureService.class, (Provider) new SubcomponentFactory15Provider(this));
+        injectors.put(com.tools.screenshot.permission.RequestPermissionsActivity.class, (Provider) new SubcomponentFactory16Provider(this));
+        injectors.put(com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity.class, (Provider) new SubcomponentFactory17Provider(this));
+        injectors.put(com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity.class, (Provider) new SubcomponentFactory18Provider(this));
+        // [tools] constructor
+        injectors.put(com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity.class,
+                (Provider) new SubcomponentFactory19Provider(this));
+        injectors.put(com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment.class,
+                (Provider) new SubcomponentFactory20Provider(this));
+        injectors.put(com.tools.screenshot.screenrecorder.tools.draw.DrawActivity.class,
+                (Provider) new SubcomponentFactory21Provider(this));
+        injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity.class,
+                (Provider) new SubcomponentFactory22Provider(this));
+        injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSettingsFragment.class,
+                (Provider) new SubcomponentFactory23Provider(this));
+        injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment.class,
+                (Provider) new SubcomponentFactory24Provider(this));
+        viewModels.put(app.watermark.image.ImageWatermarkController.class,
+                (Provider) new app.watermark.image.ImageWatermarkControllerFactory(context, settingsStore,
+                        (Provider) new app.intent.ImagePickIntentFactory(context, mediaTaskFactory)));
+        viewModels.put(app.ui.watermark.text.WatermarkPreviewPreference.class,
+                (Provider) new app.ui.watermark.text.WatermarkPreviewPreferenceProvider(context, settingsStore));
+        viewModels.put(app.overlay.OverlayPermissionViewModel.class,
+                (Provider) new app.overlay.OverlayPermissionViewModelFactory(context));
+        // [settings] constructor
+        settingsShortcutPublisher = DoubleCheck.provider(new ShortcutPublisherFactory(context));
+        injectors.put(SettingsActivity.class, (Provider) new SubcomponentFactory25Provider(this));
+        injectors.put(SettingsFragment.class, (Provider) new SubcomponentFactory26Provider(this));
+        injectors.put(ScreenRecorderSettingsFragment.class, (Provider) new SubcomponentFactory27Provider(this));
+        injectors.put(CustomizeFloatingButtonActivity.class, (Provider) new SubcomponentFactory28Provider(this));
+        injectors.put(FloatingButtonSettingsFragment.class, (Provider) new SubcomponentFactory29Provider(this));
+        viewModels.put(ShortcutDispatcher.class, (Provider) new ShortcutDispatcherProvider(this::settingsShortcuts));
+        // [billing] constructor
+        billing = () -> new com.tools.screenshot.billing.google.GoogleBilling(context.get());
+        reviewRequester = () -> {
+            app.review.InAppReviewRequester requester = new app.review.InAppReviewRequester(
+                    com.google.android.play.core.review.ReviewManagerFactory.create(context.get()), context.get());
+            // The usage condition: 7 days after the first open, a recording and a screenshot taken.
+            requester.condition = (app.review.ReviewCondition) new app.usage.UsageReminderFactory(
+                    (Provider) new app.usage.ScreenRecordUsageTrackerFactory(settingsStore),
+                    (Provider) new app.usage.ScreenshotUsageTrackerFactory(settingsStore), settingsStore).get();
+            return requester;
+        };
+        nativeAdPresenter = () -> {
+            com.tools.screenshot.advertisements.google.GoogleNativeAd.Builder adModel =
+                    new com.tools.screenshot.advertisements.google.GoogleNativeAd.Builder();
+            adModel.adUnitId = NATIVE_AD_UNIT_ID;
+            return new com.tools.screenshot.media.preview.PreviewNativeAdPresenter(adModel);
+        };
+        appUpdater = () -> new com.zaltaza.library.android.commons.update.AppUpdater(
+                com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context.get()));
+        injectors.put(com.tools.screenshot.media.grid.BottomNavigationDrawerFragment.class,
+                (Provider) new SubcomponentFactory30Provider(this));
+        injectors.put(com.tools.screenshot.media.grid.RateAppFragment.class,
+                (Provider) new SubcomponentFactory31Provider(this));
+    }
+
+    /**
+     * The start-up steps; logging comes first so that the others' logs reach its tree.
+     */
+    public Set<AppInitializer> initializers() {
+        Set<AppInitializer> set = new LinkedHashSet<>();
+        set.add((AppInitializer) new TreeFactory(CrashlyticsTreeProvider.Holder.INSTANCE).get());
+        set.add((AppInitializer) FirstOpenTimeInitializerFactory.InstanceHolder.INSTANCE.get());
+        set.add((AppInitializer) NoOpInitializerFactory.InstanceHolder.INSTANCE.get());
+        set.add((AppInitializer) ApplicationInitializerFactory.Holder.INSTANCE.get());
+        set.add((AppInitializer) NotificationChannelInitializerFactory.SingletonHolder.INSTANCE.get());
+        set.add((AppInitializer) ThemeInitializerProvider.Holder.INSTANCE.get());
+        return set;
+    }
+
+    public DispatchingAndroidInjector<Object> androidInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
+    }
+
+    public ViewModelFactoryImpl viewModelFactory() {
+        return (ViewModelFactoryImpl) new ViewModelFactoryProvider(() -> viewModels).get();
+    }
+
+    @Override
+    public void inject(ScarApp app) {
+        DaggerApplication_MembersInjector.injectAndroidInjector(app, androidInjector());
+        app.initializer = (AppInitializerSet) new AppInitializerSetFactory(this::initializers).get();
+    }
+
+    void injectActivity(BaseActivity activity) {
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, androidInjector());
+    }
+
+    /** LauncherActivity. */
+    public final class SubcomponentFactory01 implements AndroidInjector.Factory<LauncherActivity> {
+
+        SubcomponentFactory01(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<LauncherActivity> create(LauncherActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.viewModelFactory = viewModelFactory();
+            };
+        }
+    }
+
+    /** MainActivity. */
+    public final class SubcomponentFactory02 implements AndroidInjector.Factory<MainActivity> {
+
+        SubcomponentFactory02(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<MainActivity> create(MainActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.viewModelFactory = viewModelFactory();
+                instance.appUpdater = appUpdater();
+            };
+        }
+    }
+
+    // [gallery] members
+    /** The app's captured media (SCAR_ names) and their delete task, for the grid. */
+    public final Provider galleryMediaUriChecker;
+
+    /** CapturedMediaFragment. */
+    public final class SubcomponentFactory03
+            implements AndroidInjector.Factory<com.tools.screenshot.media.grid.CapturedMediaFragment> {
+
+        SubcomponentFactory03(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.grid.CapturedMediaFragment> create(
+                com.tools.screenshot.media.grid.CapturedMediaFragment fragment) {
+            return instance -> {
+                instance.viewModelFactory = viewModelFactory();
+                instance.toolbarListener = new app.capture.ui.CapturedMediaMenuListener(
+                        new app.shortcuts.SettingsShortcut(settingsShortcutPublisher.get()));
+                instance.mediaSliderLauncher = new app.media.intent.MediaSliderContract(context.get());
+                instance.permissionHandler = new app.overlay.OverlayPermissionHelper(
+                        new d.a.a.a.b.permission.PermissionRequester());
+                instance.permissionRequestor = new com.tools.screenshot.permission.MediaStorePermissionRequestor(
+                        new d.a.a.a.b.permission.PermissionRequester());
+                instance.mediaLoader = (app.capture.ui.MediaViewTypes)
+                        app.capture.ui.MediaViewTypesFactory.ViewTypesHolder.INSTANCE.get();
+            };
+        }
+    }
+
+    /** DeleteMediaFragment. */
+    public final class SubcomponentFactory04
+            implements AndroidInjector.Factory<com.tools.screenshot.media.delete.DeleteMediaFragment> {
+
+        SubcomponentFactory04(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.delete.DeleteMediaFragment> create(
+                com.tools.screenshot.media.delete.DeleteMediaFragment fragment) {
+            return instance -> instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    // [preview] members
+    /** The app's captured media and their confirm-then-delete task, for the slider, preview and player. */
+    public final Provider previewMediaUriChecker;
+
+    /** PreviewMediaActivity (billing, review and ad objects come from the billing section). */
+    public final class SubcomponentFactory05
+            implements AndroidInjector.Factory<com.tools.screenshot.media.preview.PreviewMediaActivity> {
+
+        SubcomponentFactory05(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.preview.PreviewMediaActivity> create(
+                com.tools.screenshot.media.preview.PreviewMediaActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.viewModelFactory = viewModelFactory();
+                instance.billing = billing();
+                instance.reviewManager = reviewRequester();
+                instance.nativeAdPresenter = nativeAdPresenter();
+                instance.mediaRepository = new app.media.intent.MediaSliderContract(context.get());
+            };
+        }
+    }
+
+    /** MediaSliderActivity. */
+    public final class SubcomponentFactory06
+            implements AndroidInjector.Factory<com.tools.screenshot.media.slider.MediaSliderActivity> {
+
+        SubcomponentFactory06(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.slider.MediaSliderActivity> create(
+                com.tools.screenshot.media.slider.MediaSliderActivity activity) {
+            return instance -> injectActivity(instance);
+        }
+    }
+
+    /** MediaSliderFragment. */
+    public final class SubcomponentFactory07
+            implements AndroidInjector.Factory<com.tools.screenshot.media.slider.MediaSliderFragment> {
+
+        SubcomponentFactory07(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.slider.MediaSliderFragment> create(
+                com.tools.screenshot.media.slider.MediaSliderFragment fragment) {
+            return instance -> instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    /** VideoPlayerActivity. */
+    public final class SubcomponentFactory08
+            implements AndroidInjector.Factory<com.tools.screenshot.media.player.VideoPlayerActivity> {
+
+        SubcomponentFactory08(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.player.VideoPlayerActivity> create(
+                com.tools.screenshot.media.player.VideoPlayerActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.navigator = new app.navigation2.NavHostInstaller();
+            };
+        }
+    }
+
+    /** VideoPlayerFragment. */
+    public final class SubcomponentFactory09
+            implements AndroidInjector.Factory<com.tools.screenshot.media.player.VideoPlayerFragment> {
+
+        SubcomponentFactory09(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.player.VideoPlayerFragment> create(
+                com.tools.screenshot.media.player.VideoPlayerFragment fragment) {
+            return instance -> {
+                instance.presenter = new com.tools.screenshot.media.player.VideoViewPresenter();
+                instance.deleter = (app.media2.MediaUriChecker) previewMediaUriChecker.get();
+            };
+        }
+    }
+
+    // [editors] members
+    /** EditImageActivity. */
+    public final class SubcomponentFactory10
+            implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.EditImageActivity> {
+
+        SubcomponentFactory10(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.editor.image.EditImageActivity> create(
+                com.tools.screenshot.media.editor.image.EditImageActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.navigator = new app.navigation2.NavHostInstaller();
+            };
+        }
+    }
+
+    /** EditImageFragment. */
+    public final class SubcomponentFactory11
+            implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.EditImageFragment> {
+
+        SubcomponentFactory11(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.editor.image.EditImageFragment> create(
+                com.tools.screenshot.media.editor.image.EditImageFragment fragment) {
+            return instance -> {
+                instance.viewModelFactory = viewModelFactory();
+                instance.imagePicker = (app.intent.ImagePickIntent)
+                        new app.intent.ImagePickIntentFactory(context, mediaTaskFactory).get();
+            };
+        }
+    }
+
+    /** CropImageFragment. */
+    public final class SubcomponentFactory12
+            implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.crop.CropImageFragment> {
+
+        SubcomponentFactory12(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.editor.image.crop.CropImageFragment> create(
+                com.tools.screenshot.media.editor.image.crop.CropImageFragment fragment) {
+            return instance -> instance.viewModelFactory = viewModelFactory();
+        }
+    }
+
+    /** EditVideoActivity. */
+    public final class SubcomponentFactory13
+            implements AndroidInjector.Factory<com.tools.screenshot.media.editor.video.EditVideoActivity> {
+
+        SubcomponentFactory13(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.editor.video.EditVideoActivity> create(
+                com.tools.screenshot.media.editor.video.EditVideoActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.navigator = new app.navigation2.NavHostInstaller();
+            };
+        }
+    }
+
+    /** TrimVideoFragment. */
+    public final class SubcomponentFactory14
+            implements AndroidInjector.Factory<com.tools.screenshot.media.editor.video.TrimVideoFragment> {
+
+        SubcomponentFactory14(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.editor.video.TrimVideoFragment> create(
+                com.tools.screenshot.media.editor.video.TrimVideoFragment fragment) {
+            return instance -> {
+                instance.viewModelFactory = viewModelFactory();
+                instance.presenter = new com.tools.screenshot.media.player.VideoViewPresenter();
+            };
+        }
+    }
+
+    // [capture] members
+    /** The record shortcut (dynamic), published through the platform's shortcut publisher. */
+    public app.shortcuts.RecordShortcut recordShortcut() {
+        return new app.shortcuts.RecordShortcut(context.get(),
+                (app.shortcuts.ShortcutPublisher) new app.shortcuts.ShortcutPublisherFactory(context).get());
+    }
+
+    /**
+     * The capture service's components, one graph per service: the triggers, the screenshot
+     * capturer, the recorder, the screen-off receiver, the record shortcut, the tools and the
+     * handler. Ordered, so they start in this order.
+     */
+    public Set<app.capture.lifecycle.CaptureLifecycle<?>> captureLifecycles() {
+        Context ctx = context.get();
+        SettingsStore store = (SettingsStore) settingsStore.get();
+
+        Set<app.service.trigger.AbstractFloatingTrigger> triggers = new LinkedHashSet<>();
+        triggers.add(new app.service.trigger.listener.FloatingButtonTrigger(ctx, store));
+        triggers.add(new app.trigger.shake.ShakeDetectorController(new app.trigger.shake.SensorManagerProvider(context).get()));
+        triggers.add(app.capture.service.ForegroundCaptureServiceFactory.InstanceHolder.instance.get());
+
+        app.recorder.RecordingNotifier notifier = new app.recorder.RecordingNotifier();
+        app.recorder.ScreenRecorder recorder = new app.recorder.ThreadedRecordingStrategy(notifier,
+                new app.recorder.MediaRecorderStrategy(notifier, (app.media.copy.MediaTaskFactory) mediaTaskFactory.get(),
+                        (app.media.MediaStoreGateway) mediaStore.get()));
+
+        Set<app.capture.lifecycle.CaptureLifecycle<?>> set = new LinkedHashSet<>();
+        set.add(new app.capture.lifecycle.HandlerLifecycle());
+        set.add(new app.capture.lifecycle.ServicesLifecycle(triggers));
+        set.add(new app.capture.lifecycle.ScreenshotLifecycle(
+                new app.screenshot.BackgroundScreenshotter(ctx, new app.screenshot.MediaProjectionScreenshotter(ctx)),
+                (app.usage.ScreenshotUsageTracker) new app.usage.ScreenshotUsageTrackerFactory(settingsStore).get()));
+        set.add(new app.capture.lifecycle.CaptureComponentsLifecycle(recorder,
+                app.events2.BusProviderFactory.Holder.INSTANCE.get(),
+                (app.usage.ScreenRecordUsageTracker) new app.usage.ScreenRecordUsageTrackerFactory(settingsStore).get()));
+        set.add(new app.capture.lifecycle.ReceiverLifecycle(new app.broadcast.BroadcastHub(new app.broadcast.FilterEntry(
+                new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF),
+                new app.broadcast.ActionMatcher(android.content.Intent.ACTION_SCREEN_OFF)))));
+        set.add(new app.capture.lifecycle.RecorderLifecycle(recordShortcut()));
+        set.add(new app.capture.lifecycle.ComponentSetLifecycle(recordingTools()));
+        return set;
+    }
+
+    /** CaptureService. */
+    public final class SubcomponentFactory15 implements AndroidInjector.Factory<com.tools.screenshot.service.CaptureService> {
+
+        SubcomponentFactory15(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.service.CaptureService> create(com.tools.screenshot.service.CaptureService service) {
+            return instance -> {
+                instance.store = (SettingsStore) settingsStore.get();
+                instance.recorder = (app.media.copy.MediaTaskFactory) mediaTaskFactory.get();
+                instance.listeners = captureLifecycles();
+            };
+        }
+    }
+
+    /** RequestPermissionsActivity: the permission walk and the screen-capture consent. */
+    public final class SubcomponentFactory16 implements AndroidInjector.Factory<com.tools.screenshot.permission.RequestPermissionsActivity> {
+
+        SubcomponentFactory16(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.permission.RequestPermissionsActivity> create(
+                com.tools.screenshot.permission.RequestPermissionsActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.permissionRequester = app.capture2.MediaProjectionModule.provideProjectionRequest();
+                instance.mediaStorePermissionHelper = new app.intent.ScreenCaptureIntent(
+                        new app.capture2.MediaProjectionModule(context.get()).get());
+            };
+        }
+    }
+
+    /** RecordShortcutIntentReceiverActivity. */
+    public final class SubcomponentFactory17 implements AndroidInjector.Factory<com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity> {
+
+        SubcomponentFactory17(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity> create(
+                com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.recorder = recordShortcut();
+            };
+        }
+    }
+
+    /** ScreenshotActionReceiverActivity (no injected fields of its own). */
+    public final class SubcomponentFactory18 implements AndroidInjector.Factory<com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity> {
+
+        SubcomponentFactory18(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity> create(
+                com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity activity) {
+            return instance -> injectActivity(instance);
+        }
+    }
+
+
+    // [tools] members
+
+    /**
+     * The recording tools of one capture service (camera, image and text watermark), for its
+     * {@code new ComponentSetLifecycle(recordingTools())}; tools are matched by their pref key.
+     */
+    public Set<app.ui.tools.RecordingTool> recordingTools() {
+        Set<app.ui.tools.RecordingTool> tools = new LinkedHashSet<>();
+        tools.add((app.ui.tools.RecordingTool) new app.camera.control.CameraOverlayControllerFactory(context).get());
+        tools.add((app.ui.tools.RecordingTool) new app.watermark.image.ImageWatermarkViewModelFactory(
+                context, settingsStore).get());
+        tools.add((app.ui.tools.RecordingTool) new app.ui.watermark.text.WatermarkToolPreferenceProvider(
+                context, settingsStore).get());
+        return tools;
+    }
+
+    /** RecordingToolsActivity (no injected fields). */
+    public final class SubcomponentFactory19
+            implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity> {
+
+        SubcomponentFactory19(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity> create(
+                com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity activity) {
+            return instance -> injectActivity(instance);
+        }
+    }
+
+    /** RecordingToolsFragment. */
+    public final class SubcomponentFactory20
+            implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment> {
+
+        SubcomponentFactory20(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment> create(
+                com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment fragment) {
+            return instance -> instance.toolsConfig = new d.a.a.a.b.permission.PermissionRequester();
+        }
+    }
+
+    /** DrawActivity (no injected fields). */
+    public final class SubcomponentFactory21
+            implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.draw.DrawActivity> {
+
+        SubcomponentFactory21(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.screenrecorder.tools.draw.DrawActivity> create(
+                com.tools.screenshot.screenrecorder.tools.draw.DrawActivity activity) {
+            return instance -> injectActivity(instance);
+        }
+    }
+
+    /** WatermarkSettingsActivity (no injected fields). */
+    public final class SubcomponentFactory22
+            implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity> {
+
+        SubcomponentFactory22(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity> create(
+                com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity activity) {
+            return instance -> injectActivity(instance);
+        }
+    }
+
+    /** TextWatermarkSettingsFragment: its settings store and the base's fields. */
+    public final class SubcomponentFactory23
+            implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSettingsFragment> {
+
+        SubcomponentFactory23(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSettingsFragment> create(
+                com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSettingsFragment fragment) {
+            return instance -> {
+                instance.preferenceStore = (d.a.a.a.b.preference.SettingsStore) settingsStore.get();
+                instance.viewModelFactory = viewModelFactory();
+                instance.permissionRequester = new d.a.a.a.b.permission.PermissionRequester();
+            };
+        }
+    }
+
+    /** ImageWatermarkSettingsFragment: the base's fields. */
+    public final class SubcomponentFactory24
+            implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment> {
+
+        SubcomponentFactory24(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment> create(
+                com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment fragment) {
+            return instance -> {
+                instance.viewModelFactory = viewModelFactory();
+                instance.permissionRequester = new d.a.a.a.b.permission.PermissionRequester();
+            };
+        }
+    }
+
+    // [settings] members
+
+    /** Publisher of the settings shortcuts (usage reports). */
+    public Provider<ShortcutPublisher> settingsShortcutPublisher;
+
+    /** The static launcher shortcuts that open the settings activity, for ShortcutDispatcher. */
+    public Set<Shortcut> settingsShortcuts() {
+        Set<Shortcut> set = new LinkedHashSet<>();
+        set.add(new SettingsShortcut(settingsShortcutPublisher.get()));
+        set.add(new ScreenRecorderSettingsShortcut(settingsShortcutPublisher.get()));
+        set.add(new FloatingButtonShortcut(settingsShortcutPublisher.get()));
+        return set;
+    }
+
+    /** SettingsActivity. */
+    public final class SubcomponentFactory25 implements AndroidInjector.Factory<SettingsActivity> {
+
+        SubcomponentFactory25(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<SettingsActivity> create(SettingsActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.navigator = new NavHostInstaller();
+            };
+        }
+    }
+
+    /** SettingsFragment. */
+    public final class SubcomponentFactory26 implements AndroidInjector.Factory<SettingsFragment> {
+
+        SubcomponentFactory26(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<SettingsFragment> create(SettingsFragment fragment) {
+            return instance -> {
+                instance.viewModelFactory = viewModelFactory();
+                instance.screenRecorderNavigator = new ScreenRecorderSettingsShortcut(settingsShortcutPublisher.get());
+                instance.floatingButtonNavigator = new FloatingButtonShortcut(settingsShortcutPublisher.get());
+            };
+        }
+    }
+
+    /** ScreenRecorderSettingsFragment (no injected fields). */
+    public final class SubcomponentFactory27 implements AndroidInjector.Factory<ScreenRecorderSettingsFragment> {
+
+        SubcomponentFactory27(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<ScreenRecorderSettingsFragment> create(ScreenRecorderSettingsFragment fragment) {
+            return instance -> {
+            };
+        }
+    }
+
+    /** CustomizeFloatingButtonActivity. */
+    public final class SubcomponentFactory28 implements AndroidInjector.Factory<CustomizeFloatingButtonActivity> {
+
+        SubcomponentFactory28(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<CustomizeFloatingButtonActivity> create(CustomizeFloatingButtonActivity activity) {
+            return instance -> {
+                injectActivity(instance);
+                instance.settings = (SettingsStore) settingsStore.get();
+                instance.preferences = (SharedPreferences) new SharedPreferencesProvider(context).get();
+            };
+        }
+    }
+
+    /** FloatingButtonSettingsFragment (no injected fields). */
+    public final class SubcomponentFactory29 implements AndroidInjector.Factory<FloatingButtonSettingsFragment> {
+
+        SubcomponentFactory29(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<FloatingButtonSettingsFragment> create(FloatingButtonSettingsFragment fragment) {
+            return instance -> {
+            };
+        }
+    }
+
+    // [billing] members
+    /** Google's sample native ad unit: the app's own ad unit id is not in the tree. */
+    public static final String NATIVE_AD_UNIT_ID = "ca-app-pub-3940256099942544/2247696110";
+
+    /** A new Play billing backend each time: it runs with the lifecycle of the screen it is given to. */
+    public final Provider<com.tools.screenshot.billing.Billing> billing;
+    /** In-app review, requested once its usage condition is met. */
+    public final Provider<app.review.InAppReviewRequester> reviewRequester;
+    /** The preview's native ad presenter, with its ad model. */
+    public final Provider<com.tools.screenshot.media.preview.PreviewNativeAdPresenter> nativeAdPresenter;
+    /** The in-app update checker (Play app-update). */
+    public final Provider<com.zaltaza.library.android.commons.update.AppUpdater> appUpdater;
+
+    public com.tools.screenshot.billing.Billing billing() {
+        return billing.get();
+    }
+
+    public app.review.InAppReviewRequester reviewRequester() {
+        return reviewRequester.get();
+    }
+
+    public com.tools.screenshot.media.preview.PreviewNativeAdPresenter nativeAdPresenter() {
+        return nativeAdPresenter.get();
+    }
+
+    public com.zaltaza.library.android.commons.update.AppUpdater appUpdater() {
+        return appUpdater.get();
+    }
+
+    /** BottomNavigationDrawerFragment. */
+    public final class SubcomponentFactory30
+            implements AndroidInjector.Factory<com.tools.screenshot.media.grid.BottomNavigationDrawerFragment> {
+
+        SubcomponentFactory30(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.grid.BottomNavigationDrawerFragment> create(
+                com.tools.screenshot.media.grid.BottomNavigationDrawerFragment fragment) {
+            return instance -> {
+                instance.viewModel = (app.capture.ui.FeedbackIntentBuilder)
+                        new app.capture.ui.FeedbackIntentBuilderFactory(context).get();
+                instance.headerPresenter = new com.tools.screenshot.media.grid.BottomNavDrawerHeaderPresenter(billing.get());
+                instance.activityResultHelper = new app.intent.ActivityResultHelper();
+            };
+        }
+    }
+
+    /** RateAppFragment. */
+    public final class SubcomponentFactory31
+            implements AndroidInjector.Factory<com.tools.screenshot.media.grid.RateAppFragment> {
+
+        SubcomponentFactory31(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<com.tools.screenshot.media.grid.RateAppFragment> create(
+                com.tools.screenshot.media.grid.RateAppFragment fragment) {
+            return instance -> instance.feedbackRouter = (app.capture.ui.FeedbackIntentBuilder)
+                    new app.capture.ui.FeedbackIntentBuilderFactory(context).get();
+        }
+    }
+}
