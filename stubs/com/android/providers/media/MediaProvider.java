@@ -2,7 +2,7 @@
  * Stand-in for the platform's media provider (authority "media", not present under Robolectric):
  * keeps the rows of the images, video and audio collections in SQLite and their files in the
  * app's storage. It serves the calls and columns the app uses: insert (is_pending), query (pending
- * rows hidden unless the uri asks for them), update, delete and openFile. The app's manifest does
+ * rows hidden unless the uri asks for them; the thumbnail tables are empty), update, delete and openFile. The app's manifest does
  * not declare it; whoever starts the app registers it for the "media" authority, as the platform
  * would (e.g. Robolectric.setupContentProvider(MediaProvider.class, "media")).
  */
@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
@@ -192,6 +193,10 @@ public class MediaProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
+        if ("thumbnails".equals(uri.getLastPathSegment())) {
+            // The legacy thumbnail tables (image loaders ask them first): none kept here.
+            return new MatrixCursor(projection != null ? projection : new String[]{"_data"});
+        }
         Target target = parse(uri);
         refreshSizes();
         StringBuilder clause = new StringBuilder();

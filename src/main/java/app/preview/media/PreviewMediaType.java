@@ -14,6 +14,7 @@ import app.media.intent.MediaSliderContract;
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.editor.image.EditImageActivity;
 import com.tools.screenshot.media.editor.video.EditVideoActivity;
+import com.tools.screenshot.media.preview.PreviewMediaActivity;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -74,11 +75,11 @@ public enum PreviewMediaType {
     }
 
     /**
-     * Opens the media in the slider, where it can be deleted; the slider's result comes back to
-     * the activity under requestCode.
+     * Opens the media in the slider (the preview's injected contract), where it can be deleted;
+     * the slider's result comes back to the activity under requestCode.
      */
     public void delete(Activity activity, Uri uri, int requestCode) {
-        MediaSliderContract slider = new MediaSliderContract(activity);
+        MediaSliderContract slider = ((PreviewMediaActivity) activity).mediaRepository;
         slider.mediaUri = uri;
         slider.startForResult((AppCompatActivity) activity, requestCode);
     }

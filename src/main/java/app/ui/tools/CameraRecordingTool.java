@@ -13,6 +13,7 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.tools.screenshot.R;
 
 import app.display.DisplayUnit;
+import app.ui.overlay.DragTouchListener;
 import app.ui.overlay.FloatingView;
 import app.util.IntentFormatter;
 
@@ -42,6 +43,11 @@ public abstract class CameraRecordingTool extends RecordingTool {
         builder.clickListener = clickListener;
         builder.touchListener = null;
         FloatingView view = builder.build();
+        // The camera view consumes every touch it gets, so it gets the overlay's tap and drag
+        // handling too; otherwise a tap on the bubble never shows the controls.
+        DragTouchListener cameraTouch = new DragTouchListener(view.view, view.params);
+        cameraTouch.setClickListener(clickListener);
+        inflated.findViewById(R.id.camera_view).setOnTouchListener(cameraTouch);
         View cameraPreviewIcon = inflated.findViewById(R.id.resize_icon);
         DisplayMetrics displayMetrics = IntentFormatter.getDisplayMetrics(context);
         int min = 2 * 120;
