@@ -31,9 +31,13 @@ public class StandInProjection extends Binder implements IMediaProjection {
 
     @Override
     public void start(IMediaProjectionCallback callback) {
-        if (stopped) {
+        // Only apps that target API 34 or later need a new consent after a stop; for an older
+        // target the platform starts the same token again.
+        android.app.Application app = android.app.ActivityThread.currentApplication();
+        if (stopped && (app == null || app.getApplicationInfo().targetSdkVersion >= 34)) {
             throw new IllegalStateException("This projection was stopped; a new consent is needed");
         }
+        stopped = false;
         started = true;
         if (callback != null) {
             callbacks.add(callback);
