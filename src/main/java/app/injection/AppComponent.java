@@ -788,8 +788,8 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     // [billing] members
-    /** Google's sample native ad unit: the app's own ad unit id is not in the tree. */
-    public static final String NATIVE_AD_UNIT_ID = "ca-app-pub-3940256099942544/2247696110";
+    /** The app's own ad unit id is not in the tree; the ads stand-in loads no ad for any id. */
+    public static final String NATIVE_AD_UNIT_ID = "native_ad_unit";
 
     /** A new Play billing backend each time: it runs with the lifecycle of the screen it is given to. */
     public final Provider<com.tools.screenshot.billing.Billing> billing;
