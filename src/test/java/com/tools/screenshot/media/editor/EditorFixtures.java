@@ -10,13 +10,13 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.android.providers.media.MediaProvider;
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.preview.PreviewMediaActivity;
 import com.tools.screenshot.media.preview.PreviewMediaInput;
+import com.tools.screenshot.media.slider.StoredMedia;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -100,14 +100,7 @@ public final class EditorFixtures {
 
     /** Runs the main looper (and lets background threads work) until the condition holds, at most 10 s. */
     public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+        return StoredMedia.await(condition);
     }
 
     /** Waits for the app to start an activity and returns its intent (null if none within 10 s). */
