@@ -1,3 +1,9 @@
+/*
+ * Stand-in for byox drawview's DrawView (com.byox.drawview:drawview, not served here): a
+ * transparent view on which a touch draws a free-hand stroke or a shape (line, arrow, rectangle,
+ * circle, ellipse) with the current colour, width and alpha, or erases in ERASER mode. Every
+ * finished or running touch is one move in a history, which undo, redo and restartDrawing walk.
+ */
 package com.byox.drawview.views;
 
 import android.content.Context;
@@ -18,12 +24,6 @@ import com.byox.drawview.enums.DrawingTool;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for byox drawview's DrawView (com.byox.drawview:drawview, not served here): a
- * transparent view on which a touch draws a free-hand stroke or a shape (line, arrow, rectangle,
- * circle, ellipse) with the current colour, width and alpha, or erases in ERASER mode. Every
- * finished or running touch is one move in a history, which undo, redo and restartDrawing walk.
- */
 public class DrawView extends View {
 
     /** Moves in drawing order; those after historyIndex are undone and wait for a redo. */
