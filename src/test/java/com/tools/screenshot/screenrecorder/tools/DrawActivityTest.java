@@ -114,7 +114,8 @@ public class DrawActivityTest {
         return bitmap.getPixel(x, y);
     }
 
-    private static ListView findList(View view) {
+    /** The list of a popup window: a menu that the app shows. */
+    public static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
         }

@@ -7,23 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ListView;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.editor.image.EditImageFragment;
 import com.tools.screenshot.media.editor.image.EditImageRulesTest;
+import com.tools.screenshot.media.preview.PreviewMediaActivity;
+import com.tools.screenshot.screenrecorder.tools.DrawActivityTest;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** The crop screen's rules: rotate before the crop, a failed save, and leaving without saving. */
+/** The crop screen's rules: rotate and flip before the crop, the shape menu, a failed save, and leaving without saving. */
 @RunWith(RobolectricTestRunner.class)
 public class CropImageRulesTest {
 
@@ -41,6 +53,47 @@ public class CropImageRulesTest {
         Bitmap saved = readImage(rows(IMAGES, "SCAR_").get(1));
         assertEquals(300, saved.getWidth());
         assertEquals(200, saved.getHeight());
+    }
+
+    @Test(timeout = 60_000)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFlipAndShapeMenusRunEachItemAndAHorizontalFlipIsSavedMirrored() throws Exception {
+        startMediaStore();
+        Bitmap halves = solid(200, 300, Color.RED);
+        halves.setPixels(CropImageTest.blue(100 * 300), 0, 100, 100, 0, 100, 300);
+        CropImageFragment crop = CropImageTest.openCrop(insertImage(halves));
+        View flip = crop.getBinding().cropZoomOut;
+        View shape = crop.getBinding().btnCancel;
+
+        pick(flip, R.id.crop_image_menu_flip_vertically);
+        pick(flip, R.id.crop_image_menu_flip_horizontally);
+        pick(shape, R.id.crop_circle);
+        assertEquals(CropImageView.CropShape.OVAL, crop.getBinding().cropView.getCropShape());
+        pick(shape, R.id.crop_rectangle);
+        assertEquals(CropImageView.CropShape.RECTANGLE, crop.getBinding().cropView.getCropShape());
+        crop.getBinding().cropSave.performClick();
+
+        assertEquals(PreviewMediaActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        Bitmap saved = readImage(rows(IMAGES, "SCAR_").get(1));
+        assertTrue(Color.blue(saved.getPixel(50, 150)) > 200 && Color.red(saved.getPixel(50, 150)) < 60);
+        assertTrue(Color.red(saved.getPixel(150, 150)) > 200 && Color.blue(saved.getPixel(150, 150)) < 60);
+    }
+
+    /** Taps the button, then the item of the popup menu it shows. */
+    static void pick(View button, int itemId) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager windowManager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+        ListView list = DrawActivityTest.findList(windows.get(windows.size() - 1));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu item " + itemId);
     }
 
     @Test(timeout = 60_000)
