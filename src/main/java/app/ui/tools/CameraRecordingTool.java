@@ -40,12 +40,14 @@ public abstract class CameraRecordingTool extends RecordingTool {
         ToolSwitchClickListener clickListener = new ToolSwitchClickListener(this, inflated);
         builder.clickable = true;
         builder.draggable = true;
+        builder.invertY = true;
         builder.clickListener = clickListener;
         builder.touchListener = null;
         FloatingView view = builder.build();
         // The camera view consumes every touch it gets, so it gets the overlay's tap and drag
         // handling too; otherwise a tap on the bubble never shows the controls.
         DragTouchListener cameraTouch = new DragTouchListener(view.view, view.params);
+        cameraTouch.invertY = true;
         cameraTouch.setClickListener(clickListener);
         inflated.findViewById(R.id.camera_view).setOnTouchListener(cameraTouch);
         View cameraPreviewIcon = inflated.findViewById(R.id.resize_icon);

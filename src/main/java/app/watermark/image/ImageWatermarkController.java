@@ -100,6 +100,7 @@ public class ImageWatermarkController extends WatermarkViewModel {
     builder.size = new Point(size.getWidth(), size.getHeight());
     builder.gravity = Gravity.CENTER;
     builder.positionKey = "pref_image_watermark_pos";
+    builder.invertY = true;
     // Every call in this class passes true, so these watermarks are always draggable and
     // removable.
     if (removable) {

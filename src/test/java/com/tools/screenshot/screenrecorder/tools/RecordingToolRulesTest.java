@@ -1,8 +1,10 @@
 package com.tools.screenshot.screenrecorder.tools;
 
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.idle;
+import static com.tools.screenshot.screenrecorder.tools.ToolsHost.installCameras;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.lastWindow;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.openPanel;
+import static com.tools.screenshot.screenrecorder.tools.ToolsHost.touch;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,10 +18,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.tools.screenshot.R;
@@ -33,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The rules the tools panel rests on: permissions before a tool, the switches follow the service. */
+/** The rules the tools panel rests on: permissions before a tool, drags, the switches follow the service. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingToolRulesTest {
 
@@ -80,6 +86,42 @@ public class RecordingToolRulesTest {
         idle();
         assertTrue(toggle.isChecked());
         assertTrue(lastWindow() instanceof ImageView);
+    }
+
+    /** J24, J27: the camera bubble and the image watermark follow a drag down, and the watermark keeps its place. */
+    @Test(timeout = 120_000)
+    public void dragsMoveOverlaysWithTheFinger() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        installCameras();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecordingToolsFragment panel = openPanel();
+        panel.findPreference(app.getString(R.string.pref_key_enable_tools_camera)).performClick();
+        idle();
+        View bubble = lastWindow();
+        int bubbleY = params(bubble).y;
+        touch(bubble, 20, 20, 0, 70);
+        assertEquals(bubbleY + 70, params(bubble).y);
+
+        SwitchPreferenceCompat image = panel.findPreference(app.getString(R.string.pref_key_enable_tools_watermark_image));
+        image.performClick();
+        idle();
+        View watermark = lastWindow();
+        int watermarkY = params(watermark).y;
+        touch(watermark, 5, 5, 0, 60);
+        assertEquals(watermarkY + 60, params(watermark).y);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        for (int i = 0; i < 50 && !prefs.contains("pref_image_watermark_pos"); i++) {
+            Thread.sleep(50);
+        }
+        image.performClick();
+        image.performClick();
+        idle();
+        assertTrue(lastWindow() instanceof ImageView && lastWindow() != watermark);
+        assertEquals(watermarkY + 60, params(lastWindow()).y);
+    }
+
+    private static WindowManager.LayoutParams params(View window) {
+        return (WindowManager.LayoutParams) window.getLayoutParams();
     }
 
     /** A tool already running in the service shows as on when the panel connects. */

@@ -1,6 +1,7 @@
 package com.tools.screenshot.screenrecorder.tools;
 
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.idle;
+import static com.tools.screenshot.screenrecorder.tools.ToolsHost.installCameras;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.lastWindow;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.openPanel;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.touch;
@@ -10,13 +11,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSettings;
 
 /** J23, J24, J28: the recording tools panel with the capture service bound. */
@@ -80,12 +77,7 @@ public class RecordingToolsActivityTest {
     @Config(qualifiers = "w800dp-h1200dp")
     public void cameraBubbleResizesAndSwitches() {
         ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
-        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
-        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        installCameras();
         RecordingToolsFragment panel = openPanel();
         SwitchPreferenceCompat toggle = panel.findPreference(app.getString(R.string.pref_key_enable_tools_camera));
 
@@ -131,11 +123,5 @@ public class RecordingToolsActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=ab.system.settings"), started.getData());
-    }
-
-    private static void addCamera(int id, int facing) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = facing;
-        ShadowCamera.addCameraInfo(id, info);
     }
 }

@@ -2,6 +2,10 @@ package com.tools.screenshot.screenrecorder.tools;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,9 +21,10 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Test helpers of the tools area: the panel with the service bound, the overlay windows, a touch. */
+/** Test helpers of the tools area: the panel with the service bound, cameras, the overlay windows, a touch. */
 final class ToolsHost {
 
     private ToolsHost() {
@@ -40,6 +45,20 @@ final class ToolsHost {
                 RecordingToolsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
         return (RecordingToolsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** A device with a back and a front camera, and the camera permission granted. */
+    static void installCameras() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
     /** The views the app added to the window manager (activity windows and overlays), oldest first. */
