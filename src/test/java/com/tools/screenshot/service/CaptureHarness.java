@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.screen.StandInScreen;
 
@@ -132,6 +133,15 @@ public final class CaptureHarness {
             Thread.sleep(50);
         }
         org.junit.Assert.assertEquals(state, service.controller.getClass());
+    }
+
+    /** Runs the app until it shows a toast (at most about a second); returns the toast's text. */
+    public String awaitToast() throws InterruptedException {
+        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+            pump();
+            Thread.sleep(20);
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The media store's entries whose names start with the prefix (pending ones too). */

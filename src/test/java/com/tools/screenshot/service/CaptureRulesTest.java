@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.recorder.MediaRecorderStrategy;
 import app.recorder.ThreadedRecordingStrategy;
@@ -142,11 +141,7 @@ public class CaptureRulesTest {
             h.clickNotification(R.id.screenshot_icon);
             h.next(ScreenshotActionReceiverActivity.class);
             h.grantConsent();
-            for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
-                h.pump();
-                Thread.sleep(20);
-            }
-            assertEquals(h.app.getString(R.string.screenshot_error_message), ShadowToast.getTextOfLatestToast());
+            assertEquals(h.app.getString(R.string.screenshot_error_message), h.awaitToast());
             assertTrue(h.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "SCAR_Screenshot_").isEmpty());
             assertNull(h.nextIntent(PreviewMediaActivity.class));
         } finally {
@@ -161,12 +156,8 @@ public class CaptureRulesTest {
         h.pump();
         h.clickNotification(R.id.record_icon);
         h.grantConsent();
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
-            h.pump();
-            Thread.sleep(20);
-        }
 
-        assertEquals(h.app.getString(R.string.screen_recording_error_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(h.app.getString(R.string.screen_recording_error_message), h.awaitToast());
         assertEquals(ReadyState.class, h.service.controller.getClass());
         assertTrue(RecordingJobTest.publishedRecordShortcut().isPresent());
         assertNull(h.nextIntent(PreviewMediaActivity.class));

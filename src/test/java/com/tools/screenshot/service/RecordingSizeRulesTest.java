@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import app.recorder.MediaRecorderStrategy;
@@ -139,13 +138,9 @@ public class RecordingSizeRulesTest {
         h.pump();
         h.clickNotification(R.id.record_icon);
         h.grantConsent();
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
-            h.pump();
-            Thread.sleep(20);
-        }
 
+        assertEquals(h.app.getString(R.string.screen_recording_error_message), h.awaitToast());
         assertEquals(2, FailingPrepare.prepares.get());
-        assertEquals(h.app.getString(R.string.screen_recording_error_message), ShadowToast.getTextOfLatestToast());
         assertEquals(ReadyState.class, h.service.controller.getClass());
     }
 
