@@ -22,9 +22,9 @@ import com.tools.screenshot.settings.SettingsScreens;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +35,8 @@ import org.xmlpull.v1.XmlPullParser;
 @RunWith(RobolectricTestRunner.class)
 public class StaticShortcutsTest {
 
-    @Before
-    public void setUp() {
-        SettingsScreens.forgetOtherTests();
-    }
-
-    @After
-    public void tearDown() {
-        SettingsScreens.forgetOtherTests();
-    }
+    @Rule
+    public final TestRule otherTests = SettingsScreens.forgetsOtherTests();
 
     @Test(timeout = 60_000)
     public void eachShortcutOpensItsScreen() throws Exception {

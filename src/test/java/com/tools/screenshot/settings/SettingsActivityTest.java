@@ -22,9 +22,10 @@ import com.tools.screenshot.StartApp;
 import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.media.grid.CapturedMediaFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,15 +43,12 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(qualifiers = "fr")
 public class SettingsActivityTest {
 
+    @Rule
+    public final TestRule otherTests = SettingsScreens.forgetsOtherTests();
+
     @Before
     public void setUp() {
-        SettingsScreens.forgetOtherTests();
         StartApp.startPlatform();
-    }
-
-    @After
-    public void tearDown() {
-        SettingsScreens.forgetOtherTests();
     }
 
     @Test(timeout = 60_000)

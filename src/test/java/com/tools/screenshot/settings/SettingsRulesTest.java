@@ -23,9 +23,10 @@ import com.example.library.android.materialcore.ThemeMode;
 import com.zaltaza.library.android.commons.localization.LanguagePreference;
 import com.zaltaza.library.android.materialcore.ThemePreference;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +41,14 @@ public class SettingsRulesTest {
     private PreferenceFragmentCompat screen;
     private SharedPreferences preferences;
 
+    @Rule
+    public final TestRule otherTests = SettingsScreens.forgetsOtherTests();
+
     @Before
     public void setUp() {
-        SettingsScreens.forgetOtherTests();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         screen = current(activity);
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-    }
-
-    @After
-    public void tearDown() {
-        SettingsScreens.forgetOtherTests();
     }
 
     @Test(timeout = 60_000)

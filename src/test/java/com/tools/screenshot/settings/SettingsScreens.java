@@ -20,6 +20,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collection;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helper: drives the settings screens through their rows, as a user taps them. */
@@ -29,7 +31,7 @@ public final class SettingsScreens {
     }
 
     /**
-     * Run before and after each test. Robolectric gives each test a new application and main
+     * Run before and after each test, through forgetsOtherTests(). Robolectric gives each test a new application and main
      * looper, but keeps static state: the settings store (a process-wide singleton built from the
      * first caller's context) and AppCompat's active activities, which a night-mode change would
      * recreate on a looper that is gone. Forget both and go back to the start-up night mode.
@@ -44,6 +46,21 @@ public final class SettingsScreens {
             throw new AssertionError(e);
         }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /** A rule that runs forgetOtherTests before and after each test. */
+    public static TestRule forgetsOtherTests() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                forgetOtherTests();
+            }
+
+            @Override
+            protected void after() {
+                forgetOtherTests();
+            }
+        };
     }
 
     public static void idle() {

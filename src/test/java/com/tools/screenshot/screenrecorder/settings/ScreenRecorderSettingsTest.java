@@ -23,9 +23,9 @@ import com.tools.screenshot.settings.SettingsActivity;
 import com.tools.screenshot.settings.SettingsScreens;
 import com.zaltaza.library.android.screenrecorder.ScreenOrientationPreference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,15 +43,8 @@ import screenrecorder.state.RecordingState;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecorderSettingsTest {
 
-    @Before
-    public void setUp() {
-        SettingsScreens.forgetOtherTests();
-    }
-
-    @After
-    public void tearDown() {
-        SettingsScreens.forgetOtherTests();
-    }
+    @Rule
+    public final TestRule otherTests = SettingsScreens.forgetsOtherTests();
 
     @Test(timeout = 60_000)
     public void settingsReachTheRecorder() {
