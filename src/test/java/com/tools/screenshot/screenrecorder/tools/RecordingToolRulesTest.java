@@ -1,5 +1,6 @@
 package com.tools.screenshot.screenrecorder.tools;
 
+import static com.tools.screenshot.screenrecorder.tools.ToolsHost.awaitStored;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.idle;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.installCameras;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.lastWindow;
@@ -18,14 +19,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.tools.screenshot.R;
@@ -109,10 +108,7 @@ public class RecordingToolRulesTest {
         int watermarkY = params(watermark).y;
         touch(watermark, 5, 5, 0, 60);
         assertEquals(watermarkY + 60, params(watermark).y);
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        for (int i = 0; i < 50 && !prefs.contains("pref_image_watermark_pos"); i++) {
-            Thread.sleep(50);
-        }
+        awaitStored("pref_image_watermark_pos");
         image.performClick();
         image.performClick();
         idle();

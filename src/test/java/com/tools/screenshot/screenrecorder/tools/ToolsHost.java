@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -11,6 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+
+import androidx.preference.PreferenceManager;
 
 import com.tools.screenshot.StartApp;
 
@@ -70,6 +73,14 @@ final class ToolsHost {
     static View lastWindow() {
         List<View> windows = windows();
         return windows.get(windows.size() - 1);
+    }
+
+    /** Waits (at most 2.5 s) for the default preferences to hold the key: a dragged position is stored in the background. */
+    static void awaitStored(String key) throws InterruptedException {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 50 && !prefs.contains(key); i++) {
+            Thread.sleep(50);
+        }
     }
 
     static void idle() {

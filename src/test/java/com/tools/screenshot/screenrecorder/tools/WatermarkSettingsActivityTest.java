@@ -1,5 +1,6 @@
 package com.tools.screenshot.screenrecorder.tools;
 
+import static com.tools.screenshot.screenrecorder.tools.ToolsHost.awaitStored;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.idle;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.lastWindow;
 import static com.tools.screenshot.screenrecorder.tools.ToolsHost.openPanel;
@@ -89,9 +90,7 @@ public class WatermarkSettingsActivityTest {
         assertEquals(30f, preview.getTextSize(), 0.01f);
 
         touch(preview, 5, 5, 40, 60);
-        for (int i = 0; i < 50 && !prefs.contains("pref_watermark_text_pos"); i++) {
-            Thread.sleep(50);
-        }
+        awaitStored("pref_watermark_text_pos");
         ((EditTextPreference) settings.findPreference(app.getString(R.string.pref_key_watermark_text))).setText("REC");
         idle();
         WindowManager.LayoutParams moved = (WindowManager.LayoutParams) lastWindow().getLayoutParams();
