@@ -31,7 +31,8 @@ public class EmailIntent extends ActivityIntentRequest<Object> {
         } else {
             intent.setType("*/*");
             if (data.attachments.size() == 1) {
-                intent.setAction(Intent.ACTION_SEND);
+                // SEND reads its stream extra as a single uri.
+                intent.setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, data.attachments.get(0));
             } else {
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             }

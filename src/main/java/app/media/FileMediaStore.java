@@ -47,11 +47,10 @@ public class FileMediaStore implements MediaStoreGateway {
 
     // req.name is used directly as the file name.
     File newFile = new File(directory, req.name);
-    // Failures are only logged; the uri is returned either way.
+    // A failure is logged and gives an empty result.
     try {
       try {
-        // If the file already exists, this returns false and is logged as a failure, but the
-        // existing file's uri is still returned.
+        // If the file already exists, this returns false, so the existing file is not handed out.
         if (!newFile.createNewFile()) {
           throw new RuntimeException("createNewFile return false for file=" + newFile);
         }
@@ -60,13 +59,14 @@ public class FileMediaStore implements MediaStoreGateway {
       }
     } catch (Throwable e) {
       Timber.e(e);
+      return Optional.empty();
     }
     Uri uri = Uri.fromFile(newFile);
     Timber.v(
           "req=%s uri=%s",
           req, uri);
 
-    // The result is never empty, so insertOrThrow on this class never throws.
+    // Only a created file's uri gets here; a failure above leaves insertOrThrow to throw.
     return Optional.of(uri);
   }
 

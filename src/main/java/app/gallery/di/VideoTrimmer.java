@@ -98,11 +98,13 @@ public class VideoTrimmer {
             throw new IllegalArgumentException("Expected file uri but got=" + uri);
         }
         // A zero-length or reversed range, such as 5000 to 5000, raises InvalidTrimRangeException;
-        // a negative start raises a plain IllegalArgumentException.
+        // a negative start raises a plain IllegalArgumentException. Either closes the output first.
         if (minMillis >= maxMillis) {
+            muxerOutput.close();
             throw new InvalidTrimRangeException();
         }
         if (minMillis < 0L) {
+            muxerOutput.close();
             throw new IllegalArgumentException("Start of trim cannot be < 0");
         }
 

@@ -47,7 +47,7 @@ public class DeleteMediaFragmentArgs {
             return false;
         }
         if (getMediaUris() != null) {
-            return getMediaUris().equals(deleteMediaFragmentArgs.getMediaUris());
+            return Arrays.equals(getMediaUris(), deleteMediaFragmentArgs.getMediaUris());
         }
         return deleteMediaFragmentArgs.getMediaUris() == null;
     }

@@ -62,13 +62,12 @@ public class PrintListener implements RequestListener {
             Object model,
             Target target,
             boolean isFirstResource) {
-        // requireContext throws if the fragment is no longer attached.
-        Context context = fragment.requireContext();
-        IntentFormatter.showToast(
+        // As with printing, the message is skipped when no context can be found for the fragment.
+        BaseActivity.findContext(fragment).ifPresent(context -> IntentFormatter.showToast(
                 context,
                 context.getString(R.string.loading_media_failed_message),
                 Toast.LENGTH_SHORT,
-                Gravity.TOP);
+                Gravity.TOP));
         // Returning false lets Glide still pass the failure on to the target.
         return false;
     }

@@ -144,7 +144,9 @@ public class EditImageActions {
 			dialog.setPositiveButton(R.string.exit, yes);
 
 			dialog.setNegativeButton(android.R.string.cancel, null);
-			dialog.setNeutralButton(R.string.save, save);
+			if (save != null) {
+				dialog.setNeutralButton(R.string.save, save);
+			}
 			dialog.create().show();
         }
     }

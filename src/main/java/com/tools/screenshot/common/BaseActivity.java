@@ -31,8 +31,8 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
    * Empty when the fragment's host is not a BaseActivity, or after onDestroy has cleared context.
    */
   public static Optional<Context> findContext(Fragment fragment) {
-    return Optional.ofNullable((fragment.requireActivity() instanceof BaseActivity)
-        ? ((BaseActivity) fragment.requireActivity()).context : null);
+    return Optional.ofNullable((fragment.getActivity() instanceof BaseActivity)
+        ? ((BaseActivity) fragment.getActivity()).context : null);
   }
 
   public void applyLightStatusBar() {

@@ -212,8 +212,8 @@ public class CapturedMediaFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Called from both onServiceBound and onStop(CaptureService). The observer removal is posted,
-	 * so it runs later on the UI thread rather than inside the current callback.
+	 * Called from both onServiceBound and onStop(CaptureService). The fab set-up is posted, so it
+	 * runs later on the UI thread rather than inside the current callback.
 	 */
 	public final void requestPermissionIfNeeded(@NonNull CaptureService captureService) {
 

@@ -25,6 +25,7 @@ import app.capture.ui.FeedbackIntentBuilder;
 import app.util.IntentFormatter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
@@ -33,10 +34,10 @@ import java.util.Locale;
 public class RateAppFragment extends BaseBottomSheetDialogFragment {
 
 	/**
-	 * One decimal place with no forced leading digit: 4.5 gives "4.5", 3 gives "3.0" and 0.5 gives
-	 * ".5".
+	 * One decimal place with no forced leading digit, and a dot in every locale: 4.5 gives "4.5", 3
+	 * gives "3.0" and 0.5 gives ".5".
 	 */
-	public static final DecimalFormat ratingFormat = new DecimalFormat("#.0");
+	public static final DecimalFormat ratingFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
 	public FeedbackIntentBuilder feedbackRouter;
 	public RatingBinding binding;

@@ -3,6 +3,7 @@ package com.tools.screenshot.media.slider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 
 import app.media.intent.MediaSliderAdapter;
 import app.media.intent.MediaSliderContract;
+import app.media.intent.PrintListener;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.editor.video.EditVideoActivity;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The slider's rules: deletions reported back, media sent by another app copied in and the copy
- * removed on close, a sent uri that cannot be read, and the video page's own actions.
+ * removed on close, a sent uri that cannot be read, the video page's own actions, and a print load
+ * that fails after the slider has closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSliderRulesTest {
@@ -122,5 +125,21 @@ public class MediaSliderRulesTest {
         activity.findViewById(R.id.edit_action).performClick();
         assertEquals(EditVideoActivity.class.getName(),
                 StoredMedia.nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test(timeout = 60_000)
+    public void aPrintLoadThatFailsAfterTheSliderClosedShowsNothing() throws Exception {
+        StoredMedia media = new StoredMedia();
+        MediaSliderContract contract = new MediaSliderContract(media.app);
+        contract.mediaUri = media.image("SCAR_Screenshot_1.jpg");
+        ActivityController<MediaSliderActivity> controller =
+                Robolectric.buildActivity(MediaSliderActivity.class, contract.createIntent()).setup();
+        MediaSliderFragment slider = MediaSliderActivityTest.fragment(controller.get());
+        PrintListener listener = new PrintListener(slider.viewModel, slider);
+
+        controller.pause().stop().destroy();
+        listener.onLoadFailed(null, contract.mediaUri, null, true);
+
+        assertNull(ShadowToast.getLatestToast());
     }
 }
