@@ -31,8 +31,9 @@ public class ImagePickIntent extends ActivityIntentRequest {
 
     @Override
     public Intent createIntent() {
-        return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                .setType("image/*");
+        // setType would clear the data, so both are set together.
+        return new Intent(Intent.ACTION_PICK)
+                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.view.Surface;
 import com.example.library.android.screenrecorder.ScreenOrientation;
 import com.zaltaza.library.android.screenrecorder.ScreenOrientationPreference;
 import com.google.common.base.Stopwatch;
+import com.google.common.io.Closeables;
 
 import app.media.MediaStoreGateway;
 import app.media.MediaType;
@@ -329,6 +330,10 @@ public class MediaRecorderStrategy extends ScreenRecorder {
             if (!fallbackPerformed) {
                 throw e;
             }
+
+            // The failed attempt's descriptor and pending entry are dropped before the retry.
+            Closeables.close(fileDescriptorHolder, true);
+            mediaStoreHelper.checkExists(outputUri).get();
 
             // prepare the media recorded and try to start again
             try {

@@ -49,11 +49,14 @@ public class RecordingToolRulesTest {
         ToolsHost.newProcess();
     }
 
-    /** Overlay refused on its settings page: the switch stays off and nothing is drawn over the screen. */
+    /**
+     * Overlay refused on its settings page: the request stops there (storage is not asked for), the
+     * switch stays off and nothing is drawn over the screen.
+     */
     @Test(timeout = 120_000)
     public void deniedOverlayLeavesSwitchOff() {
         RecordingToolsFragment panel = openPanel();
-        SwitchPreferenceCompat toggle = panel.findPreference(app.getString(R.string.pref_key_enable_tools_watermark_text));
+        SwitchPreferenceCompat toggle = panel.findPreference(app.getString(R.string.pref_key_enable_tools_watermark_image));
         int before = windows().size();
 
         toggle.performClick();
@@ -62,6 +65,7 @@ public class RecordingToolRulesTest {
         shadowOf(panel.requireActivity()).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         idle();
 
+        assertNull(shadowOf(panel.requireActivity()).getLastRequestedPermission());
         assertFalse(toggle.isChecked());
         assertEquals(before, windows().size());
     }

@@ -64,7 +64,7 @@ public class CustomizeFloatingButtonActivity extends BaseActivity implements Sha
         if (savedInstanceState == null){
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_floating_btn_settings, new FloatingButtonSettingsFragment())
-                    .setCustomAnimations(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentTransaction.TRANSIT_FRAGMENT_CLOSE, 0, 0)
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                     .commit();
         }
 

@@ -21,7 +21,7 @@ public class PermissionRequester {
       //Check policy for stopping after first deny
       boolean stopsAfterDeny = this.request.policy.stopsAfterDeny();
 
-      if (!needsRequest || stopsAfterDeny) {
+      if (!needsRequest || !stopsAfterDeny) {
         //Continue with the next permission or finish
         this.advance();
       } else {
