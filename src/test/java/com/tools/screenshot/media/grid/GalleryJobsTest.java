@@ -258,22 +258,21 @@ public class GalleryJobsTest {
     }
 
     static void tap(CapturedMediaFragment grid, int position) {
-        View child = Gallery.child(grid, position);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        grid.getBinding().recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.getBinding().recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        press(grid, position, Duration.ofMillis(50));
     }
 
     static void longPress(CapturedMediaFragment grid, int position) {
+        press(grid, position, Duration.ofSeconds(1));
+    }
+
+    /** A finger on the item's centre, held for the given time while the main looper runs. */
+    private static void press(CapturedMediaFragment grid, int position, Duration held) {
         View child = Gallery.child(grid, position);
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         grid.getBinding().recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(held);
         long up = SystemClock.uptimeMillis();
         grid.getBinding().recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();

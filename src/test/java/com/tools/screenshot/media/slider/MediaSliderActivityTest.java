@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J11: the slider opened at the chosen item of three; its actions start their intents. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,13 +29,16 @@ public class MediaSliderActivityTest {
         return (MediaSliderFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The slider as the grid opens it, at the uri; once its pages are shown. */
-    static MediaSliderFragment openAt(StoredMedia media, Uri uri) throws InterruptedException {
+    /** The slider activity as the grid starts it, at the uri. */
+    static ActivityController<MediaSliderActivity> launch(StoredMedia media, Uri uri) {
         MediaSliderContract contract = new MediaSliderContract(media.app);
         contract.mediaUri = uri;
-        MediaSliderActivity activity = Robolectric.buildActivity(MediaSliderActivity.class,
-                contract.createIntent()).setup().get();
-        MediaSliderFragment slider = fragment(activity);
+        return Robolectric.buildActivity(MediaSliderActivity.class, contract.createIntent()).setup();
+    }
+
+    /** The slider as the grid opens it, at the uri; once its pages are shown. */
+    static MediaSliderFragment openAt(StoredMedia media, Uri uri) throws InterruptedException {
+        MediaSliderFragment slider = fragment(launch(media, uri).get());
         assertTrue(StoredMedia.await(() -> slider.getBinding().viewPager.getAdapter() != null));
         return slider;
     }

@@ -130,15 +130,13 @@ public class MediaSliderRulesTest {
     @Test(timeout = 60_000)
     public void aPrintLoadThatFailsAfterTheSliderClosedShowsNothing() throws Exception {
         StoredMedia media = new StoredMedia();
-        MediaSliderContract contract = new MediaSliderContract(media.app);
-        contract.mediaUri = media.image("SCAR_Screenshot_1.jpg");
-        ActivityController<MediaSliderActivity> controller =
-                Robolectric.buildActivity(MediaSliderActivity.class, contract.createIntent()).setup();
+        Uri image = media.image("SCAR_Screenshot_1.jpg");
+        ActivityController<MediaSliderActivity> controller = MediaSliderActivityTest.launch(media, image);
         MediaSliderFragment slider = MediaSliderActivityTest.fragment(controller.get());
         PrintListener listener = new PrintListener(slider.viewModel, slider);
 
         controller.pause().stop().destroy();
-        listener.onLoadFailed(null, contract.mediaUri, null, true);
+        listener.onLoadFailed(null, image, null, true);
 
         assertNull(ShadowToast.getLatestToast());
     }
