@@ -4,15 +4,15 @@ package app.player.video;
  * Events a player host handles for progress, play/pause, seeking and deletion.
  */
 public interface PlayerCallbacks {
-  void onProgressChanged2(long time);
-
-  void onPlaybackStarted();
+  void onDurationLoaded(long time);
 
   void onPlaybackPaused();
 
-  void onSeekStarted();
+  void onPlaybackStarted();
 
-  void onSeekTo(long time);
+  void onDurationUnavailable();
 
-  void onDeleteRequested();
+  void onPositionChanged(long time);
+
+  void onPlaybackCompleted();
 }

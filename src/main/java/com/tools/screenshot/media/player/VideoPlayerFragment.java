@@ -35,9 +35,9 @@ import app.media2.MediaUriChecker;
 import app.navigation.SafeNavController;
 import app.player.video.PlayerBackClickListener;
 import app.player.video.PlayerCallbacks;
-import app.player.video.PlayerDeleteClickListener;
+import app.player.video.PlayerPlayPauseClickListener;
 import app.player.video.PlayerDeleteHandler;
-import app.player.video.PlayerShareClickListener;
+import app.player.video.PlayerFullscreenClickListener;
 import app.result.ResultNotifier;
 import app.ui.binding.VideoPlayerBinding;
 import app.ui.icon.DrawableIcon;
@@ -171,24 +171,24 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     }
 
     @Override
-    public void onPlaybackStarted() {
+    public void onPlaybackPaused() {
         getBinding().playPause.setImageResource(R.drawable.ic_play_arrow_black_24dp);
     }
 
     @Override
-    public void onPlaybackPaused() {
+    public void onPlaybackStarted() {
         getBinding().playPause.setImageResource(R.drawable.ic_pause_black_24dp);
     }
 
     @Override
-    public void onDeleteRequested() {
+    public void onPlaybackCompleted() {
         getBinding().playPause.setImageResource(R.drawable.ic_play_arrow_black_24dp);
         getFullscreenActivity().setImmersive(false);
     }
 
     @Override
-    public void onSeekStarted() {
-        // Hidden when the duration is unknown. onProgressChanged2 shows it again.
+    public void onDurationUnavailable() {
+        // Hidden when the duration is unknown. onDurationLoaded shows it again.
         getBinding().videoDuration.setVisibility(View.GONE);
     }
 
@@ -219,14 +219,14 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
         (presenter.videoView = getBinding().videoView).setOnPreparedListener(presenter);
         presenter.videoView.setOnCompletionListener(presenter);
         presenter.videoView.setOnErrorListener(presenter);
-        getBinding().videoViewClickHandler.setOnClickListener(new PlayerShareClickListener(this));
-        getBinding().playPause.setOnClickListener(new PlayerDeleteClickListener(this));
+        getBinding().videoViewClickHandler.setOnClickListener(new PlayerFullscreenClickListener(this));
+        getBinding().playPause.setOnClickListener(new PlayerPlayPauseClickListener(this));
         getBinding().seekBar.setOnSeekBarChangeListener(new SimpleSeekBarListener() {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // setProgress in onSeekTo also fires this listener, with fromUser false. Without
-                // the guard, every tick would seek back to the whole-second position.
+                // setProgress in onPositionChanged also fires this listener, with fromUser false.
+                // Without the guard, every tick would seek back to the whole-second position.
                 if (fromUser) {
                     // Progress is in seconds. For example, progress 75 seeks to 75000 ms.
                     VideoPlayerFragment.this.presenter.seekTo(TimeUnit.SECONDS.toMillis(progress));
@@ -242,7 +242,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     }
 
     @Override
-    public void onSeekTo(long currentPosition) {
+    public void onPositionChanged(long currentPosition) {
         // Truncates toward zero. For example, 75999 ms becomes 75.
         long progressSeconds = TimeUnit.MILLISECONDS.toSeconds(currentPosition);
         getBinding().seekBar.setProgress((int) progressSeconds);
@@ -250,14 +250,14 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     }
 
     @Override
-    public void onProgressChanged2(long duration_millis) {
-        // Resets the position label to zero and shows the duration label, undoing onSeekStarted's
-        // GONE.
-        getBinding().seekBar.setMax((int) TimeUnit.MILLISECONDS.toSeconds(duration_millis));
+    public void onDurationLoaded(long durationMillis) {
+        // Resets the position label to zero and shows the duration label, undoing
+        // onDurationUnavailable's GONE.
+        getBinding().seekBar.setMax((int) TimeUnit.MILLISECONDS.toSeconds(durationMillis));
         getBinding().videoPlayPos.setText(DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(0L)));
 
         getBinding().videoDuration.setVisibility(View.VISIBLE);
-        getBinding().videoDuration.setText(DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(duration_millis)));
+        getBinding().videoDuration.setText(DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(durationMillis)));
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class VideoPlayerPresenter implements LifeCycleObserver {
     }
 
     public void pause() {
-        view.onPlaybackStarted();
+        view.onPlaybackPaused();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -27,7 +27,7 @@ public class VideoViewPresenter extends VideoPlayerPresenter implements MediaPla
             }
 
             if (videoView.isPlaying()) {
-                view.onSeekTo(videoView.getCurrentPosition());
+                view.onPositionChanged(videoView.getCurrentPosition());
                 if (endPositionMillis != null && videoView.getCurrentPosition() >= endPositionMillis) {
                     pause();
                 }
@@ -56,9 +56,9 @@ public class VideoViewPresenter extends VideoPlayerPresenter implements MediaPla
         int duration = mediaPlayer.getDuration();
         // MediaPlayer reports -1 when the duration is unavailable.
         if (duration != -1) {
-            view.onProgressChanged2(duration);
+            view.onDurationLoaded(duration);
         } else {
-            view.onSeekStarted();
+            view.onDurationUnavailable();
         }
 
     }
@@ -72,13 +72,13 @@ public class VideoViewPresenter extends VideoPlayerPresenter implements MediaPla
 
     public void play() {
         videoView.start();
-        view.onPlaybackPaused();
+        view.onPlaybackStarted();
     }
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        view.onSeekTo(videoView.getCurrentPosition());
-        view.onDeleteRequested();
+        view.onPositionChanged(videoView.getCurrentPosition());
+        view.onPlaybackCompleted();
     }
 
     @Override

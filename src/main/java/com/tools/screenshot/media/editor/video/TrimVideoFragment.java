@@ -150,7 +150,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
         (presenter.videoView = getBinding().videoView).setOnPreparedListener(presenter);
         presenter.videoView.setOnCompletionListener(presenter);
         presenter.videoView.setOnErrorListener(presenter);
-        // onProgressChanged2 and onTrimClicked both read trimRange, so they rely on this having
+        // onDurationLoaded and onTrimClicked both read trimRange, so they rely on this having
         // run.
         trimRange = new TrimRangeBarListener(this);
         getBinding().rangeBar.setOnRangeBarChangeListener(trimRange);
@@ -176,7 +176,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
     }
 
     @Override
-    public void onProgressChanged2(long duration) {
+    public void onDurationLoaded(long duration) {
         TrimRangeBarListener trimRange = this.trimRange;
         // The selection end starts at the full duration, so the whole clip is selected until the
         // user moves a pin.
@@ -202,22 +202,22 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
     }
 
     @Override
-    public void onPlaybackStarted() {
+    public void onPlaybackPaused() {
         getBinding().playPause.setImageResource(R.drawable.ic_play_arrow_black_24dp);
     }
 
     @Override
-    public void onSeekTo(long position) {
+    public void onPositionChanged(long position) {
         PlayerControlsHelper.seekPlayer(this, position);
     }
 
     @Override
-    public void onPlaybackPaused() {
+    public void onPlaybackStarted() {
         getBinding().playPause.setImageResource(R.drawable.ic_pause_black_24dp);
     }
 
     @Override
-    public void onDeleteRequested() {
+    public void onPlaybackCompleted() {
         getBinding().playPause.setImageResource(R.drawable.ic_play_arrow_black_24dp);
     }
 
@@ -226,7 +226,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
      * so it stays valid after the activity finishes.
      */
     @Override
-    public void onSeekStarted() {
+    public void onDurationUnavailable() {
         Context context = requireContext();
         String message = context.getString(R.string.loading_media_failed_message);
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG).show();
@@ -245,7 +245,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
         TrimVideoRepository viewModel = this.viewModel;
         Uri video = args.getVideoUri();
         TrimRangeBarListener trimViewHolder = trimRange;
-        // The range values are in milliseconds, the same unit onProgressChanged2 uses for the
+        // The range values are in milliseconds, the same unit onDurationLoaded uses for the
         // duration.
         long startTime = trimViewHolder.leftMillis;
         long endTime = trimViewHolder.rightMillis;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.tools.screenshot.media.player.VideoPlayerFragment;
 
 /**
- * Routes view clicks to the fragment's play/pause handler, not to a delete action.
+ * Routes view clicks to the fragment's play/pause handler.
  */
-public final class PlayerDeleteClickListener implements View.OnClickListener {
+public final class PlayerPlayPauseClickListener implements View.OnClickListener {
   public final VideoPlayerFragment fragment;
 
-  public PlayerDeleteClickListener(VideoPlayerFragment fragment) {
+  public PlayerPlayPauseClickListener(VideoPlayerFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.tools.screenshot.media.player.VideoPlayerFragment;
 
 /**
- * Routes view clicks to the fragment's fullscreen toggle, not to a share action.
+ * Routes view clicks to the fragment's fullscreen toggle.
  */
-public final class PlayerShareClickListener implements View.OnClickListener {
+public final class PlayerFullscreenClickListener implements View.OnClickListener {
   public final VideoPlayerFragment fragment;
 
-  public PlayerShareClickListener(VideoPlayerFragment fragment) {
+  public PlayerFullscreenClickListener(VideoPlayerFragment fragment) {
     this.fragment = fragment;
   }
 
