@@ -101,7 +101,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         injectors.put(LauncherActivity.class, (Provider) new SubcomponentFactory01Provider(this));
         injectors.put(MainActivity.class, (Provider) new SubcomponentFactory02Provider(this));
         // [gallery] constructor
-        galleryMediaUriChecker = new app.media2.MediaUriCheckerProvider(
+        galleryMediaUriChecker = new app.media2.MediaRepositoryProvider(
                 new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
                 mediaTaskFactory);
         viewModels.put(app.capture.ui.CapturedMediaPresenter.class, (Provider) new app.capture.ui.CapturedMediaPresenterFactory(
@@ -113,7 +113,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         injectors.put(com.tools.screenshot.media.delete.DeleteMediaFragment.class,
                 (Provider) new SubcomponentFactory04Provider(this));
         // [preview] constructor
-        previewMediaUriChecker = new app.media2.MediaUriCheckerProvider(
+        previewMediaUriChecker = new app.media2.MediaRepositoryProvider(
                 new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
                 mediaTaskFactory);
         viewModels.put(app.media.intent.MediaSliderPresenter.class, (Provider) new app.media.intent.PresenterFactory(
@@ -397,7 +397,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 com.tools.screenshot.media.player.VideoPlayerFragment fragment) {
             return instance -> {
                 instance.presenter = new com.tools.screenshot.media.player.VideoViewPresenter();
-                instance.deleter = (app.media2.MediaUriChecker) previewMediaUriChecker.get();
+                instance.deleter = (app.media2.MediaRepository) previewMediaUriChecker.get();
             };
         }
     }

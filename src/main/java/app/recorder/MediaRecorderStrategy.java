@@ -333,7 +333,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
             // The failed attempt's descriptor and pending entry are dropped before the retry.
             Closeables.close(fileDescriptorHolder, true);
-            mediaStoreHelper.checkExists(outputUri).get();
+            mediaStoreHelper.deleteMedia(outputUri).get();
 
             // prepare the media recorded and try to start again
             try {
@@ -377,8 +377,8 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
         if (uri != null) {
             // Runs after onDone, so the recorder and descriptor are already closed when the entry
-            // is checked.
-            mediaStoreHelper.checkExists(uri).get();
+            // is deleted.
+            mediaStoreHelper.deleteMedia(uri).get();
         }
     }
 

@@ -2,7 +2,7 @@ package app.capture.ui;
 
 import logging.Logger;
 import app.media.Media;
-import app.media2.MediaUriChecker;
+import app.media2.MediaRepository;
 import bolts.Task;
 import app.viewmodel.ViewModelHolder;
 import app.viewmodel.ResultListener;
@@ -17,7 +17,7 @@ public class CapturedMediaPresenter extends ViewModelHolder {
 
     public final MediaItemGrouper dataSource;
 
-    public final MediaUriChecker repository;
+    public final MediaRepository repository;
 
     /**
      * Replaced on each buildRenderer call, never mutated, so earlier references keep the old list.
@@ -26,7 +26,7 @@ public class CapturedMediaPresenter extends ViewModelHolder {
 
 
     public CapturedMediaPresenter(final MediaItemGrouper dataSource,
-                                  final MediaUriChecker repository) {
+                                  final MediaRepository repository) {
         this.dataSource = dataSource;
         this.repository = repository;
     }

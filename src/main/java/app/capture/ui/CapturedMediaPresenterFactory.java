@@ -1,6 +1,6 @@
 package app.capture.ui;
 
-import app.media2.MediaUriChecker;
+import app.media2.MediaRepository;
 
 import dagger.internal.Factory;
 
@@ -13,10 +13,10 @@ public final class CapturedMediaPresenterFactory implements Factory<CapturedMedi
 
     public final Provider<MediaItemGrouper> dataSourceProvider;
 
-    public final Provider<MediaUriChecker> repositoryProvider;
+    public final Provider<MediaRepository> repositoryProvider;
 
     public CapturedMediaPresenterFactory(final Provider<MediaItemGrouper> dataSourceProvider,
-                                         final Provider<MediaUriChecker> repositoryProvider) {
+                                         final Provider<MediaRepository> repositoryProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.media.MediaStoreGateway;
 import app.media.MediaType;
 import app.media.copy.CreateVideoTask;
-import app.media.copy.MediaExistsTask;
+import app.media.copy.RemoveMediaTask;
 import app.media.copy.MediaTaskFactory;
 import app.videoedit.FileDescriptorOutput;
 import app.videoedit.FilePathOutput;
@@ -64,14 +64,14 @@ public class VideoTrimmer {
             return mediaStore.clearPendingStatusOrThrow(MediaType.VIDEO, uri);
         } catch (InvalidTrimRangeException exp) {
             // Discard the pending output on failure.
-            new MediaExistsTask(mediaTaskFactory.mediaStore, uri).get();
+            new RemoveMediaTask(mediaTaskFactory.mediaStore, uri).get();
             // Rethrown unwrapped so TrimVideoRepository can map it to the minimum-duration
             // message.
             throw exp;
         } catch (Exception exp) {
             // Any other failure, including the publish step, runs the same discard and is wrapped
             // with its cause.
-            new MediaExistsTask(mediaTaskFactory.mediaStore, uri).get();
+            new RemoveMediaTask(mediaTaskFactory.mediaStore, uri).get();
             throw new RuntimeException("mediaMuxerVideoEditor.trimVideo failed!", exp);
         }
     }

@@ -29,8 +29,8 @@ public class BatchMediaTask extends ResultNotifier<List<Uri>> {
     // so far.
     while (count < uris.size() && !cancelled.get()) {
       try {
-        // checkExists deletes the media; only a uri that went counts as deleted.
-        if (Boolean.TRUE.equals(factory.checkExists(uris.get(count)).get())) {
+        // Only a uri whose media was deleted counts as deleted.
+        if (Boolean.TRUE.equals(factory.deleteMedia(uris.get(count)).get())) {
           targetUris.add(uris.get(count));
           completedCount += 1;
         }

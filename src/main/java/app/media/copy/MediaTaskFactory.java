@@ -23,8 +23,8 @@ public class MediaTaskFactory {
    * Each call returns a new task. Running it deletes the media at targetUri, and the result
    * reports whether anything was removed.
    */
-  public ResultNotifier<Boolean> checkExists(Uri targetUri) {
-    return new MediaExistsTask(mediaStore, targetUri);
+  public ResultNotifier<Boolean> deleteMedia(Uri targetUri) {
+    return new RemoveMediaTask(mediaStore, targetUri);
   }
 
   public ResultNotifier<Optional<Uri>> createImage(String displayName) {

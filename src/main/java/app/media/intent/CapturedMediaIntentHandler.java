@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.broadcast.BundleKeyMatcher;
 import app.broadcast.IntentHandler;
 import app.media.Media;
-import app.media2.MediaUriChecker;
+import app.media2.MediaRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,12 +18,12 @@ import java.util.Objects;
  */
 public class CapturedMediaIntentHandler extends IntentHandler {
 
-  public final MediaUriChecker captureStore;
+  public final MediaRepository repository;
 
-  public CapturedMediaIntentHandler(MediaUriChecker captureStore) {
+  public CapturedMediaIntentHandler(MediaRepository repository) {
     // Only intents that carry a "mediaUri" extra reach parse.
     super(new BundleKeyMatcher(Collections.singletonList("mediaUri")));
-    this.captureStore = captureStore;
+    this.repository = repository;
   }
 
   @Override
@@ -31,7 +31,7 @@ public class CapturedMediaIntentHandler extends IntentHandler {
   public Object parse(Intent intent) {
     final Uri uri = intent.getParcelableExtra("mediaUri");
     int pos = -1;
-    final List<Media> mediaList = (List<Media>) captureStore.mediaQuery.get();
+    final List<Media> mediaList = (List<Media>) repository.mediaQuery.get();
     final List<SliderItem> items = new ArrayList<>();
     for (int i = 0; i < mediaList.size(); i++) {
       final SliderItem sliderItem = SliderItem.fromModel(mediaList.get(i));

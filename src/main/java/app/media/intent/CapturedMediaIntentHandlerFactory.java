@@ -1,6 +1,6 @@
 package app.media.intent;
 
-import app.media2.MediaUriChecker;
+import app.media2.MediaRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -10,15 +10,15 @@ import javax.inject.Provider;
  */
 public final class CapturedMediaIntentHandlerFactory implements Factory {
 
-  public final Provider<MediaUriChecker> captureStoreProvider;
+  public final Provider<MediaRepository> repositoryProvider;
 
-  public CapturedMediaIntentHandlerFactory(Provider<MediaUriChecker> captureStoreProvider) {
-    this.captureStoreProvider = captureStoreProvider;
+  public CapturedMediaIntentHandlerFactory(Provider<MediaRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public Object get() {
-    final MediaUriChecker captureStore = captureStoreProvider.get();
-    return new CapturedMediaIntentHandler(captureStore);
+    final MediaRepository repository = repositoryProvider.get();
+    return new CapturedMediaIntentHandler(repository);
   }
 }

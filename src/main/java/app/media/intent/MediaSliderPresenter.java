@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import app.util.IntentFormatter;
 import app.media.MediaStoreGateway;
-import app.media.copy.MediaExistsTask;
+import app.media.copy.RemoveMediaTask;
 import app.media.copy.MediaTaskFactory;
 import app.media.delete.DeleteMediaTask;
-import app.media2.MediaUriChecker;
+import app.media2.MediaRepository;
 import app.result.ResultNotifications;
 import app.viewmodel.ResultListener;
 import app.viewmodel.ViewModelHolder;
@@ -24,17 +24,17 @@ public class MediaSliderPresenter extends ViewModelHolder {
 
     public final SliderItemsHolder itemsHolder;
     public final MediaTaskFactory loader;
-    public final MediaUriChecker mediaSettings;
+    public final MediaRepository mediaRepository;
     public final MediaSliderResult result;
 
     public MediaSliderPresenter(
             SliderItemsHolder itemsHolder,
             MediaTaskFactory loader,
-            MediaUriChecker settings) {
+            MediaRepository mediaRepository) {
         this.result = new MediaSliderResult();
         this.itemsHolder = itemsHolder;
         this.loader = loader;
-        this.mediaSettings = settings;
+        this.mediaRepository = mediaRepository;
     }
 
     public static ResultListener toAction(SliderItemList items) {
@@ -81,8 +81,8 @@ public class MediaSliderPresenter extends ViewModelHolder {
             }
 
         };
-        MediaStoreGateway gateway = mediaSettings.mediaStore.mediaStore;
-        MediaExistsTask request = new MediaExistsTask(gateway, uri);
+        MediaStoreGateway gateway = mediaRepository.taskFactory.mediaStore;
+        RemoveMediaTask request = new RemoveMediaTask(gateway, uri);
         DeleteMediaTask delegate = new DeleteMediaTask(request);
         delegate.addObserver(listener);
         delegate.run(context);

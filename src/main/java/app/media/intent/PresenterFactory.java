@@ -1,7 +1,7 @@
 package app.media.intent;
 
 import app.media.copy.MediaTaskFactory;
-import app.media2.MediaUriChecker;
+import app.media2.MediaRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -13,15 +13,15 @@ public final class PresenterFactory implements Factory {
 
     public final Provider<SliderItemsHolder> itemsHolderProvider;
     public final Provider<MediaTaskFactory> loaderProvider;
-    public final Provider<MediaUriChecker> settingsProvider;
+    public final Provider<MediaRepository> repositoryProvider;
 
     public PresenterFactory(
             Provider<SliderItemsHolder> itemsHolderProvider,
             Provider<MediaTaskFactory> loaderProvider,
-            Provider<MediaUriChecker> settingsProvider) {
+            Provider<MediaRepository> repositoryProvider) {
         this.itemsHolderProvider = itemsHolderProvider;
         this.loaderProvider = loaderProvider;
-        this.settingsProvider = settingsProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class PresenterFactory implements Factory {
         return new MediaSliderPresenter(
                 itemsHolderProvider.get(),
                 loaderProvider.get(),
-                settingsProvider.get());
+                repositoryProvider.get());
     }
 }

@@ -9,7 +9,7 @@ import app.media.query.CollectionMediaSource;
 import app.media.query.MediaSource;
 import app.media.query.Selection;
 import app.media.query.UriMediaSource;
-import app.media2.MediaUriChecker;
+import app.media2.MediaRepository;
 import app.result.ResultListener;
 import app.result.ResultNotifications;
 import app.util.IntentFormatter;
@@ -30,7 +30,7 @@ import java.util.HashSet;
  * Loads one media item for the preview and posts display or close actions to live data.
  */
 public class PreviewMediaLoader extends ViewModelHolder {
-  public final MediaUriChecker repository;
+  public final MediaRepository repository;
   public final MediaStoreGateway mediaLoader;
   public Media mediaItem;
   /**
@@ -54,7 +54,7 @@ public class PreviewMediaLoader extends ViewModelHolder {
     }
   };
 
-  public PreviewMediaLoader(MediaUriChecker repository, MediaStoreGateway mediaLoader) {
+  public PreviewMediaLoader(MediaRepository repository, MediaStoreGateway mediaLoader) {
     this.repository = repository;
     this.mediaLoader = mediaLoader;
   }

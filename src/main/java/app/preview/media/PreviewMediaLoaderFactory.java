@@ -1,7 +1,7 @@
 package app.preview.media;
 
 import app.media.MediaStoreGateway;
-import app.media2.MediaUriChecker;
+import app.media2.MediaRepository;
 
 import dagger.internal.Factory;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Builds a new loader on each get, taking fresh values from both providers.
  */
 public final class PreviewMediaLoaderFactory implements Factory {
-  public final Provider<MediaUriChecker> repositoryProvider;
+  public final Provider<MediaRepository> repositoryProvider;
   public final Provider<MediaStoreGateway> loaderProvider;
 
-  public PreviewMediaLoaderFactory(Provider<MediaUriChecker> repositoryProvider, Provider<MediaStoreGateway> loaderProvider) {
+  public PreviewMediaLoaderFactory(Provider<MediaRepository> repositoryProvider, Provider<MediaStoreGateway> loaderProvider) {
     this.repositoryProvider = repositoryProvider;
     this.loaderProvider = loaderProvider;
   }
   @Override
   public Object get() {
-    MediaUriChecker repository = repositoryProvider.get();
+    MediaRepository repository = repositoryProvider.get();
     MediaStoreGateway loader = loaderProvider.get();
     return new PreviewMediaLoader(repository, loader);
   }

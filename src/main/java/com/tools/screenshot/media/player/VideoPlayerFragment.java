@@ -31,7 +31,7 @@ import com.tools.screenshot.media.editor.video.EditVideoActivity;
 import app.events.item.ContentItem;
 import app.fullscreen.ImmersiveMode;
 import app.intent.ShareVideoIntent;
-import app.media2.MediaUriChecker;
+import app.media2.MediaRepository;
 import app.navigation.SafeNavController;
 import app.player.video.PlayerBackClickListener;
 import app.player.video.PlayerCallbacks;
@@ -288,7 +288,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
             PlayerDeleteHandler deleteHandler = new PlayerDeleteHandler(this);
             // The task yields a Boolean result, which goes to deleteHandler through the callback.
             // The task runs with requireContext() as its context.
-            ResultNotifier<Boolean> deleteTask = deleter.queryMedia(getVideoUri());
+            ResultNotifier<Boolean> deleteTask = deleter.deleteWithConfirmation(getVideoUri());
             deleteTask.addObserver(deleteHandler);
             deleteTask.run(requireContext());
             Context context = requireContext();
@@ -302,7 +302,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     }
 
     public VideoViewPresenter presenter;
-    public MediaUriChecker deleter;
+    public MediaRepository deleter;
 
     @Override
     public void onCreate(Bundle state) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.events.EventBuilder;
 import app.media.MediaStoreGateway;
-import app.media.copy.MediaExistsTask;
+import app.media.copy.RemoveMediaTask;
 import app.media.delete.DeleteMediaTask;
 import app.media.intent.MediaSliderContract;
 import app.preview.media.PreviewAcceptConsumer;
@@ -252,15 +252,15 @@ public class PreviewMediaActivity extends BaseActivity {
     }
 
     /**
-     * Runs a MediaExistsTask for this uri against the media store gateway. The result goes to the
+     * Runs a RemoveMediaTask for this uri against the media store gateway. The result goes to the
      * view model's startListener, not to this activity.
      */
     public void onDetailsClick(View view) {
         PreviewMediaLoader viewModel = previewMediaViewModel;
         Context context = view.getContext();
         Uri uri = previewMediaInput.getUri();
-        MediaStoreGateway gateway = viewModel.repository.mediaStore.mediaStore;
-        MediaExistsTask task = new MediaExistsTask(gateway, uri);
+        MediaStoreGateway gateway = viewModel.repository.taskFactory.mediaStore;
+        RemoveMediaTask task = new RemoveMediaTask(gateway, uri);
         DeleteMediaTask runner = new DeleteMediaTask(task);
         runner.addObserver(viewModel.startListener);
         runner.run(context);

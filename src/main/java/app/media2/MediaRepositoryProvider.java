@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class MediaUriCheckerProvider implements Factory {
+public final class MediaRepositoryProvider implements Factory {
 
   public final Provider<MediaQuery> queryProvider;
   public final Provider<MediaTaskFactory> storeProvider;
 
-  public MediaUriCheckerProvider(
+  public MediaRepositoryProvider(
       Provider<MediaQuery> queryProvider,
       Provider<MediaTaskFactory> storeProvider) {
     this.queryProvider = queryProvider;
@@ -20,9 +20,9 @@ public final class MediaUriCheckerProvider implements Factory {
 
   @Override
   public Object get() {
-    // Builds a new checker per call, taking one instance from each provider, query first, then
+    // Builds a new repository per call, taking one instance from each provider, query first, then
     // store.
-    return new MediaUriChecker(
+    return new MediaRepository(
         queryProvider.get(),
         storeProvider.get()
     );

@@ -8,11 +8,11 @@ import app.media.MediaStoreGateway;
 import app.result.ResultNotifier;
 
 /** Deletes the media at the uri and reports whether anything was removed. */
-public class MediaExistsTask extends ResultNotifier<Boolean> {
+public class RemoveMediaTask extends ResultNotifier<Boolean> {
   public final MediaStoreGateway mediaStore;
   public final Uri uri;
 
-  public MediaExistsTask(MediaStoreGateway mediaStore, Uri uri) {
+  public RemoveMediaTask(MediaStoreGateway mediaStore, Uri uri) {
     this.mediaStore = mediaStore;
     this.uri = uri;
   }
