@@ -9,11 +9,11 @@ import com.tools.screenshot.media.editor.video.TrimVideoFragment;
  * Forwards clicks to onTrimClicked with the activity captured at construction, so the listener
  * holds both the fragment and the activity.
  */
-public final /* synthetic */ class TrimClickListener implements View.OnClickListener {
-    public final /* synthetic */ TrimVideoFragment trimFragment;
-    public final /* synthetic */ EditVideoActivity editVideoActivity;
+public final class TrimClickListener implements View.OnClickListener {
+    public final TrimVideoFragment trimFragment;
+    public final EditVideoActivity editVideoActivity;
 
-    public /* synthetic */ TrimClickListener(TrimVideoFragment trimVideoFragment, EditVideoActivity editVideoActivity) {
+    public TrimClickListener(TrimVideoFragment trimVideoFragment, EditVideoActivity editVideoActivity) {
         this.trimFragment = trimVideoFragment;
         this.editVideoActivity = editVideoActivity;
     }

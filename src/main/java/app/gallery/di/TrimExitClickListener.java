@@ -7,10 +7,10 @@ import com.tools.screenshot.media.editor.video.TrimVideoFragment;
 /**
  * Click listener that forwards the clicked view to the fragment's onExitClicked.
  */
-public final /* synthetic */ class TrimExitClickListener implements View.OnClickListener {
-    public final /* synthetic */ TrimVideoFragment trimFragment;
+public final class TrimExitClickListener implements View.OnClickListener {
+    public final TrimVideoFragment trimFragment;
 
-    public /* synthetic */ TrimExitClickListener(TrimVideoFragment trimVideoFragment) {
+    public TrimExitClickListener(TrimVideoFragment trimVideoFragment) {
         this.trimFragment = trimVideoFragment;
     }
 

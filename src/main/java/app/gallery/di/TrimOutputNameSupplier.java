@@ -5,10 +5,10 @@ import java.util.function.Supplier;
 /**
  * Builds the exception lazily, only when inserting the pending video yields no URI.
  */
-public final /* synthetic */ class TrimOutputNameSupplier implements Supplier<RuntimeException> {
-    public final /* synthetic */ String name;
+public final class TrimOutputNameSupplier implements Supplier<RuntimeException> {
+    public final String name;
 
-    public /* synthetic */ TrimOutputNameSupplier(String name) {
+    public TrimOutputNameSupplier(String name) {
         this.name = name;
     }
 

@@ -1,16 +1,18 @@
 package app.gallery.di;
 
+import app.viewmodel.Listener;
+
 /**
  * Stateless, so one shared instance maps every trim task result.
  */
-public final /* synthetic */ class TrimResultHandler implements bolts.Continuation {
+public final class TrimResultHandler implements bolts.Continuation<Listener, Listener> {
 
-    public static final /* synthetic */ TrimResultHandler INSTANCE = new TrimResultHandler();
+    public static final TrimResultHandler INSTANCE = new TrimResultHandler();
 
-    private /* synthetic */ TrimResultHandler() {}
+    private TrimResultHandler() {}
 
     @Override
-    public final Object then(bolts.Task listenerRef) {
-        return TrimVideoRepository.handleTrimResult(listenerRef);
+    public final Listener then(bolts.Task<Listener> task) {
+        return TrimVideoRepository.handleTrimResult(task);
     }
 }

@@ -7,11 +7,11 @@ import com.tools.screenshot.media.editor.video.TrimVideoFragment;
  * Stateless pin label formatter; one shared instance converts each pin value through
  * TrimVideoFragment.formatTime.
  */
-public final /* synthetic */ class TrimTimeFormatter implements RangeBar.PinTextFormatter {
+public final class TrimTimeFormatter implements RangeBar.PinTextFormatter {
 
-    public static final /* synthetic */ TrimTimeFormatter INSTANCE = new TrimTimeFormatter();
+    public static final TrimTimeFormatter INSTANCE = new TrimTimeFormatter();
 
-    private /* synthetic */ TrimTimeFormatter() {}
+    private TrimTimeFormatter() {}
 
     @Override
     public final String getText(String value) {

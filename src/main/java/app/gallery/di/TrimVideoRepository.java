@@ -30,11 +30,11 @@ public class TrimVideoRepository extends ViewModelHolder {
         this.trimmer = trimmer;
     }
 
-    public static Listener handleTrimResult(bolts.Task listenerRef) {
+    public static Listener handleTrimResult(bolts.Task<Listener> task) {
         // A task exception overrides any result with the unknown-error action and is logged.
-        Listener action = (Listener) listenerRef.getResult();
-        if (listenerRef.getError() != null) {
-            Exception exp = listenerRef.getError();
+        Listener action = task.getResult();
+        if (task.getError() != null) {
+            Exception exp = task.getError();
             timber.log.Timber.e(exp);
             action = TrimUnknownErrorAction.instance;
         }
@@ -42,15 +42,15 @@ public class TrimVideoRepository extends ViewModelHolder {
     }
 
     /** Posts the trim's result action (see handleTrimResult) to the fragment. */
-    public Object handleResult(bolts.Task<? extends Listener> listenerRef) {
-        return listenerFor(listenerRef);
+    public Object handleResult(bolts.Task<? extends Listener> task) {
+        return listenerFor(task);
     }
 
     public Listener trimVideo(
-            Uri videoUri, long minMillis, long maxMillis, boolean isTrimVideoFile) {
+            Uri videoUri, long minMillis, long maxMillis, boolean mute) {
         try {
             Uri previewUri =
-                    trimmer.createTrimmedVideo(videoUri, minMillis, maxMillis, isTrimVideoFile);
+                    trimmer.createTrimmedVideo(videoUri, minMillis, maxMillis, mute);
             return new TrimPreviewAction(previewUri);
         } catch (InvalidTrimRangeException exp) {
             return TrimMinDurationFailureAction.instance;

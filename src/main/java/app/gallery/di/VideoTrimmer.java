@@ -48,7 +48,7 @@ public class VideoTrimmer {
      * other failure becomes a RuntimeException.
      */
     public Uri createTrimmedVideo(
-            Uri videoUri, long minMillis, long maxMillis, boolean isTrimVideoFile) {
+            Uri videoUri, long minMillis, long maxMillis, boolean mute) {
         // Create a pending content URI for the trimmed video.
         String name = "SCAR_Edited_Video_" + System.nanoTime() + ".mp4";
         // Insertion failure throws before any trim work starts, with the generated file name in
@@ -58,7 +58,7 @@ public class VideoTrimmer {
                         .get()
                         .orElseThrow(new TrimOutputNameSupplier(name));
         try {
-            trimVideoInternal(videoUri, minMillis, maxMillis, isTrimVideoFile, uri);
+            trimVideoInternal(videoUri, minMillis, maxMillis, mute, uri);
             // Runs only after a successful trim; if clearing the pending status throws, the
             // generic catch below wraps it.
             return mediaStore.clearPendingStatusOrThrow(MediaType.VIDEO, uri);
@@ -80,7 +80,7 @@ public class VideoTrimmer {
      * Throws before any trimming if the output cannot be opened or the range is invalid.
      */
     public final void trimVideoInternal(
-            Uri videoUri, long minMillis, long maxMillis, boolean isTrimVideoFile, Uri uri)
+            Uri videoUri, long minMillis, long maxMillis, boolean mute, Uri uri)
             throws Exception {
         UriInput muxerInput = new UriInput(videoUri);
         VideoOutput muxerOutput;
@@ -108,7 +108,7 @@ public class VideoTrimmer {
             throw new IllegalArgumentException("Start of trim cannot be < 0");
         }
 
-        TrimRequest request = new TrimRequest(minMillis, maxMillis, isTrimVideoFile, null);
+        TrimRequest request = new TrimRequest(minMillis, maxMillis, mute, null);
         request.input = muxerInput;
         request.output = muxerOutput;
         videoEditor.trimVideo(request);

@@ -7,10 +7,10 @@ import com.tools.screenshot.media.editor.image.crop.CropImageFragment;
 /**
  * Click listener that forwards exit clicks, with the clicked view, to the fragment's onExitClick.
  */
-public final /* synthetic */ class CropExitClickListener implements View.OnClickListener {
-    public final /* synthetic */ CropImageFragment cropFragment;
+public final class CropExitClickListener implements View.OnClickListener {
+    public final CropImageFragment cropFragment;
 
-    public /* synthetic */ CropExitClickListener(CropImageFragment cropFragment) {
+    public CropExitClickListener(CropImageFragment cropFragment) {
         this.cropFragment = cropFragment;
     }
 

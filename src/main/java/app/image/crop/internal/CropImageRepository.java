@@ -43,9 +43,9 @@ public final class CropImageRepository extends ViewModelHolder {
         return new RuntimeException("Failed to insert pending image with name=" + name);
     }
 
-    public Object handleImageResult(Task listenerRef) {
+    public Object handleImageResult(Task task) {
         // A null URI posts the failure action instead of starting the save.
-        Uri imageUri = (Uri) AppUtils.resultOf(listenerRef);
+        Uri imageUri = (Uri) AppUtils.resultOf(task);
         Listener action =
                 imageUri != null ? new CropSaveAction(imageUri) : CropFailureAction.instance;
         listenerLiveData.postValue(action);
@@ -57,10 +57,10 @@ public final class CropImageRepository extends ViewModelHolder {
         return cropResultRepository.clearPendingStatusOrThrow(MediaType.IMAGE, cropResult.getUri());
     }
 
-    public Object handleCropResult(Task listenerRef) {
+    public Object handleCropResult(Task task) {
         // A null result posts the failure action; otherwise the saved image opens in preview.
-        if (listenerRef.getResult() != null) {
-            PreviewImageAction action = new PreviewImageAction((Uri) listenerRef.getResult());
+        if (task.getResult() != null) {
+            PreviewImageAction action = new PreviewImageAction((Uri) task.getResult());
             listenerLiveData.postValue(action);
         } else {
             listenerLiveData.postValue(CropFailureAction.instance);

@@ -1,20 +1,22 @@
 package app.image.crop.internal;
 
+import android.net.Uri;
+
 import bolts.Continuation;
 import bolts.Task;
 
 /**
- * Passes the listener reference to handleCropResult, which posts a preview or failure action.
+ * Passes the finished task to handleCropResult, which posts a preview or failure action.
  */
-public final /* synthetic */ class CropResultHandler implements Continuation {
-    public final /* synthetic */ CropImageRepository repository;
+public final class CropResultHandler implements Continuation<Uri, Object> {
+    public final CropImageRepository repository;
 
-    public /* synthetic */ CropResultHandler(CropImageRepository cropImageRepository) {
+    public CropResultHandler(CropImageRepository cropImageRepository) {
         this.repository = cropImageRepository;
     }
 
     @Override
-    public final Object then(Task listenerRef) {
-        return this.repository.handleCropResult(listenerRef);
+    public final Object then(Task<Uri> task) {
+        return this.repository.handleCropResult(task);
     }
 }

@@ -7,10 +7,10 @@ import com.tools.screenshot.media.editor.image.crop.CropImageFragment;
 /**
  * Click listener that forwards save clicks, with the clicked view, to the fragment's onSaveClick.
  */
-public final /* synthetic */ class CropSaveClickListener implements View.OnClickListener {
-    public final /* synthetic */ CropImageFragment cropFragment;
+public final class CropSaveClickListener implements View.OnClickListener {
+    public final CropImageFragment cropFragment;
 
-    public /* synthetic */ CropSaveClickListener(CropImageFragment cropFragment) {
+    public CropSaveClickListener(CropImageFragment cropFragment) {
         this.cropFragment = cropFragment;
     }
 

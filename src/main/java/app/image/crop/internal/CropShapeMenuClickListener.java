@@ -7,10 +7,10 @@ import com.tools.screenshot.media.editor.image.crop.CropImageFragment;
 /**
  * Click listener that forwards the clicked view to the fragment's showCropShapeMenu.
  */
-public final /* synthetic */ class CropShapeMenuClickListener implements View.OnClickListener {
-    public final /* synthetic */ CropImageFragment cropFragment;
+public final class CropShapeMenuClickListener implements View.OnClickListener {
+    public final CropImageFragment cropFragment;
 
-    public /* synthetic */ CropShapeMenuClickListener(CropImageFragment cropFragment) {
+    public CropShapeMenuClickListener(CropImageFragment cropFragment) {
         this.cropFragment = cropFragment;
     }
 

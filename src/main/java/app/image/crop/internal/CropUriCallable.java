@@ -1,19 +1,21 @@
 package app.image.crop.internal;
 
+import android.net.Uri;
+
 import java.util.concurrent.Callable;
 
 /**
  * Task that inserts a pending image entry and returns its URI, or throws if insertion fails.
  */
-public final /* synthetic */ class CropUriCallable implements Callable {
-    public final /* synthetic */ CropImageRepository repository;
+public final class CropUriCallable implements Callable<Uri> {
+    public final CropImageRepository repository;
 
-    public /* synthetic */ CropUriCallable(CropImageRepository cropImageRepository) {
+    public CropUriCallable(CropImageRepository cropImageRepository) {
         this.repository = cropImageRepository;
     }
 
     @Override
-    public final Object call() {
+    public final Uri call() {
         return this.repository.createPendingImageUri();
     }
 }

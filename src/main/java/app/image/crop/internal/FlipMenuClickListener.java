@@ -7,10 +7,10 @@ import com.tools.screenshot.media.editor.image.crop.CropImageFragment;
 /**
  * Click listener that forwards the clicked view to the fragment's showFlipMenu.
  */
-public final /* synthetic */ class FlipMenuClickListener implements View.OnClickListener {
-    public final /* synthetic */ CropImageFragment cropFragment;
+public final class FlipMenuClickListener implements View.OnClickListener {
+    public final CropImageFragment cropFragment;
 
-    public /* synthetic */ FlipMenuClickListener(CropImageFragment cropFragment) {
+    public FlipMenuClickListener(CropImageFragment cropFragment) {
         this.cropFragment = cropFragment;
     }
 

@@ -9,11 +9,11 @@ import com.tools.screenshot.media.editor.image.crop.CropImageFragment;
  * Forwards clicks to the fragment's toggleGuidelines, passing the crop view fixed at construction
  * together with the clicked view.
  */
-public final /* synthetic */ class GuidelinesClickListener implements View.OnClickListener {
-    public final /* synthetic */ CropImageFragment cropFragment;
-    public final /* synthetic */ CropImageView cropView;
+public final class GuidelinesClickListener implements View.OnClickListener {
+    public final CropImageFragment cropFragment;
+    public final CropImageView cropView;
 
-    public /* synthetic */ GuidelinesClickListener(CropImageFragment cropFragment, CropImageView cropImageView) {
+    public GuidelinesClickListener(CropImageFragment cropFragment, CropImageView cropImageView) {
         this.cropFragment = cropFragment;
         this.cropView = cropImageView;
     }

@@ -1,20 +1,22 @@
 package app.image.crop.internal;
 
+import android.net.Uri;
+
 import bolts.Continuation;
 import bolts.Task;
 
 /**
- * Passes the listener reference to handleImageResult, which posts a save or failure action.
+ * Passes the finished task to handleImageResult, which posts a save or failure action.
  */
-public final /* synthetic */ class ImageResultHandler implements Continuation {
-    public final /* synthetic */ CropImageRepository repository;
+public final class ImageResultHandler implements Continuation<Uri, Object> {
+    public final CropImageRepository repository;
 
-    public /* synthetic */ ImageResultHandler(CropImageRepository cropImageRepository) {
+    public ImageResultHandler(CropImageRepository cropImageRepository) {
         this.repository = cropImageRepository;
     }
 
     @Override
-    public final Object then(Task listenerRef) {
-        return this.repository.handleImageResult(listenerRef);
+    public final Object then(Task<Uri> task) {
+        return this.repository.handleImageResult(task);
     }
 }

@@ -5,10 +5,10 @@ import java.util.function.Supplier;
 /**
  * Builds the failure exception lazily, so it is created only when orElseThrow finds nothing.
  */
-public final /* synthetic */ class PendingImageNameSupplier implements Supplier<RuntimeException> {
-    public final /* synthetic */ String name;
+public final class PendingImageNameSupplier implements Supplier<RuntimeException> {
+    public final String name;
 
-    public /* synthetic */ PendingImageNameSupplier(String name) {
+    public PendingImageNameSupplier(String name) {
         this.name = name;
     }
 

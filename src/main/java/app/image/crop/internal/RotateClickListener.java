@@ -9,10 +9,10 @@ import com.tools.screenshot.media.editor.image.crop.CropImageFragment;
  * Holds only the crop view, because rotation goes through the static CropImageFragment.rotateImage
  * and needs no fragment.
  */
-public final /* synthetic */ class RotateClickListener implements View.OnClickListener {
-    public final /* synthetic */ CropImageView cropView;
+public final class RotateClickListener implements View.OnClickListener {
+    public final CropImageView cropView;
 
-    public /* synthetic */ RotateClickListener(CropImageView cropImageView) {
+    public RotateClickListener(CropImageView cropImageView) {
         this.cropView = cropImageView;
     }
 

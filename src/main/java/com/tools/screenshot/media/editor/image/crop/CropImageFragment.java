@@ -33,7 +33,7 @@ import app.image.crop.internal.GuidelinesClickListener;
 import app.image.crop.internal.RotateClickListener;
 import app.image.crop.internal.CropSaveClickListener;
 import app.image.crop.internal.CropExitClickListener;
-import app.image.crop.internal.CropBoundsCallable;
+import app.image.crop.internal.CropResultCallable;
 import app.image.crop.internal.CropResultHandler;
 import app.image.crop.internal.CropUriCallable;
 import app.image.crop.internal.ImageResultHandler;
@@ -287,7 +287,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
      */
     @Override
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
-        Task.callInBackground(new CropBoundsCallable(viewModel, result)).continueWith(new CropResultHandler(viewModel));
+        Task.callInBackground(new CropResultCallable(viewModel, result)).continueWith(new CropResultHandler(viewModel));
     }
 
 }
