@@ -5,7 +5,7 @@ import android.view.View;
 import com.tools.screenshot.media.preview.PreviewMediaActivity;
 
 /**
- * Routes view clicks to the activity's edit handler, not a delete action.
+ * Routes view clicks to the activity's delete handler.
  */
 public final class PreviewDeleteClickListener implements View.OnClickListener {
   public final PreviewMediaActivity activity;
@@ -16,6 +16,6 @@ public final class PreviewDeleteClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    activity.onEditClick(view);
+    activity.onDeleteClick(view);
   }
 }

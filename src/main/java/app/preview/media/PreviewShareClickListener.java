@@ -5,7 +5,7 @@ import android.view.View;
 import com.tools.screenshot.media.preview.PreviewMediaActivity;
 
 /**
- * Routes view clicks to the activity's delete handler, not a share action.
+ * Routes view clicks to the activity's share handler.
  */
 public final class PreviewShareClickListener implements View.OnClickListener {
   public final PreviewMediaActivity activity;
@@ -16,6 +16,6 @@ public final class PreviewShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    activity.onDeleteClick(view);
+    activity.onShareClick(view);
   }
 }

@@ -19,7 +19,7 @@ import app.media.delete.DeleteMediaTask;
 import app.media.intent.MediaSliderContract;
 import app.preview.media.PreviewAcceptConsumer;
 import app.preview.media.PreviewDeleteClickListener;
-import app.preview.media.PreviewFavoriteClickListener;
+import app.preview.media.PreviewEditClickListener;
 import app.preview.media.PreviewInfoClickListener;
 import app.preview.media.PreviewLoaderCallback;
 import app.preview.media.PreviewMediaCallable;
@@ -176,9 +176,9 @@ public class PreviewMediaActivity extends BaseActivity {
         setContentView(binding.leftPanel);
 
         IntentFormatter.bindIcon(binding.controlsPanel.btnStop, previewMediaInput.getPreviewMediaType().getIconRes());
-        binding.controlsPanel.optionSwap.setOnClickListener(new PreviewFavoriteClickListener(this));
-        binding.controlsPanel.btnMiddle.setOnClickListener(new PreviewDeleteClickListener(this));
-        binding.controlsPanel.btnLeft.setOnClickListener(new PreviewShareClickListener(this));
+        binding.controlsPanel.optionSwap.setOnClickListener(new PreviewShareClickListener(this));
+        binding.controlsPanel.btnMiddle.setOnClickListener(new PreviewEditClickListener(this));
+        binding.controlsPanel.btnLeft.setOnClickListener(new PreviewDeleteClickListener(this));
         binding.controlsPanel.btnPrimary.setOnClickListener(new PreviewInfoClickListener(this));
 
         Glide.with(this)

@@ -5,17 +5,17 @@ import android.view.View;
 import com.tools.screenshot.media.preview.PreviewMediaActivity;
 
 /**
- * Routes view clicks to the activity's share handler, not a favorite action.
+ * Routes view clicks to the activity's edit handler.
  */
-public final class PreviewFavoriteClickListener implements View.OnClickListener {
+public final class PreviewEditClickListener implements View.OnClickListener {
   public final PreviewMediaActivity activity;
 
-  public PreviewFavoriteClickListener(PreviewMediaActivity activity) {
+  public PreviewEditClickListener(PreviewMediaActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    activity.onShareClick(view);
+    activity.onEditClick(view);
   }
 }
