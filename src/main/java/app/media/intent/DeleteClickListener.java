@@ -17,6 +17,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onShareClick(view);
+        fragment.onDeleteClick(view);
     }
 }

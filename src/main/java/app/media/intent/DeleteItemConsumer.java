@@ -2,11 +2,11 @@ package app.media.intent;
 
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
-public final class ItemDeletedConsumer implements androidx.core.util.Consumer {
+public final class DeleteItemConsumer implements androidx.core.util.Consumer {
 
     public final MediaSliderFragment fragment;
 
-    public ItemDeletedConsumer(MediaSliderFragment fragment) {
+    public DeleteItemConsumer(MediaSliderFragment fragment) {
         this.fragment = fragment;
     }
 

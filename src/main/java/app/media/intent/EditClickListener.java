@@ -17,6 +17,6 @@ public final class EditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onDeleteClick(view);
+        fragment.onEditClick(view);
     }
 }

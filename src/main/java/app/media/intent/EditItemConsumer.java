@@ -2,11 +2,11 @@ package app.media.intent;
 
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
-public final class ItemUpdatedConsumer implements androidx.core.util.Consumer {
+public final class EditItemConsumer implements androidx.core.util.Consumer {
 
     public final MediaSliderFragment fragment;
 
-    public ItemUpdatedConsumer(MediaSliderFragment fragment) {
+    public EditItemConsumer(MediaSliderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,20 +9,20 @@ import com.tools.screenshot.media.editor.video.EditVideoActivity;
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
 /**
- * The kind of a slider page. Each action hands the item's uri to another screen or app: bind opens
- * the editor of the kind, play shares it, showDetails offers it to "set as" (ACTION_ATTACH_DATA)
+ * The kind of a slider page. Each action hands the item's uri to another screen or app: edit opens
+ * the editor of the kind, share shares it, setAs offers it to "set as" (ACTION_ATTACH_DATA)
  * and openWith views it in another app.
  */
 public enum MediaType {
     IMAGE("image", app.media.MediaType.IMAGE) {
         @Override
-        public void bind(SliderItem item, MediaSliderFragment fragment) {
+        public void edit(SliderItem item, MediaSliderFragment fragment) {
             EditImageActivity.start(fragment.requireContext(), item.uri);
         }
     },
     VIDEO("video", app.media.MediaType.VIDEO) {
         @Override
-        public void bind(SliderItem item, MediaSliderFragment fragment) {
+        public void edit(SliderItem item, MediaSliderFragment fragment) {
             EditVideoActivity.start(fragment.requireContext(), item.uri);
         }
     };
@@ -36,15 +36,15 @@ public enum MediaType {
     }
 
     /** Opens the item in the editor for its kind. */
-    public abstract void bind(SliderItem item, MediaSliderFragment fragment);
+    public abstract void edit(SliderItem item, MediaSliderFragment fragment);
 
     /** Shares the item with ACTION_SEND. */
-    public void play(SliderItem item, MediaSliderFragment fragment) {
+    public void share(SliderItem item, MediaSliderFragment fragment) {
         new ShareVideoIntent(item.uri, mimeType()).startFromFragment(fragment);
     }
 
     /** Offers the item to apps that use it, e.g. as a wallpaper or contact photo. */
-    public void showDetails(SliderItem item, MediaSliderFragment fragment) {
+    public void setAs(SliderItem item, MediaSliderFragment fragment) {
         new ViewDataIntent(item.uri, mimeType()).startFromFragment(fragment);
     }
 

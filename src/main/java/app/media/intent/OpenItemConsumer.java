@@ -2,11 +2,11 @@ package app.media.intent;
 
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
-public final class ItemLoadedConsumer implements androidx.core.util.Consumer {
+public final class OpenItemConsumer implements androidx.core.util.Consumer {
 
     public final MediaSliderFragment fragment;
 
-    public ItemLoadedConsumer(MediaSliderFragment fragment) {
+    public OpenItemConsumer(MediaSliderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package app.media.intent;
 
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
-public final class ItemChangedConsumer implements androidx.core.util.Consumer {
+public final class PrintItemConsumer implements androidx.core.util.Consumer {
 
     public final MediaSliderFragment fragment;
 
-    public ItemChangedConsumer(MediaSliderFragment fragment) {
+    public PrintItemConsumer(MediaSliderFragment fragment) {
         this.fragment = fragment;
     }
 

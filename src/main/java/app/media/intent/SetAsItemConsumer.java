@@ -2,11 +2,11 @@ package app.media.intent;
 
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
-public final class ItemRemovedConsumer implements androidx.core.util.Consumer {
+public final class SetAsItemConsumer implements androidx.core.util.Consumer {
 
     public final MediaSliderFragment fragment;
 
-    public ItemRemovedConsumer(MediaSliderFragment fragment) {
+    public SetAsItemConsumer(MediaSliderFragment fragment) {
         this.fragment = fragment;
     }
 

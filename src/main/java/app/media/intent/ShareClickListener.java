@@ -17,6 +17,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onEditClick(view);
+        fragment.onShareClick(view);
     }
 }

@@ -2,11 +2,11 @@ package app.media.intent;
 
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
-public final class ItemShownConsumer implements androidx.core.util.Consumer {
+public final class ShareItemConsumer implements androidx.core.util.Consumer {
 
     public final MediaSliderFragment fragment;
 
-    public ItemShownConsumer(MediaSliderFragment fragment) {
+    public ShareItemConsumer(MediaSliderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.tools.screenshot.media.slider.MediaSliderFragment;
 /**
  * Holds the fragment and routes each click, with its view, to a fragment handler.
  */
-public final class DetailsClickListener implements View.OnClickListener {
+public final class SliderExitClickListener implements View.OnClickListener {
 
     public final MediaSliderFragment fragment;
 
-    public DetailsClickListener(MediaSliderFragment fragment) {
+    public SliderExitClickListener(MediaSliderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import app.ui.icon.UriIcon;
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
 /**
- * Binding, description, details and playback are all delegated to the MediaType value.
+ * Editing, description, set-as and sharing are all delegated to the MediaType value.
  */
 public class SliderItem {
 
@@ -33,19 +33,19 @@ public class SliderItem {
         return new SliderItem(kind, model.uri, model.name);
     }
 
-    public void bindTo(MediaSliderFragment fragment) {
-        kind.bind(this, fragment);
+    public void edit(MediaSliderFragment fragment) {
+        kind.edit(this, fragment);
     }
 
     public String getLabel() {
         return kind.describe();
     }
 
-    public void showDetails(MediaSliderFragment fragment) {
-        kind.showDetails(this, fragment);
+    public void setAs(MediaSliderFragment fragment) {
+        kind.setAs(this, fragment);
     }
 
-    public void playItem(MediaSliderFragment fragment) {
-        kind.play(this, fragment);
+    public void share(MediaSliderFragment fragment) {
+        kind.share(this, fragment);
     }
 }

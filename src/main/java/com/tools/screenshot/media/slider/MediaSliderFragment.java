@@ -35,20 +35,20 @@ import app.ui.icon.ResourceIcon;
 import app.fullscreen.ImmersiveMode;
 import app.ui.binding.PagerScreenBinding;
 import app.media.intent.SliderItem;
-import app.media.intent.DetailsClickListener;
-import app.media.intent.ItemLoadedConsumer;
+import app.media.intent.SliderExitClickListener;
+import app.media.intent.OpenItemConsumer;
 import app.media.intent.ShareClickListener;
 import app.media.intent.DeleteClickListener;
-import app.media.intent.ItemShownConsumer;
-import app.media.intent.ItemChangedConsumer;
+import app.media.intent.ShareItemConsumer;
+import app.media.intent.PrintItemConsumer;
 import app.media.intent.MediaSliderAdapter;
 import app.media.intent.MediaSliderPresenter;
-import app.media.intent.ItemDeletedConsumer;
+import app.media.intent.DeleteItemConsumer;
 import app.media.intent.EditClickListener;
-import app.media.intent.ItemUpdatedConsumer;
+import app.media.intent.EditItemConsumer;
 import app.media.intent.ResolveResultTask;
 import app.media.intent.SelectedIndexSetter;
-import app.media.intent.ItemRemovedConsumer;
+import app.media.intent.SetAsItemConsumer;
 import app.media.intent.MediaType;
 
 import common.AppUtils;
@@ -145,7 +145,7 @@ public class MediaSliderFragment extends FullscreenFragment
         Icon2 icon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp)
             .createTintedIcon(view.getContext(), Color.WHITE);
         getBinding().toolbar.setNavigationIcon(((DrawableIcon) icon).drawable);
-        getBinding().toolbar.setNavigationOnClickListener(new DetailsClickListener(this));
+        getBinding().toolbar.setNavigationOnClickListener(new SliderExitClickListener(this));
         getBinding().toolbar.setOnMenuItemClickListener(this);
         getBinding().fabGallery.setOnClickListener(new EditClickListener(this));
         getBinding().menuOption.setOnClickListener(new ShareClickListener(this));
@@ -217,8 +217,8 @@ public class MediaSliderFragment extends FullscreenFragment
 
     }
 
-    public void onDeleteClick(View view) {
-        withCurrentItem(new ItemUpdatedConsumer(this));
+    public void onEditClick(View view) {
+        withCurrentItem(new EditItemConsumer(this));
     }
 
     public void deleteItem(SliderItem item) {
@@ -233,24 +233,24 @@ public class MediaSliderFragment extends FullscreenFragment
         AppUtils.logEvent(context, event);
     }
 
-    public void onEditClick(View view) {
-        withCurrentItem(new ItemShownConsumer(this));
+    public void onShareClick(View view) {
+        withCurrentItem(new ShareItemConsumer(this));
     }
 
     public void editItem(SliderItem item) {
-        item.bindTo(this);
+        item.edit(this);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
         event.itemId = "media_slider_edit_" + item.getLabel();
         AppUtils.logEvent(context, event);
     }
 
-    public void onShareClick(View view) {
-        withCurrentItem(new ItemDeletedConsumer(this));
+    public void onDeleteClick(View view) {
+        withCurrentItem(new DeleteItemConsumer(this));
     }
 
     public void shareItem(SliderItem item) {
-        item.playItem(this);
+        item.share(this);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
         event.itemId = "media_slider_share_" + item.getLabel();
@@ -281,13 +281,13 @@ public class MediaSliderFragment extends FullscreenFragment
         // handling.
         int itemId = item.getItemId();
         if (itemId == R.id.print) {
-            withCurrentItem(new ItemChangedConsumer(this));
+            withCurrentItem(new PrintItemConsumer(this));
             return true;
         } else if (itemId == R.id.set_as) {
-            withCurrentItem(new ItemRemovedConsumer(this));
+            withCurrentItem(new SetAsItemConsumer(this));
             return true;
         } else if (itemId == R.id.open_with) {
-            withCurrentItem(new ItemLoadedConsumer(this));
+            withCurrentItem(new OpenItemConsumer(this));
             return true;
         }
         return false;
@@ -303,7 +303,7 @@ public class MediaSliderFragment extends FullscreenFragment
     }
 
     public void setAsImage(SliderItem item) {
-        item.showDetails(this);
+        item.setAs(this);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
         // No label in the event name, because set-as is only made visible for images.
