@@ -12,21 +12,11 @@ public final class EffectNameMapper implements Function {
     private EffectNameMapper() {
     }
 
-    @Override
-    public Function andThen(Function after) {
-        return Function.super.andThen(after);
-    }
-
     /**
      * The input must be a String, and null yields an EffectName holding null.
      */
     @Override
     public final Object apply(Object obj) {
         return new EffectName((String) obj);
-    }
-
-    @Override
-    public Function compose(Function before) {
-        return Function.super.compose(before);
     }
 }

@@ -25,13 +25,4 @@ public final class EmojiConsumer implements Consumer {
 	public final void accept(Object item) {
 		dialog.onEmojiClick(view, item);
 	}
-
-	/**
-	 * Delegates to the default composition and adds no behaviour.
-	 */
-	@Override
-	public Consumer andThen(Consumer after) {
-		return Consumer.super.andThen(after);
-	}
-
 }

@@ -24,9 +24,4 @@ public final class FilterConsumer implements Consumer {
 	public final void accept(Object event) {
 		panel.applyFilter(view, event);
 	}
-	@Override
-	public Consumer andThen(Consumer after) {
-		return Consumer.super.andThen(after);
-	}
-
 }

@@ -17,10 +17,4 @@ public final class ToolOptionConsumer implements Consumer {
 	public final void accept(Object item) {
 		target.applyOption(item);
 	}
-
-	@Override
-	public Consumer andThen(Consumer other) {
-		return Consumer.super.andThen(other);
-	}
-
 }
