@@ -7,10 +7,10 @@ import com.tools.screenshot.media.delete.DeleteMediaFragment;
 /**
  * Forwards the view's click to the fragment's onCancelClick, passing the view unchanged.
  */
-public final class DeleteButtonClickListener implements View.OnClickListener {
+public final class CancelDeleteClickListener implements View.OnClickListener {
     public final DeleteMediaFragment fragment;
 
-    public DeleteButtonClickListener(DeleteMediaFragment deleteMediaFragment) {
+    public CancelDeleteClickListener(DeleteMediaFragment deleteMediaFragment) {
         this.fragment = deleteMediaFragment;
     }
 

@@ -12,8 +12,8 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
         this.deleteTask = deleteMediaTask;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        this.deleteTask.onConfirmDelete(dialogInterface, i2);
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.deleteTask.onConfirmDelete(dialogInterface, which);
     }
 }

@@ -4,17 +4,17 @@ import bolts.Continuation;
 import bolts.Task;
 
 /**
- * Passed to continueWith on the confirmation supplier; it forwards that Task to startDelete.
+ * Passed to continueWith on the background delete; it forwards that Task to deliverResult.
  */
-public final class DeleteItemHandler implements Continuation {
+public final class DeleteDoneHandler implements Continuation {
     public final DeleteMediaTask deleteTask;
 
-    public DeleteItemHandler(DeleteMediaTask deleteMediaTask) {
+    public DeleteDoneHandler(DeleteMediaTask deleteMediaTask) {
         this.deleteTask = deleteMediaTask;
     }
 
-    @Override // bolts.Continuation
+    @Override
     public final Object then(Task task) {
-        return this.deleteTask.startDelete(task);
+        return this.deleteTask.deliverResult(task);
     }
 }

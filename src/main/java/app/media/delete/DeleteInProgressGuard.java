@@ -12,12 +12,7 @@ public final class DeleteInProgressGuard implements Consumer {
     private DeleteInProgressGuard() {
     }
 
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
-
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object obj) {
         throw new DeleteInProgressException();
     }

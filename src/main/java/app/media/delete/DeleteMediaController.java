@@ -19,7 +19,7 @@ public class DeleteMediaController extends ViewModelHolder {
         public void onError(int progress) {
             ViewModelHolder holder = DeleteMediaController.this;
             // The dialog may be dismissed only once the deletion has reached 100
-            DeleteProgressUpdate progressUpdate = new DeleteProgressUpdate(progress, progress == 100, String.valueOf(((Integer) DeleteMediaController.this.deleteMediaHelper.getRunningTask().map(MediaItemFieldFunction.INSTANCE).orElse(Integer.valueOf(0))).intValue()));
+            DeleteProgressUpdate progressUpdate = new DeleteProgressUpdate(progress, progress == 100, String.valueOf(((Integer) DeleteMediaController.this.deleteMediaHelper.getRunningTask().map(CompletedCountFunction.INSTANCE).orElse(Integer.valueOf(0))).intValue()));
             holder.resultLiveData.postValue(progressUpdate);
         }
 
@@ -48,14 +48,14 @@ public class DeleteMediaController extends ViewModelHolder {
     }
 
     public Collection deleteUris(String[] uris) {
-        Collection<Uri> uris2 = Collections.emptyList();
+        Collection<Uri> deletedUris = Collections.emptyList();
         try {
             // A concurrent call's DeleteInProgressException is logged and the empty list
             // is returned. Other exceptions still propagate.
-            uris2 = this.deleteMediaHelper.deleteMedia(uris, this.deleteCallback);
+            deletedUris = this.deleteMediaHelper.deleteMedia(uris, this.deleteCallback);
         } catch (DeleteInProgressException e) {
             timber.log.Timber.d(e);
         }
-        return uris2;
+        return deletedUris;
     }
 }

@@ -20,9 +20,8 @@ public class DeleteMediaFragmentArgs {
      * themselves are shared.
      */
     public DeleteMediaFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+        this.arguments = new HashMap();
+        this.arguments.putAll(hashMap);
     }
 
     public Bundle toBundle() {

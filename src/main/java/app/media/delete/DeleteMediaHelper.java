@@ -18,17 +18,17 @@ import java.util.List;
  */
 public class DeleteMediaHelper {
     public BatchMediaTask runningTask;
-    public final MediaTaskFactory mediaSource;
+    public final MediaTaskFactory taskFactory;
 
     public DeleteMediaHelper(MediaTaskFactory mediaTaskFactory) {
-        this.mediaSource = mediaTaskFactory;
+        this.taskFactory = mediaTaskFactory;
     }
 
-    public Collection<Uri> deleteMedia(String[] strArr, ResultListener<Collection<Uri>> resultListener) {
+    public Collection<Uri> deleteMedia(String[] uris, ResultListener<Collection<Uri>> resultListener) {
         // Throws DeleteInProgressException if a task is still running.
         getRunningTask().ifPresent(DeleteInProgressGuard.INSTANCE);
         try {
-            this.runningTask = new BatchMediaTask(this.mediaSource, toUriList(strArr));
+            this.runningTask = new BatchMediaTask(this.taskFactory, toUriList(uris));
             this.runningTask.addObserver((ResultListener) resultListener);
             // Whether get returns or throws, finally releases the task and clears runningTask, so
             // the next call is allowed.
@@ -46,7 +46,7 @@ public class DeleteMediaHelper {
     /**
      * An empty array gives an empty list.
      */
-    public final List<Uri> toUriList(String[] strArr) {
-        return (List) Arrays.stream(strArr).map(StringToUriFunction.INSTANCE).collect(Collectors.toList());
+    public final List<Uri> toUriList(String[] uris) {
+        return (List) Arrays.stream(uris).map(StringToUriFunction.INSTANCE).collect(Collectors.toList());
     }
 }

@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Builds a new DeleteMediaHelper on each get, so each helper tracks its own running task.
  */
 public final class DeleteMediaHelperProvider implements Factory {
-    public final Provider<MediaTaskFactory> mediaSourceProvider;
+    public final Provider<MediaTaskFactory> taskFactoryProvider;
 
     public DeleteMediaHelperProvider(Provider<MediaTaskFactory> provider) {
-        this.mediaSourceProvider = provider;
+        this.taskFactoryProvider = provider;
     }
 
     @Override
     public Object get() {
-        return new DeleteMediaHelper((MediaTaskFactory) this.mediaSourceProvider.get());
+        return new DeleteMediaHelper((MediaTaskFactory) this.taskFactoryProvider.get());
     }
 }

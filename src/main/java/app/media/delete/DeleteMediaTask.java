@@ -18,10 +18,10 @@ import bolts.Task;
  * onConfirmDelete.
  */
 public class DeleteMediaTask extends ResultNotifier {
-    public final ResultNotifier<Boolean> confirmCallback;
+    public final ResultNotifier<Boolean> removeTask;
 
-    public DeleteMediaTask(ResultNotifier<Boolean> resultNotifier) {
-        this.confirmCallback = resultNotifier;
+    public DeleteMediaTask(ResultNotifier<Boolean> removeTask) {
+        this.removeTask = removeTask;
     }
 
     public static void sendDeleteResult(Task task, ResultListener resultListener) {
@@ -53,14 +53,14 @@ public class DeleteMediaTask extends ResultNotifier {
         return null;
     }
 
-    public void onConfirmDelete(DialogInterface dialogInterface, int i2) {
-        // Listeners get onStart first, then startDelete runs when the confirmation supplier
-        // delivers.
-        notifyObservers(ResultFinishConsumer.INSTANCE);
-        this.confirmCallback.toSupplier().continueWith(new DeleteItemHandler(this));
+    public void onConfirmDelete(DialogInterface dialogInterface, int which) {
+        // Listeners get onStart first, then deliverResult runs when the background delete
+        // finishes.
+        notifyObservers(ResultStartConsumer.INSTANCE);
+        this.removeTask.toSupplier().continueWith(new DeleteDoneHandler(this));
     }
 
-    public Object startDelete(Task task) {
+    public Object deliverResult(Task task) {
         notifyObservers(new DeleteResultConsumer(task));
         return null;
     }

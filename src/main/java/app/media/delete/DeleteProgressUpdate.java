@@ -17,10 +17,10 @@ public class DeleteProgressUpdate implements ResultListener {
     public final String message;
     public final int progress;
 
-    public DeleteProgressUpdate(int i, boolean z, String str) {
-        this.progress = i;
-        this.cancelable = z;
-        this.message = str;
+    public DeleteProgressUpdate(int progress, boolean cancelable, String message) {
+        this.progress = progress;
+        this.cancelable = cancelable;
+        this.message = message;
     }
 
     @Override

@@ -16,12 +16,7 @@ public final class DeleteResultConsumer implements Consumer {
         this.task = task;
     }
 
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
-
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object obj) {
         DeleteMediaTask.sendDeleteResult(this.task, (ResultListener) obj);
     }

@@ -15,7 +15,7 @@ public final class DeleteUrisCallable implements Callable {
         this.uris = strArr;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         return this.controller.deleteUris(this.uris);
     }

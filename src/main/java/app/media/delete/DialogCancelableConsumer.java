@@ -15,12 +15,7 @@ public final class DialogCancelableConsumer implements Consumer {
         this.update = deleteProgressUpdate;
     }
 
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
-
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object obj) {
         this.update.applyCancelable((Dialog) obj);
     }

@@ -5,21 +5,16 @@ import app.result.ResultListener;
 import java.util.function.Consumer;
 
 /**
- * Calls onStart on each listener. onConfirmDelete runs it before chaining the confirmation
- * supplier.
+ * Calls onStart on each listener. onConfirmDelete runs it before starting the delete in the
+ * background.
  */
-public final class ResultFinishConsumer implements Consumer {
-    public static final ResultFinishConsumer INSTANCE = new ResultFinishConsumer();
+public final class ResultStartConsumer implements Consumer {
+    public static final ResultStartConsumer INSTANCE = new ResultStartConsumer();
 
-    private ResultFinishConsumer() {
+    private ResultStartConsumer() {
     }
 
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
-
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object obj) {
         ((ResultListener) obj).onStart();
     }

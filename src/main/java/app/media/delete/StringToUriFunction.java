@@ -14,17 +14,7 @@ public final class StringToUriFunction implements Function {
     private StringToUriFunction() {
     }
 
-    @Override // java.util.function.Function
-    public Function andThen(Function function) {
-        return Function.super.andThen(function);
-    }
-
-    @Override // java.util.function.Function
-    public Function compose(Function function) {
-        return Function.super.compose(function);
-    }
-
-    @Override // java.util.function.Function
+    @Override
     public final Object apply(Object obj) {
         return Uri.parse((String) obj);
     }

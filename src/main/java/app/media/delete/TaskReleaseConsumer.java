@@ -13,12 +13,7 @@ public final class TaskReleaseConsumer implements Consumer {
     private TaskReleaseConsumer() {
     }
 
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
-
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object obj) {
         ((BatchMediaTask) obj).clearObservers();
     }

@@ -18,7 +18,7 @@ import com.tools.screenshot.R;
 
 import app.viewmodel.ViewModelFactoryImpl;
 import app.ui.binding.ProgressPanelBinding;
-import app.media.delete.DeleteButtonClickListener;
+import app.media.delete.CancelDeleteClickListener;
 import app.media.delete.DeleteMediaController;
 import app.media.delete.DeleteMediaFragmentArgs;
 import app.media.delete.DeleteUrisCallable;
@@ -115,7 +115,7 @@ public class DeleteMediaFragment extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Shows the number of URIs; three URIs show "3".
         binding.tvLoadingMsg2.setText(String.valueOf(args.getMediaUris().length));
-        binding.btnAction.setOnClickListener(new DeleteButtonClickListener(this));
+        binding.btnAction.setOnClickListener(new CancelDeleteClickListener(this));
     }
 
     /**
