@@ -2,6 +2,8 @@ package app.editor.image.actions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
+import android.widget.Toast;
 
 import app.util.IntentFormatter;
 
@@ -44,7 +46,7 @@ public class BitmapLoadListener implements RequestListener {
 		// editor.
 		Context context = fragment.requireContext();
 		String message = context.getString(R.string.loading_media_failed_message);
-		IntentFormatter.showToast(context, message, 0, 17);
+		IntentFormatter.showToast(context, message, Toast.LENGTH_SHORT, Gravity.CENTER);
 
 		return false;
 	}

@@ -22,7 +22,7 @@ public final class EmojiClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		dialog.onEmojiLongPress(item, view);
+		dialog.onEmojiViewClick(item, view);
 	}
 
 }

@@ -1,6 +1,8 @@
 package app.editor.image.actions;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
 
 import app.util.IntentFormatter;
 
@@ -17,7 +19,7 @@ public class SaveFailedHandler extends ResultHandler {
 		EditImageFragment _event = (EditImageFragment)event;
 		Context context = _event.requireContext();
 		String message = context.getString(R.string.saving_image_failed);
-		IntentFormatter.showToast(context, message, 0, 17);
+		IntentFormatter.showToast(context, message, Toast.LENGTH_SHORT, Gravity.CENTER);
 	}
 
 }
