@@ -139,8 +139,8 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         viewModels.put(app.image.crop.internal.CropImageRepository.class,
                 (Provider) new app.image.crop.internal.CropImageRepositoryFactory(mediaStore, mediaTaskFactory));
         viewModels.put(app.gallery.di.TrimVideoRepository.class,
-                (Provider) new app.gallery.di.TrimVideoRepositoryFactory(new app.gallery.di.ServiceProviderFactory(
-                        new app.gallery.di.TrimContextProvider(context), context, mediaTaskFactory, mediaStore)));
+                (Provider) new app.gallery.di.TrimVideoRepositoryFactory(new app.gallery.di.VideoTrimmerFactory(
+                        new app.gallery.di.VideoEditorProvider(context), context, mediaTaskFactory, mediaStore)));
         injectors.put(com.tools.screenshot.media.editor.image.EditImageActivity.class,
                 (Provider) new SubcomponentFactory10Provider(this));
         injectors.put(com.tools.screenshot.media.editor.image.EditImageFragment.class,

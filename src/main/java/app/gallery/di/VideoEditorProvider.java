@@ -7,10 +7,10 @@ import app.videoedit.muxer.MediaMuxerVideoEditor;
 /**
  * Each get() returns a new MediaMuxerVideoEditor built from the provided Context.
  */
-public final class TrimContextProvider implements dagger.internal.Factory {
+public final class VideoEditorProvider implements dagger.internal.Factory {
     public final javax.inject.Provider<Context> contextProvider;
 
-    public TrimContextProvider(javax.inject.Provider<Context> contextProvider) {
+    public VideoEditorProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -12,31 +12,31 @@ import javax.inject.Provider;
  * Dagger factory that builds a new VideoTrimmer on every get(). Nothing is cached, so each call
  * resolves all four providers again.
  */
-public final class ServiceProviderFactory implements Factory {
-    public final Provider<VideoEditor> handler;
+public final class VideoTrimmerFactory implements Factory {
+    public final Provider<VideoEditor> videoEditor;
     public final Provider<Context> context;
 
-    public final Provider<MediaTaskFactory> settings;
-    public final Provider<MediaStoreGateway> storage;
+    public final Provider<MediaTaskFactory> taskFactory;
+    public final Provider<MediaStoreGateway> mediaStore;
 
-    public ServiceProviderFactory(Provider<VideoEditor> handler,
-            Provider<Context> context, Provider<MediaTaskFactory> settings,
-                                   Provider<MediaStoreGateway> storage) {
-        this.handler = handler;
+    public VideoTrimmerFactory(Provider<VideoEditor> videoEditor,
+            Provider<Context> context, Provider<MediaTaskFactory> taskFactory,
+                                   Provider<MediaStoreGateway> mediaStore) {
+        this.videoEditor = videoEditor;
         this.context = context;
 
-        this.settings = settings;
-        this.storage = storage;
+        this.taskFactory = taskFactory;
+        this.mediaStore = mediaStore;
     }
 
     @Override
     public Object get() {
-        VideoEditor handler = this.handler.get();
-        Context context_1 = this.context.get();
+        VideoEditor videoEditor = this.videoEditor.get();
+        Context context = this.context.get();
 
-        MediaTaskFactory settings = this.settings.get();
-        MediaStoreGateway storage_1 = this.storage.get();
+        MediaTaskFactory taskFactory = this.taskFactory.get();
+        MediaStoreGateway mediaStore = this.mediaStore.get();
 
-        return new VideoTrimmer(handler, context_1, settings, storage_1);
+        return new VideoTrimmer(videoEditor, context, taskFactory, mediaStore);
     }
 }

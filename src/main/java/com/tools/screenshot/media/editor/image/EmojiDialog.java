@@ -95,7 +95,7 @@ public class EmojiDialog extends DialogFragment {
         IntentFormatter.logEvent(context, event);
     }
 
-    public void onEmojiLongPress(ListLayoutBinding parent, View view) {
+    public void onEmojiViewClick(ListLayoutBinding parent, View view) {
         if (emojiListener != null) {
             emojiAdapter.findItemForView(view, parent.recyclerView).ifPresent(new EmojiConsumer(this, view));
         }
