@@ -36,19 +36,19 @@ import java.util.List;
  */
 public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
 
-    public final SettingsStore fileStore;
+    public final SettingsStore settingsStore;
 
     public final Context context;
 
-    public final MediaTaskFactory migrationRepository;
+    public final MediaTaskFactory taskFactory;
 
     public MediaMigrationTask(final Context context,
-                              final SettingsStore fileStore,
-                              final MediaTaskFactory migrationRepository) {
+                              final SettingsStore settingsStore,
+                              final MediaTaskFactory taskFactory) {
         super();
         this.context = context;
-        this.fileStore = fileStore;
-        this.migrationRepository = migrationRepository;
+        this.settingsStore = settingsStore;
+        this.taskFactory = taskFactory;
     }
 
     /**
@@ -70,12 +70,12 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
         if(!writeExternalStorage.needsRequest(this.context)) {
             // Scan for jpg/png in Pictures
             final List<String> extension = Arrays.asList("png", "jpg");
-            // Default used only when no "screenshot.output.dir" preference is stored; fileStore
+            // Default used only when no "screenshot.output.dir" preference is stored; settingsStore
             // must be a SharedPrefsSettingsStore or the cast fails.
             final File screenshotDir = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES), "ScreenshotCapture");
             final List<File> mediaFiles = listMediaFiles(extension,
-                    ((SharedPrefsSettingsStore) fileStore).prefs.getString("screenshot.output.dir",
+                    ((SharedPrefsSettingsStore) settingsStore).prefs.getString("screenshot.output.dir",
                     screenshotDir.getAbsolutePath()));
 
             // Wrap as image media
@@ -87,7 +87,7 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
             final File screenshotVideoDir = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_MOVIES), "ScreenshotCapture");
             final List<File> mp4s = listMediaFiles(videoType,
-                    ((SharedPrefsSettingsStore) fileStore).prefs.getString("video.save.location",
+                    ((SharedPrefsSettingsStore) settingsStore).prefs.getString("video.save.location",
                     screenshotVideoDir.getAbsolutePath()));
 
             // Wrap as video media
@@ -187,7 +187,7 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
         Preconditions.checkArgument(displayName != null && !displayName.trim().isEmpty(), "Must provide displayName");
         final CopyMediaRequest request = new CopyMediaRequest(sourceUri, mediaType, displayName, null);
         final ResultNotifier<Media> copyMediaTask =
-                new CopyMediaTask(migrationRepository.context, migrationRepository.mediaStore, request);
+                new CopyMediaTask(taskFactory.context, taskFactory.mediaStore, request);
         try {
             // A FileMissingException is only logged, so the caller still treats the file as
             // migrated and deletes it; other exceptions reach compute's catch.
@@ -213,14 +213,14 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
                                    final ResultListener resultListener) {
         // Only MigrationListener observers receive the count; other listeners are skipped.
         if(resultListener instanceof MigrationListener)
-            ((MigrationListener)resultListener).onProgress(results.size());
+            ((MigrationListener)resultListener).onMediaCount(results.size());
     }
 
     /**
-     * onProgress carries the number of files found, not a percentage.
+     * onMediaCount carries the number of files found.
      */
     public static interface MigrationListener extends ResultListener<MigrationResult> {
 
-        void onProgress(int value);
+        void onMediaCount(int count);
     }
 }

@@ -53,8 +53,8 @@ public class MigrationMetricsReporter implements MediaMigrationTask.MigrationLis
     }
 
     @Override
-    public void onProgress(int value) {
+    public void onMediaCount(int count) {
         // Count is dropped; ProgressReporterHelper.reportProgress does nothing.
-        ProgressReporterHelper.reportProgress(this, value);
+        ProgressReporterHelper.reportProgress(this, count);
     }
 }

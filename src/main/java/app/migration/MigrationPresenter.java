@@ -11,12 +11,12 @@ import lib.commons.android.base.ui.task.OneShotTask;
  */
 public class MigrationPresenter extends ViewModelHolder implements MediaMigrationTask.MigrationListener {
 
-    public final ResultNotifier<MigrationResult> listener;
+    public final ResultNotifier<MigrationResult> migrationTask;
 
     public final OneShotTask<MigrationResult> task;
 
     public MigrationPresenter(final MediaMigrationTask migrationTask) {
-        listener = migrationTask;
+        this.migrationTask = migrationTask;
         task = new OneShotTask<>(migrationTask);
         // Registers itself in the constructor, so every presenter built observes its task.
         migrationTask.addObserver(this);
@@ -35,8 +35,8 @@ public class MigrationPresenter extends ViewModelHolder implements MediaMigratio
     }
 
     @Override
-    public void onProgress(int value) {
-        final LauncherProgressVisibility viewVisibility = new LauncherProgressVisibility(value);
+    public void onMediaCount(int count) {
+        final LauncherProgressVisibility viewVisibility = new LauncherProgressVisibility(count);
         resultLiveData.postValue(viewVisibility);
     }
 

@@ -17,19 +17,19 @@ public final class MigrationTaskFactory implements Factory<MediaMigrationTask> {
 
     public final Provider<Context> contextProvider;
 
-    public final Provider<SettingsStore> storeProvider;
+    public final Provider<SettingsStore> settingsProvider;
 
-    public final Provider<MediaTaskFactory> repositoryProvider;
+    public final Provider<MediaTaskFactory> taskFactoryProvider;
 
     public final Provider<MigrationMetricsReporter> listenerProvider;
 
     public MigrationTaskFactory(final Provider<Context> contextProvider,
-                                final Provider<SettingsStore> storeProvider,
-                                final Provider<MediaTaskFactory> repositoryProvider,
+                                final Provider<SettingsStore> settingsProvider,
+                                final Provider<MediaTaskFactory> taskFactoryProvider,
                                 final Provider<MigrationMetricsReporter> listenerProvider) {
         this.contextProvider = contextProvider;
-        this.storeProvider = storeProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.taskFactoryProvider = taskFactoryProvider;
         this.listenerProvider = listenerProvider;
     }
 
@@ -37,10 +37,10 @@ public final class MigrationTaskFactory implements Factory<MediaMigrationTask> {
     public MediaMigrationTask get() {
         // Each get() resolves fresh dependencies from every provider.
         final Context providerContext = contextProvider.get();
-        final SettingsStore fileStore = storeProvider.get();
-        final MediaTaskFactory migrationRepository = repositoryProvider.get();
+        final SettingsStore settingsStore = settingsProvider.get();
+        final MediaTaskFactory taskFactory = taskFactoryProvider.get();
         final MigrationMetricsReporter listener = listenerProvider.get();
-        final MediaMigrationTask migrationTask = new MediaMigrationTask(providerContext, fileStore, migrationRepository);
+        final MediaMigrationTask migrationTask = new MediaMigrationTask(providerContext, settingsStore, taskFactory);
         // Attached before returning, so the reporter sees onStart and every later notification.
         migrationTask.addObserver(listener);
         Preconditions.checkNotNull(migrationTask, "Cannot return null from a non-@Nullable @Provides method");
