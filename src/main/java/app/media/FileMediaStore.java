@@ -98,11 +98,11 @@ public class FileMediaStore implements MediaStoreGateway {
     Collection<Uri> successfullyDeleted = new ArrayList<>();
 
     for (Uri uri : req.uris) {
-      // A uri with no handler, or one that canDelete rejects, is left out of the result without
+      // A uri with no handler, or one whose delete fails, is left out of the result without
       // error.
       Optional<UriHandler> handler = UriHandler.forUri(uri);
       handler.ifPresent(uriHandler -> {
-        if (uriHandler.canDelete(uri, this, mediaStore)) {
+        if (uriHandler.delete(uri, this, mediaStore)) {
           successfullyDeleted.add(uri);
         }
       });

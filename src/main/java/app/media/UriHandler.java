@@ -35,7 +35,7 @@ public enum UriHandler {
     }
 
     @Override
-    public boolean canDelete(Uri uri, FileMediaStore fileMediaStore,
+    public boolean delete(Uri uri, FileMediaStore fileMediaStore,
         ContentResolverMediaStore mediaStore) {
       return FileMediaStore.deleteFile(uri.getPath());
     }
@@ -49,7 +49,7 @@ public enum UriHandler {
     }
 
     @Override
-    public boolean canDelete(Uri uri, FileMediaStore fileMediaStore,
+    public boolean delete(Uri uri, FileMediaStore fileMediaStore,
         ContentResolverMediaStore mediaStore) {
       return mediaStore.delete(DeleteMediaRequest.ofUri(uri)).contains(uri);
     }
@@ -70,6 +70,6 @@ public enum UriHandler {
       ContentResolverMediaStore mediaStore, FileMediaStore fileMediaStore);
 
   /** Deletes the media and tells whether it went. */
-  public abstract boolean canDelete(Uri uri, FileMediaStore fileMediaStore,
+  public abstract boolean delete(Uri uri, FileMediaStore fileMediaStore,
       ContentResolverMediaStore mediaStore);
 }
