@@ -19,7 +19,7 @@ import com.tools.screenshot.media.editor.image.EditImageFragment;
 public class BitmapLoadListener implements RequestListener {
 	public final EditImageFragment fragment;
 
-	public BitmapLoadListener(EditTool.ImageTool tags, EditImageFragment fragment) {
+	public BitmapLoadListener(EditTool.ImageTool tool, EditImageFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -31,17 +31,17 @@ public class BitmapLoadListener implements RequestListener {
 	}
 
 	@Override
-	public boolean onResourceReady(Object _bitmap, Object _model, Target _target, DataSource _dataSource, boolean _isFirstResource) {
+	public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 		// Returns true only when a bitmap was delivered.
-		Bitmap bitmap = (Bitmap) _bitmap;
-		ImageLoadRunnable target = new ImageLoadRunnable(fragment, bitmap);
+		Bitmap bitmap = (Bitmap) resource;
+		ImageLoadRunnable showBitmap = new ImageLoadRunnable(fragment, bitmap);
 
-		fragment.requireActivity().runOnUiThread(target);
+		fragment.requireActivity().runOnUiThread(showBitmap);
 		return bitmap != null;
 	}
 
 	@Override
-	public boolean onLoadFailed(GlideException msg, Object _model, Target target, boolean isFirst) {
+	public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 		// On load failure only a toast is shown and false returned, and nothing is added to the
 		// editor.
 		Context context = fragment.requireContext();

@@ -14,10 +14,10 @@ import timber.log.Timber;
 /** Saves the edited image. */
 public class BitmapSaver extends ViewModelHolder {
 	/** Writes the image into storage. */
-	public final MediaTaskFactory dependencies;
+	public final MediaTaskFactory taskFactory;
 
-	public BitmapSaver(MediaTaskFactory repository) {
-		this.dependencies = repository;
+	public BitmapSaver(MediaTaskFactory taskFactory) {
+		this.taskFactory = taskFactory;
 	}
 
 	/** Saves the edited image with the edits included. */
@@ -25,10 +25,10 @@ public class BitmapSaver extends ViewModelHolder {
 		// Any Throwable, including one from the save task, is reported and turned into
 		// SaveFailedHandler, so a Listener is always returned.
 		try {
-			MediaTaskFactory dependencies = this.dependencies;
-			String location = AppUtils.newImageName();
+			MediaTaskFactory taskFactory = this.taskFactory;
+			String displayName = AppUtils.newImageName();
 			Uri uri = (Uri) new SaveBitmapTask(
-				dependencies.context, dependencies.mediaStore, bitmap, location
+				taskFactory.context, taskFactory.mediaStore, bitmap, displayName
 			).get();
 			// On success, the saved uri is opened in the preview screen once this listener runs.
 			return new PreviewResultHandler(uri);

@@ -44,8 +44,8 @@ public class EditorItemBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         if (item instanceof ToolConfig) {
-            ((ToolConfig) item).effectOptions.applyImage(icon);
-            ((ToolConfig) item).layoutOptions.applyText(title);
+            ((ToolConfig) item).icon.applyImage(icon);
+            ((ToolConfig) item).title.applyText(title);
         } else if (item instanceof FilterItem) {
             ((FilterItem) item).type.applyImage(icon);
             title.setText(((FilterItem) item).name);

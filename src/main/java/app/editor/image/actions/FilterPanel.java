@@ -34,10 +34,10 @@ public class FilterPanel {
 	}
 
 	/**
-	 * _filter must be a FilterItem, or the cast throws. The filter name becomes the toolbar title.
+	 * item must be a FilterItem, or the cast throws. The filter name becomes the toolbar title.
 	 */
-	public void applyFilter(View view, Object _filter) {
-		FilterItem filter = (FilterItem)_filter;
+	public void applyFilter(View view, Object item) {
+		FilterItem filter = (FilterItem) item;
 		PhotoEditor photoEditor = fragment.photoEditor;
 		PhotoFilter effect = filter.effect;
 		photoEditor.setFilterEffect(effect);

@@ -19,8 +19,8 @@ public class PreviewResultHandler extends ResultHandler {
 		// Super restores the save item first. The event must be the EditImageFragment, whose
 		// context opens the preview.
 		super.onEvent(event);
-		EditImageFragment _event = (EditImageFragment)event;
-		PreviewMediaActivity.openImage(_event.requireContext(), uri);
+		EditImageFragment fragment = (EditImageFragment) event;
+		PreviewMediaActivity.openImage(fragment.requireContext(), uri);
 	}
 
 }

@@ -15,9 +15,9 @@ public abstract class ResultHandler implements Listener {
 	 * that saveEditedImage set.
 	 */
 	@Override
-	public void onEvent(Object _event) {
-		EditImageFragment event = (EditImageFragment)_event;
-		MenuItem save = event.getBinding().toolbar.getMenu().findItem(R.id.save_edited_image);
+	public void onEvent(Object target) {
+		EditImageFragment fragment = (EditImageFragment) target;
+		MenuItem save = fragment.getBinding().toolbar.getMenu().findItem(R.id.save_edited_image);
 		save.setActionView(null);
 		save.setEnabled(true);
 	}

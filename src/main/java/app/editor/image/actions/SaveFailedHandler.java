@@ -16,8 +16,8 @@ public class SaveFailedHandler extends ResultHandler {
 	public void onEvent(Object event) {
 		// Super runs first, so the save item is usable again before the toast appears.
 		super.onEvent(event);
-		EditImageFragment _event = (EditImageFragment)event;
-		Context context = _event.requireContext();
+		EditImageFragment fragment = (EditImageFragment) event;
+		Context context = fragment.requireContext();
 		String message = context.getString(R.string.saving_image_failed);
 		IntentFormatter.showToast(context, message, Toast.LENGTH_SHORT, Gravity.CENTER);
 	}

@@ -8,20 +8,20 @@ import app.ui.title.ToolbarTitle;
 /** Specifies the tool options. */
 public class ToolConfig {
 	/** Image of the tool. */
-	public final Icon2 effectOptions;
+	public final Icon2 icon;
 
 	/** Title of the tool. */
-	public final ToolbarTitle layoutOptions;
+	public final ToolbarTitle title;
 
 	/** The operation of the tool. */
     public final EditTool tool;
 
 	/**
-	 * icon and title are resource ids, wrapped here into effectOptions and layoutOptions.
+	 * icon and title are resource ids, wrapped here into the icon and title fields.
 	 */
 	public ToolConfig(int icon, int title, EditTool tool) {
-		this.effectOptions = new ResourceIcon(icon);
-		this.layoutOptions = new TextToolbarTitle(title);
+		this.icon = new ResourceIcon(icon);
+		this.title = new TextToolbarTitle(title);
 		this.tool = tool; 
 	}
 
