@@ -16,6 +16,6 @@ public final class DeleteControllerProvider implements Factory {
 
     @Override
     public Object get() {
-        return new DeleteMediaController((DeleteMediaHelper) this.deleteHelperProvider.get());
+        return new DeleteMediaController(this.deleteHelperProvider.get());
     }
 }

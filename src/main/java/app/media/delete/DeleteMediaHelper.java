@@ -32,7 +32,7 @@ public class DeleteMediaHelper {
             this.runningTask.addObserver((ResultListener) resultListener);
             // Whether get returns or throws, finally releases the task and clears runningTask, so
             // the next call is allowed.
-            return (Collection) this.runningTask.get();
+            return this.runningTask.get();
         } finally {
             getRunningTask().ifPresent(TaskReleaseConsumer.INSTANCE);
             this.runningTask = null;

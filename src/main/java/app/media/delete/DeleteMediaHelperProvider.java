@@ -18,6 +18,6 @@ public final class DeleteMediaHelperProvider implements Factory {
 
     @Override
     public Object get() {
-        return new DeleteMediaHelper((MediaTaskFactory) this.taskFactoryProvider.get());
+        return new DeleteMediaHelper(this.taskFactoryProvider.get());
     }
 }

@@ -49,11 +49,11 @@ public class CopyIntentHandler extends IntentHandler {
               new TypeMatcher("video/"))
               .and(DataPresentMatcher.INSTANCE));
 
-  public final MediaTaskFactory mediaStore;
+  public final MediaTaskFactory taskFactory;
 
-  public CopyIntentHandler(MediaTaskFactory mediaStore) {
+  public CopyIntentHandler(MediaTaskFactory taskFactory) {
     super(acceptedIntents);
-    this.mediaStore = mediaStore;
+    this.taskFactory = taskFactory;
   }
 
   @Override
@@ -98,7 +98,7 @@ public class CopyIntentHandler extends IntentHandler {
   private Media copyMedia(CopyMediaRequest request) {
     Media media = null;
     try {
-      media = (Media) new CopyMediaTask(mediaStore.context, mediaStore.mediaStore, request).get();
+      media = new CopyMediaTask(taskFactory.context, taskFactory.mediaStore, request).get();
     } catch (FileMissingException e) {
       Timber.d(e);
       media = null;

@@ -10,15 +10,15 @@ import javax.inject.Provider;
  */
 public final class CopyIntentHandlerFactory implements Factory {
 
-  public final Provider<MediaTaskFactory> mediaStoreProvider;
+  public final Provider<MediaTaskFactory> taskFactoryProvider;
 
-  public CopyIntentHandlerFactory(Provider<MediaTaskFactory> mediaStoreProvider) {
-    this.mediaStoreProvider = mediaStoreProvider;
+  public CopyIntentHandlerFactory(Provider<MediaTaskFactory> taskFactoryProvider) {
+    this.taskFactoryProvider = taskFactoryProvider;
   }
 
   @Override
   public Object get() {
-    final MediaTaskFactory mediaStore = mediaStoreProvider.get();
-    return new CopyIntentHandler(mediaStore);
+    final MediaTaskFactory taskFactory = taskFactoryProvider.get();
+    return new CopyIntentHandler(taskFactory);
   }
 }

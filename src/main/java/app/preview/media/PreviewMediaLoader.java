@@ -69,16 +69,16 @@ public class PreviewMediaLoader extends ViewModelHolder {
     Collection<MediaType> mediaTypes = new HashSet<>();
     Uri uri = input.getUri();
     MediaType mediaType = request.getMediaType();
-    Optional optionalUri = Optional.ofNullable(uri);
+    Optional<Uri> optionalUri = Optional.ofNullable(uri);
     MediaSource source;
     if (optionalUri.isPresent()) {
-      Object mediaUri = optionalUri.get();
+      Uri mediaUri = optionalUri.get();
       // A URI without a type is rejected, and the message reports both values.
       if (mediaType == null) {
         throw new IllegalArgumentException(
             Strings.lenientFormat("Must provide mediaType=%s for uri=%s", mediaType, mediaUri));
       }
-      source = new UriMediaSource(selection, (Uri) optionalUri.get(), mediaType, true);
+      source = new UriMediaSource(selection, optionalUri.get(), mediaType, true);
     } else {
       // mediaTypes is never filled above, so reaching this branch always throws.
       if (mediaTypes.isEmpty()) {

@@ -27,7 +27,7 @@ public class BitmapSaver extends ViewModelHolder {
 		try {
 			MediaTaskFactory taskFactory = this.taskFactory;
 			String displayName = AppUtils.newImageName();
-			Uri uri = (Uri) new SaveBitmapTask(
+			Uri uri = new SaveBitmapTask(
 				taskFactory.context, taskFactory.mediaStore, bitmap, displayName
 			).get();
 			// On success, the saved uri is opened in the preview screen once this listener runs.
