@@ -5,7 +5,7 @@ import com.tools.screenshot.service.CaptureService;
 
 /**
  * Runnable that, when run, hands the CaptureService captured at construction to the fragment's
- * onServiceCaptured.
+ * configureFab.
  */
 public final class CaptureServiceRunnable implements Runnable {
     public final CapturedMediaFragment fragment;
@@ -18,6 +18,6 @@ public final class CaptureServiceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.onServiceCaptured(this.service);
+        this.fragment.configureFab(this.service);
     }
 }

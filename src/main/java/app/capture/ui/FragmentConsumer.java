@@ -5,7 +5,7 @@ import com.tools.screenshot.media.grid.CapturedMediaFragment;
 import java.util.function.Consumer;
 
 /**
- * Consumer adapter that passes each received value, untyped, to the fragment's onAttached.
+ * Consumer adapter that passes each received value, untyped, to the fragment's openItem.
  */
 public final class FragmentConsumer implements Consumer {
     public final CapturedMediaFragment fragment;
@@ -16,7 +16,7 @@ public final class FragmentConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.fragment.onAttached(obj);
+        this.fragment.openItem(obj);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.tools.screenshot.media.grid.CapturedMediaFragment;
 
 /**
- * LiveData observer that passes each emitted value, untyped, to the fragment's onLoadingStarted.
+ * LiveData observer that passes each emitted value, untyped, to the fragment's onUrisDeleted.
  */
 public final class FragmentLiveDataObserver implements Observer {
     public final CapturedMediaFragment fragment;
@@ -16,6 +16,6 @@ public final class FragmentLiveDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        this.fragment.onLoadingStarted(obj);
+        this.fragment.onUrisDeleted(obj);
     }
 }

@@ -199,7 +199,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	 */
 	public void onViewClicked(View view) {
 		mediaAdapter.adapter.findItemForView(view, getBinding().recyclerView)
-				.ifPresent(this::onAttached);
+				.ifPresent(this::openItem);
 	}
 
 	public Object onServiceBound(CaptureService captureService) {
@@ -207,7 +207,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 		return null;
 	}
 
-	public void onServiceCaptured(CaptureService captureService) {
+	public void configureFab(CaptureService captureService) {
 		captureService.controller.configureFab(getBinding().fab);
 	}
 
@@ -217,7 +217,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	 */
 	public final void requestPermissionIfNeeded(@NonNull CaptureService captureService) {
 
-		getBinding().fab.post(() -> onServiceCaptured(captureService));
+		getBinding().fab.post(() -> configureFab(captureService));
 
 		OverlayPermissionViewModel permissionStatus = this.permissionStatus;
 		timber.log.Timber.d("isPermissionGranted=%b. Setting isPermissionGranted=false", permissionStatus.permissionGranted.get());
@@ -325,9 +325,9 @@ public class CapturedMediaFragment extends BaseFragment implements
 			});
 			getLifecycle().addObserver(getAppUpdater());
 
-			Observer keyDeletedUris = this::onLoadingStarted;
+			Observer deletedUrisObserver = this::onUrisDeleted;
 			IntentFormatter.getSavedStateHandle(this, R.id.capturedMediaFragment)
-					.ifPresent(given0 -> ((SavedStateHandle) given0).getLiveData("key_deleted_uris").observe(this, keyDeletedUris));
+					.ifPresent(handle -> ((SavedStateHandle) handle).getLiveData("key_deleted_uris").observe(this, deletedUrisObserver));
 		} else {
 			requireActivity().finish();
 		}
@@ -413,7 +413,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 	@Override
 	public void onStart(CaptureService captureService) {
-		getBinding().fab.post(() -> onServiceCaptured(captureService));
+		getBinding().fab.post(() -> configureFab(captureService));
 	}
 
 	@Override
@@ -438,7 +438,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	/**
 	 * Throws ClassCastException if the item is not a MediaItem.
 	 */
-	public void onAttached(Object item) {
+	public void openItem(Object item) {
 		((MediaItem) item).open(this);
 	}
 
@@ -453,7 +453,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 		return ((MainActivity) requireActivity()).appUpdater;
 	}
 
-	public void onLoadingStarted(Object o) {
+	public void onUrisDeleted(Object deletedUris) {
 		// The spinner is shown before reloading. The argument is ignored.
 		getBinding().swipeRefreshLayout.setRefreshing(true);
 		captureViewModel.loadModels();
