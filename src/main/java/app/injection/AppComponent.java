@@ -827,7 +827,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         public AndroidInjector<com.tools.screenshot.media.grid.BottomNavigationDrawerFragment> create(
                 com.tools.screenshot.media.grid.BottomNavigationDrawerFragment fragment) {
             return instance -> {
-                instance.viewModel = (app.capture.ui.FeedbackIntentBuilder)
+                instance.feedbackIntent = (app.capture.ui.FeedbackIntentBuilder)
                         new app.capture.ui.FeedbackIntentBuilderFactory(context).get();
                 instance.headerPresenter = new com.tools.screenshot.media.grid.BottomNavDrawerHeaderPresenter(billing.get());
                 instance.activityResultHelper = new app.intent.ActivityResultHelper();

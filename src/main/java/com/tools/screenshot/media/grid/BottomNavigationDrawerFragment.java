@@ -25,7 +25,7 @@ import java.util.Optional;
 public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragment
         implements NavigationView.OnNavigationItemSelectedListener {
     
-    public FeedbackIntentBuilder viewModel;
+    public FeedbackIntentBuilder feedbackIntent;
     
     public BottomNavDrawerHeaderPresenter headerPresenter;
     public ActivityResultHelper activityResultHelper;
@@ -71,7 +71,7 @@ public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragmen
         } else if (itemId == com.tools.screenshot.R.id.nav_rate_app) {
             new RateAppFragment().show(requireActivity().getSupportFragmentManager(), "rate_app");
         } else if (itemId == com.tools.screenshot.R.id.nav_feedback) {
-            viewModel.startFromFragment(this);
+            feedbackIntent.startFromFragment(this);
         }
         navigateToMain();
         return true;
