@@ -10,15 +10,15 @@ import java.util.concurrent.Callable;
 public final class DeleteTemporaryTask implements Callable {
 
     public final SliderItemList items;
-    public final MediaTaskFactory loader;
+    public final MediaTaskFactory taskFactory;
 
-    public DeleteTemporaryTask(SliderItemList items, MediaTaskFactory loader) {
+    public DeleteTemporaryTask(SliderItemList items, MediaTaskFactory taskFactory) {
         this.items = items;
-        this.loader = loader;
+        this.taskFactory = taskFactory;
     }
 
     @Override
     public final Object call() {
-        return items.deleteTemporary(loader);
+        return items.deleteTemporary(taskFactory);
     }
 }

@@ -23,17 +23,17 @@ import com.tools.screenshot.media.slider.MediaSliderResult;
 public class MediaSliderPresenter extends ViewModelHolder {
 
     public final SliderItemsHolder itemsHolder;
-    public final MediaTaskFactory loader;
+    public final MediaTaskFactory taskFactory;
     public final MediaRepository mediaRepository;
     public final MediaSliderResult result;
 
     public MediaSliderPresenter(
             SliderItemsHolder itemsHolder,
-            MediaTaskFactory loader,
+            MediaTaskFactory taskFactory,
             MediaRepository mediaRepository) {
         this.result = new MediaSliderResult();
         this.itemsHolder = itemsHolder;
-        this.loader = loader;
+        this.taskFactory = taskFactory;
         this.mediaRepository = mediaRepository;
     }
 
@@ -96,7 +96,7 @@ public class MediaSliderPresenter extends ViewModelHolder {
     }
 
     public void cleanUpTemporary(SliderItemList items) {
-        items.scheduleTempCleanup(loader);
+        items.scheduleTempCleanup(taskFactory);
     }
 
     public void printImage(Uri uri, MediaSliderFragment fragment) {

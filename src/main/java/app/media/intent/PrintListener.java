@@ -25,7 +25,7 @@ public class PrintListener implements RequestListener {
     public final MediaSliderFragment fragment;
 
     public PrintListener(
-            MediaSliderPresenter context,
+            MediaSliderPresenter presenter,
             MediaSliderFragment fragment) {
         this.fragment = fragment;
     }

@@ -30,21 +30,21 @@ public class SliderItemList {
      * Non-temporary lists are left alone; only temporary ones get their files scheduled for
      * deletion.
      */
-    public void scheduleTempCleanup(MediaTaskFactory loader) {
+    public void scheduleTempCleanup(MediaTaskFactory taskFactory) {
         if (temporary) {
-            bolts.Task.callInBackground(new DeleteTemporaryTask(this, loader));
+            bolts.Task.callInBackground(new DeleteTemporaryTask(this, taskFactory));
         }
     }
 
     /**
      * Deletes every item's URI in one batch on the calling thread and returns that URI list.
      */
-    public List deleteTemporary(MediaTaskFactory loader) {
+    public List deleteTemporary(MediaTaskFactory taskFactory) {
         List uris = (List) models.stream()
                 .map(UriExtractor.INSTANCE)
                 .collect(Collectors.toList());
         timber.log.Timber.d("Deleting temporary slider items=%s", uris);
-        new BatchMediaTask(loader, uris).get();
+        new BatchMediaTask(taskFactory, uris).get();
         return uris;
     }
 

@@ -8,18 +8,18 @@ import javax.inject.Provider;
  */
 public final class SliderItemsFactory implements Factory {
 
-    public final Provider<CopyIntentHandler> itemProvider;
-    public final Provider<CapturedMediaIntentHandler> storeProvider;
+    public final Provider<CopyIntentHandler> copyHandlerProvider;
+    public final Provider<CapturedMediaIntentHandler> capturedHandlerProvider;
 
     public SliderItemsFactory(
-            Provider<CopyIntentHandler> itemProvider,
-            Provider<CapturedMediaIntentHandler> storeProvider) {
-        this.itemProvider = itemProvider;
-        this.storeProvider = storeProvider;
+            Provider<CopyIntentHandler> copyHandlerProvider,
+            Provider<CapturedMediaIntentHandler> capturedHandlerProvider) {
+        this.copyHandlerProvider = copyHandlerProvider;
+        this.capturedHandlerProvider = capturedHandlerProvider;
     }
 
     @Override
     public Object get() {
-        return new SliderItemsHolder(itemProvider.get(), storeProvider.get());
+        return new SliderItemsHolder(copyHandlerProvider.get(), capturedHandlerProvider.get());
     }
 }

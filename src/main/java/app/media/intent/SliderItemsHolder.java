@@ -8,14 +8,15 @@ import java.util.Optional;
 public class SliderItemsHolder {
 
     public SliderItemList items;
-    public final IntentHandler<SliderItemList> repository;
+    public final IntentHandler<SliderItemList> intentHandler;
 
     public SliderItemsHolder(
-            CopyIntentHandler next,
-            CapturedMediaIntentHandler repository) {
-        this.repository = repository;
-        // Links the copy handler as the repository's next handler before any intent is handled.
-        repository.next = next;
+            CopyIntentHandler copyHandler,
+            CapturedMediaIntentHandler capturedHandler) {
+        this.intentHandler = capturedHandler;
+        // Links the copy handler as the captured-media handler's next one before any intent
+        // is handled.
+        capturedHandler.next = copyHandler;
     }
 
     public Optional<SliderItemList> current() {
@@ -24,7 +25,7 @@ public class SliderItemsHolder {
 
     public Optional<SliderItemList> loadFromIntent(Intent intent) {
         // Overwrites any earlier list, including with null when the intent yields nothing.
-        items = repository.handle(intent);
+        items = intentHandler.handle(intent);
         return current();
     }
 }
