@@ -31,12 +31,12 @@ import java.util.HashSet;
  */
 public class PreviewMediaLoader extends ViewModelHolder {
   public final MediaRepository repository;
-  public final MediaStoreGateway mediaLoader;
+  public final MediaStoreGateway mediaStore;
   public Media mediaItem;
   /**
    * When started, posts the shared finish callback so the preview closes.
    */
-  public final ResultListener<Boolean> startListener = new ResultListener<Boolean>() {
+  public final ResultListener<Boolean> deleteListener = new ResultListener<Boolean>() {
 
     @Override
     public void onStart() {
@@ -54,9 +54,9 @@ public class PreviewMediaLoader extends ViewModelHolder {
     }
   };
 
-  public PreviewMediaLoader(MediaRepository repository, MediaStoreGateway mediaLoader) {
+  public PreviewMediaLoader(MediaRepository repository, MediaStoreGateway mediaStore) {
     this.repository = repository;
-    this.mediaLoader = mediaLoader;
+    this.mediaStore = mediaStore;
   }
 
   /**
@@ -86,7 +86,7 @@ public class PreviewMediaLoader extends ViewModelHolder {
       }
       source = new CollectionMediaSource(selection, mediaTypes);
     }
-    return mediaLoader.queryFirst(source);
+    return mediaStore.queryFirst(source);
   }
 
   /**

@@ -12,16 +12,16 @@ import javax.inject.Provider;
  */
 public final class PreviewMediaLoaderFactory implements Factory {
   public final Provider<MediaRepository> repositoryProvider;
-  public final Provider<MediaStoreGateway> loaderProvider;
+  public final Provider<MediaStoreGateway> mediaStoreProvider;
 
-  public PreviewMediaLoaderFactory(Provider<MediaRepository> repositoryProvider, Provider<MediaStoreGateway> loaderProvider) {
+  public PreviewMediaLoaderFactory(Provider<MediaRepository> repositoryProvider, Provider<MediaStoreGateway> mediaStoreProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.loaderProvider = loaderProvider;
+    this.mediaStoreProvider = mediaStoreProvider;
   }
   @Override
   public Object get() {
     MediaRepository repository = repositoryProvider.get();
-    MediaStoreGateway loader = loaderProvider.get();
-    return new PreviewMediaLoader(repository, loader);
+    MediaStoreGateway mediaStore = mediaStoreProvider.get();
+    return new PreviewMediaLoader(repository, mediaStore);
   }
 }

@@ -17,16 +17,16 @@ import app.media.MediaStoreGateway;
 import app.media.copy.RemoveMediaTask;
 import app.media.delete.DeleteMediaTask;
 import app.media.intent.MediaSliderContract;
-import app.preview.media.PreviewAcceptConsumer;
 import app.preview.media.PreviewDeleteClickListener;
 import app.preview.media.PreviewEditClickListener;
 import app.preview.media.PreviewInfoClickListener;
 import app.preview.media.PreviewLoaderCallback;
 import app.preview.media.PreviewMediaCallable;
 import app.preview.media.PreviewMediaLoader;
-import app.preview.media.PreviewMediaObserver;
 import app.preview.media.PreviewMediaType;
 import app.preview.media.PreviewShareClickListener;
+import app.preview.media.ReviewFlowLauncher;
+import app.preview.media.ReviewInfoObserver;
 import app.review.InAppReviewRequester;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.PanelBinding;
@@ -101,7 +101,7 @@ public class PreviewMediaActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        reviewManager.reviewInfo.observe(this, new PreviewMediaObserver(this));
+        reviewManager.reviewInfo.observe(this, new ReviewInfoObserver(this));
         previewMediaViewModel = viewModelFactory.forActivity(this, PreviewMediaLoader.class);
         previewMediaViewModel.observe(this, this);
         // The presenter's onCreate reads activity.billing, so activity must be assigned (next
@@ -219,7 +219,7 @@ public class PreviewMediaActivity extends BaseActivity {
         // checked. If the review info requested at delete time has not arrived yet, reviewInfo is
         // null and nothing happens.
         if(requestCode == 305) {
-            Optional.ofNullable(reviewInfo).ifPresent(new PreviewAcceptConsumer(this));
+            Optional.ofNullable(reviewInfo).ifPresent(new ReviewFlowLauncher(this));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -253,7 +253,7 @@ public class PreviewMediaActivity extends BaseActivity {
 
     /**
      * Runs a RemoveMediaTask for this uri against the media store gateway. The result goes to the
-     * view model's startListener, not to this activity.
+     * view model's deleteListener, not to this activity.
      */
     public void onDetailsClick(View view) {
         PreviewMediaLoader viewModel = previewMediaViewModel;
@@ -262,7 +262,7 @@ public class PreviewMediaActivity extends BaseActivity {
         MediaStoreGateway gateway = viewModel.repository.taskFactory.mediaStore;
         RemoveMediaTask task = new RemoveMediaTask(gateway, uri);
         DeleteMediaTask runner = new DeleteMediaTask(task);
-        runner.addObserver(viewModel.startListener);
+        runner.addObserver(viewModel.deleteListener);
         runner.run(context);
     }
 }

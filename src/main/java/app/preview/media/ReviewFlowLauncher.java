@@ -8,10 +8,10 @@ import java.util.function.Consumer;
 /**
  * Feeds each accepted value into launchReviewFlow; a value of another type fails the cast.
  */
-public final class PreviewAcceptConsumer implements Consumer {
+public final class ReviewFlowLauncher implements Consumer {
   public final PreviewMediaActivity activity;
 
-  public PreviewAcceptConsumer(PreviewMediaActivity activity) {
+  public ReviewFlowLauncher(PreviewMediaActivity activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.tools.screenshot.media.preview.PreviewMediaActivity;
 /**
  * Passes each observed value to setReviewInfo; it must be the cast type.
  */
-public final class PreviewMediaObserver implements Observer {
+public final class ReviewInfoObserver implements Observer {
   public final PreviewMediaActivity activity;
 
-  public PreviewMediaObserver(PreviewMediaActivity activity) {
+  public ReviewInfoObserver(PreviewMediaActivity activity) {
     this.activity = activity;
   }
 
