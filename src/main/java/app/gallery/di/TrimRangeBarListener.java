@@ -32,7 +32,7 @@ public class TrimRangeBarListener implements RangeBar.OnRangeBarChangeListener {
             String rightPinValue) {
         timber.log.Timber.d(
                 "leftPinIndex=%d, rightPinIndex=%d, leftPinValue=%s, rightPinValue=%s",
-                new Object[] {leftPinIndex, rightPinIndex, leftPinValue, rightPinValue});
+                leftPinIndex, rightPinIndex, leftPinValue, rightPinValue);
 
         // Stays null when neither pin moved, so no pause, seek or label update happens.
         Long newValue = null;

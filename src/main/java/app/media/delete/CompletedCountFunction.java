@@ -16,6 +16,6 @@ public final class CompletedCountFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return Integer.valueOf(((BatchMediaTask) obj).completedCount);
+        return ((BatchMediaTask) obj).completedCount;
     }
 }

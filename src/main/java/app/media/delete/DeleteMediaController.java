@@ -19,7 +19,7 @@ public class DeleteMediaController extends ViewModelHolder {
         public void onError(int progress) {
             ViewModelHolder holder = DeleteMediaController.this;
             // The dialog may be dismissed only once the deletion has reached 100
-            DeleteProgressUpdate progressUpdate = new DeleteProgressUpdate(progress, progress == 100, String.valueOf(((Integer) DeleteMediaController.this.deleteMediaHelper.getRunningTask().map(CompletedCountFunction.INSTANCE).orElse(Integer.valueOf(0))).intValue()));
+            DeleteProgressUpdate progressUpdate = new DeleteProgressUpdate(progress, progress == 100, String.valueOf(DeleteMediaController.this.deleteMediaHelper.getRunningTask().map(CompletedCountFunction.INSTANCE).orElse(0)));
             holder.resultLiveData.postValue(progressUpdate);
         }
 

@@ -19,12 +19,12 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  */
 public final class CropImageRepository extends ViewModelHolder {
 
-    public final MediaStoreGateway cropResultRepository;
-    public final MediaTaskFactory mediaRepository;
+    public final MediaStoreGateway mediaStore;
+    public final MediaTaskFactory taskFactory;
 
-    public CropImageRepository(MediaStoreGateway cropResultRepository, MediaTaskFactory mediaRepository) {
-        this.cropResultRepository = cropResultRepository;
-        this.mediaRepository = mediaRepository;
+    public CropImageRepository(MediaStoreGateway mediaStore, MediaTaskFactory taskFactory) {
+        this.mediaStore = mediaStore;
+        this.taskFactory = taskFactory;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class CropImageRepository extends ViewModelHolder {
      */
     public Uri createPendingImageUri() {
         String name = AppUtils.newImageName();
-        return mediaRepository
+        return taskFactory
                 .createImage(name)
                 .get()
                 .orElseThrow(new PendingImageNameSupplier(name));
@@ -54,7 +54,7 @@ public final class CropImageRepository extends ViewModelHolder {
 
     public Uri getCropResultUri(CropImageView.CropResult cropResult) {
         // Publishes the saved crop by clearing its pending status; throws if that fails.
-        return cropResultRepository.clearPendingStatusOrThrow(MediaType.IMAGE, cropResult.getUri());
+        return mediaStore.clearPendingStatusOrThrow(MediaType.IMAGE, cropResult.getUri());
     }
 
     public Object handleCropResult(Task task) {
