@@ -73,17 +73,17 @@ public class TextAttributesDialog extends DialogFragment {
         textAttributes.setColor(colorPickerView.getRgbColor());
         // The item id carries the color as a signed int. For example, Color.BLACK gives
         // "edit_image_-16777216".
-        String resourceId = "edit_image_" + textAttributes.getColor();
-        ContentItem contentItem = new ContentItem();
-        contentItem.itemType = "text_color";
-        contentItem.itemId = resourceId;
-        IntentFormatter.logEvent(requireContext(), contentItem);
+        String eventId = "edit_image_" + textAttributes.getColor();
+        ContentItem colorEvent = new ContentItem();
+        colorEvent.itemType = "text_color";
+        colorEvent.itemId = eventId;
+        IntentFormatter.logEvent(requireContext(), colorEvent);
         textAttributes.setOpacity(colorPickerView.getOpacity());
-        resourceId = "edit_image_" + textAttributes.getOpacity();
-        ContentItem contentItem2 = new ContentItem();
-        contentItem2.itemType = "text_opacity";
-        contentItem2.itemId = resourceId;
-        IntentFormatter.logEvent(requireContext(), contentItem2);
+        eventId = "edit_image_" + textAttributes.getOpacity();
+        ContentItem opacityEvent = new ContentItem();
+        opacityEvent.itemType = "text_opacity";
+        opacityEvent.itemId = eventId;
+        IntentFormatter.logEvent(requireContext(), opacityEvent);
         applyEditedText(textAttributes, binding);
         if (listener != null) {
             listener.onTextAttributesChanged(textAttributes);
@@ -97,11 +97,11 @@ public class TextAttributesDialog extends DialogFragment {
         // If the text is null, the previous text is kept and no text event is logged.
         if (text != null) {
             textAttributes.setText(text.toString());
-            String resourceId = "edit_image";
-            ContentItem contentItem = new ContentItem();
-            contentItem.itemType = "text";
-            contentItem.itemId = resourceId;
-            IntentFormatter.logEvent(requireContext(), contentItem);
+            String eventId = "edit_image";
+            ContentItem textEvent = new ContentItem();
+            textEvent.itemType = "text";
+            textEvent.itemId = eventId;
+            IntentFormatter.logEvent(requireContext(), textEvent);
         }
     }
 
