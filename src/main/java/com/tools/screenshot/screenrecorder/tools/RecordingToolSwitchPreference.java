@@ -41,12 +41,12 @@ public abstract class RecordingToolSwitchPreference extends SwitchPreferenceComp
 
     public RecordingToolSwitchPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        // Only this constructor sets the key from getLabel; the others keep whatever key
+        // Only this constructor sets the key from getPreferenceKey; the others keep whatever key
         // the attributes give.
-        setKey(getLabel(context));
+        setKey(getPreferenceKey(context));
     }
 
-    public abstract String getLabel(Context context);
+    public abstract String getPreferenceKey(Context context);
 
     public abstract int getToolId();
 
@@ -58,14 +58,14 @@ public abstract class RecordingToolSwitchPreference extends SwitchPreferenceComp
         return Collections.emptyList();
     }
 
-    public abstract String getKeyPrefix();
+    public abstract String getAnalyticsPrefix();
 
     public boolean onToolToggled(BasePreferenceFragment toolsFragment, Preference preference, Object newValue) {
 
         Context context = preference.getContext();
         ContentItem contentItem = ContentItem.preference();
         // For example, prefix "x" with newValue true is logged as "x_true".
-        contentItem.itemId = getKeyPrefix() + "_" + newValue;
+        contentItem.itemId = getAnalyticsPrefix() + "_" + newValue;
         AppUtils.logEvent(context, contentItem);
 
         Optional<CaptureService> capture = CaptureServiceBindingActivity.findCaptureService(toolsFragment);
@@ -73,7 +73,7 @@ public abstract class RecordingToolSwitchPreference extends SwitchPreferenceComp
             RecorderState controller = capture.get().controller;
             // Any value whose text is not "true", ignoring case, stops the tool.
             if (Boolean.parseBoolean(newValue.toString())) {
-                // The tool is named by the current key, not by getLabel.
+                // The tool is named by the current key, not by getPreferenceKey.
                 controller.stopRecorderIfPresent(getKey());
             } else {
                 controller.stopRecorder(getKey());

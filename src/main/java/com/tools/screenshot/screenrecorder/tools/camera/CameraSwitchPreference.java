@@ -43,12 +43,12 @@ public class CameraSwitchPreference extends RecordingToolSwitchPreference {
     }
 
     @Override
-    public String getLabel(Context context) {
+    public String getPreferenceKey(Context context) {
         return "pref_camera_rec_tool_enabled";
     }
 
     @Override
-    public String getKeyPrefix() {
+    public String getAnalyticsPrefix() {
         return "turn_camera_on";
     }
 }

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 /**
  * Settings screen for the image watermark. Its tool name and request code match
- * ImageWatermarkSwitchPreference's label and tool id.
+ * ImageWatermarkSwitchPreference's preference key and tool id.
  */
 public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<ImageWatermarkController> implements SharedPreferences.OnSharedPreferenceChangeListener {
 

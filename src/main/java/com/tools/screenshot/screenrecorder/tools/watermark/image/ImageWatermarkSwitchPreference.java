@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Switch for the image watermark. Its tool id and label mirror the values in
+ * Switch for the image watermark. Its tool id and preference key mirror the values in
  * ImageWatermarkSettingsFragment.
  */
 public class ImageWatermarkSwitchPreference extends WatermarkSwitchPreference {
@@ -41,7 +41,7 @@ public class ImageWatermarkSwitchPreference extends WatermarkSwitchPreference {
     }
 
     @Override
-    public String getKeyPrefix() {
+    public String getAnalyticsPrefix() {
         return "show_image_watermark";
     }
 
@@ -52,7 +52,7 @@ public class ImageWatermarkSwitchPreference extends WatermarkSwitchPreference {
     }
 
     @Override
-    public String getLabel(Context context) {
+    public String getPreferenceKey(Context context) {
         return "pref_rec_tool_watermark_image_enabled";
     }
 

@@ -7,7 +7,7 @@ import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActi
 import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSwitchPreference;
 
 /**
- * Switch for the text watermark. Its label equals TextWatermarkSettingsFragment.getToolName.
+ * Switch for the text watermark. Its preference key equals TextWatermarkSettingsFragment.getToolName.
  */
 public class TextWatermarkSwitchPreference extends WatermarkSwitchPreference {
 
@@ -28,7 +28,7 @@ public class TextWatermarkSwitchPreference extends WatermarkSwitchPreference {
     }
 
     @Override
-    public String getKeyPrefix() {
+    public String getAnalyticsPrefix() {
         return "show_text_watermark";
     }
 
@@ -39,7 +39,7 @@ public class TextWatermarkSwitchPreference extends WatermarkSwitchPreference {
     }
 
     @Override
-    public String getLabel(Context context) {
+    public String getPreferenceKey(Context context) {
         return "pref_rec_tool_watermark_text_enabled";
     }
 
