@@ -3,10 +3,10 @@ package app.capture.notification;
 import com.tools.screenshot.service.CaptureService;
 
 /**
- * Start and stop callbacks receive the service; cancel receives nothing.
+ * The connected and state-change callbacks receive the service; the disconnect callback receives nothing.
  */
 public interface CaptureServiceCallbacks {
-    void onStart(CaptureService service);
-    void onCancel();
-    void onStop(CaptureService service);
+    void onServiceStateChanged(CaptureService service);
+    void onServiceDisconnected();
+    void onServiceConnected(CaptureService service);
 }

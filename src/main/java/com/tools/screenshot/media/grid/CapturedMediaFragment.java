@@ -212,7 +212,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Called from both onServiceBound and onStop(CaptureService). The fab set-up is posted, so it
+	 * Called from both onServiceBound and onServiceConnected(CaptureService). The fab set-up is posted, so it
 	 * runs later on the UI thread rather than inside the current callback.
 	 */
 	public final void requestPermissionIfNeeded(@NonNull CaptureService captureService) {
@@ -412,17 +412,17 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 
 	@Override
-	public void onStart(CaptureService captureService) {
+	public void onServiceStateChanged(CaptureService captureService) {
 		getBinding().fab.post(() -> onServiceCaptured(captureService));
 	}
 
 	@Override
-	public void onCancel() {
+	public void onServiceDisconnected() {
 		// The service went away; the grid keeps showing the media.
 	}
 
 	@Override
-	public void onStop(CaptureService captureService) {
+	public void onServiceConnected(CaptureService captureService) {
 		requestPermissionIfNeeded(captureService);
 	}
 

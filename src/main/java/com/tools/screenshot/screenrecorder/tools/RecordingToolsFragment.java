@@ -130,12 +130,12 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     }
 
     @Override
-    public void onStart(CaptureService captureService) {
+    public void onServiceStateChanged(CaptureService captureService) {
         CaptureCallbacksBinder.bindCallbacksToService(this, captureService);
     }
 
     @Override
-    public void onStop(CaptureService captureService) {
+    public void onServiceConnected(CaptureService captureService) {
         // Every switch is set from the tools actually active, overriding the stored value.
         for (RecordingToolSwitchPreference preference : toolPreferences) {
             String key = preference.getKey();
@@ -146,7 +146,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     }
 
     @Override
-    public void onCancel() {
+    public void onServiceDisconnected() {
         // Cancelling closes the whole hosting activity.
         requireActivity().finish();
     }

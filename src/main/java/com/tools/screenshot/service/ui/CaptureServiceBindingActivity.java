@@ -74,7 +74,7 @@ public abstract class CaptureServiceBindingActivity extends BaseActivity impleme
     @Override
     public void onStateChanged(CaptureService captureService, RecorderState state) {
         for (CaptureServiceCallbacks callback : observers) {
-            callback.onStart(captureService);
+            callback.onServiceStateChanged(captureService);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class CaptureServiceBindingActivity extends BaseActivity impleme
         captureService.observers.add(this);
 
         for (CaptureServiceCallbacks callback : observers) {
-            callback.onStop(captureService);
+            callback.onServiceConnected(captureService);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class CaptureServiceBindingActivity extends BaseActivity impleme
     public void onServiceDisconnected(ComponentName name) {
         Timber.d("onServiceDisconnected name=%s", name);
         for (CaptureServiceCallbacks callback : observers) {
-            callback.onCancel();
+            callback.onServiceDisconnected();
         }
         unbindCaptureService();
     }

@@ -36,7 +36,7 @@ import timber.log.Timber;
 /**
  * Base for the watermark settings screens. Subclasses supply the request code, view model class,
  * watermark name, tool name and the preference keys that trigger a refresh. Permission denial
- * finishes the host activity. A recording tool stopped in onStop is shown again in onPause.
+ * finishes the host activity. A recording tool stopped in onServiceConnected is shown again in onPause.
  */
 public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener, CaptureServiceCallbacks {
 
@@ -45,7 +45,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public PermissionRequester permissionRequester;
     public RecordingToolConfig permissionRequest;
     /**
-     * Set in onStop from the result of stopRecorder. onPause uses it to decide whether to redisplay the
+     * Set in onServiceConnected from the result of stopRecorder. onPause uses it to decide whether to redisplay the
      * tool.
      */
     public boolean wasDisplayed = false;
@@ -128,7 +128,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     }
 
     @Override
-    public void onCancel() {
+    public void onServiceDisconnected() {
         CaptureCallbacksBinder.bindCallbacks(this);
     }
 
@@ -152,7 +152,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     @Override
     public void onPause() {
         super.onPause();
-        // The window view is always removed first. The tool is redisplayed only if onStop found it
+        // The window view is always removed first. The tool is redisplayed only if onServiceConnected found it
         // showing.
         viewModel.removeWindowView();
         if (wasDisplayed) {
@@ -176,7 +176,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public abstract boolean shouldRefreshOn(String key);
 
     @Override
-    public void onStart(CaptureService captureService) {
+    public void onServiceStateChanged(CaptureService captureService) {
         CaptureCallbacksBinder.bindCallbacksToService(this, captureService);
     }
 
@@ -189,7 +189,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     }
 
     @Override
-    public void onStop(CaptureService captureService) {
+    public void onServiceConnected(CaptureService captureService) {
         // Stopping the tool here lets the settings screen be used without it. Its earlier
         // visibility is remembered for onPause.
         wasDisplayed = captureService.controller.stopRecorder(getToolName());
