@@ -4,11 +4,11 @@ import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 
 import androidx.core.util.Consumer;
 
-public final class ColorPickerHueConsumer implements Consumer {
+public final class ColorPickerBlueConsumer implements Consumer {
 
     public final ColorPickerView colorPicker;
 
-    public ColorPickerHueConsumer(ColorPickerView colorPicker) {
+    public ColorPickerBlueConsumer(ColorPickerView colorPicker) {
         this.colorPicker = colorPicker;
     }
 

@@ -4,11 +4,11 @@ import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 
 import androidx.core.util.Consumer;
 
-public final class ColorPickerAlphaConsumer implements Consumer {
+public final class ColorPickerGreenConsumer implements Consumer {
 
     public final ColorPickerView colorPicker;
 
-    public ColorPickerAlphaConsumer(ColorPickerView colorPicker) {
+    public ColorPickerGreenConsumer(ColorPickerView colorPicker) {
         this.colorPicker = colorPicker;
     }
 

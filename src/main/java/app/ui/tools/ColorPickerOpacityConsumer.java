@@ -4,11 +4,11 @@ import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 
 import androidx.core.util.Consumer;
 
-public final class ColorPickerSaturationConsumer implements Consumer {
+public final class ColorPickerOpacityConsumer implements Consumer {
 
     public final ColorPickerView colorPicker;
 
-    public ColorPickerSaturationConsumer(ColorPickerView colorPicker) {
+    public ColorPickerOpacityConsumer(ColorPickerView colorPicker) {
         this.colorPicker = colorPicker;
     }
 

@@ -4,11 +4,11 @@ import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 
 import androidx.core.util.Consumer;
 
-public final class ColorPickerBrightnessConsumer implements Consumer {
+public final class ColorPickerRedConsumer implements Consumer {
 
     public final ColorPickerView colorPicker;
 
-    public ColorPickerBrightnessConsumer(ColorPickerView colorPicker) {
+    public ColorPickerRedConsumer(ColorPickerView colorPicker) {
         this.colorPicker = colorPicker;
     }
 

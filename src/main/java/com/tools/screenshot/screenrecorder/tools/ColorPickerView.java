@@ -12,10 +12,10 @@ import androidx.core.util.Consumer;
 import com.google.android.material.card.MaterialCardView;
 import com.tools.screenshot.R;
 
-import app.ui.tools.ColorPickerAlphaConsumer;
-import app.ui.tools.ColorPickerBrightnessConsumer;
-import app.ui.tools.ColorPickerHueConsumer;
-import app.ui.tools.ColorPickerSaturationConsumer;
+import app.ui.tools.ColorPickerGreenConsumer;
+import app.ui.tools.ColorPickerRedConsumer;
+import app.ui.tools.ColorPickerBlueConsumer;
+import app.ui.tools.ColorPickerOpacityConsumer;
 
 /**
  * Four sliders set the opacity and the red, green and blue channels; the preview card shows their
@@ -44,16 +44,16 @@ public class ColorPickerView extends ConstraintLayout {
         previewCard = findViewById(R.id.preview_color);
 
         redSlider = findViewById(R.id.red_slider);
-        redSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerBrightnessConsumer(this)));
+        redSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerRedConsumer(this)));
 
         greenSlider = findViewById(R.id.green_slider);
-        greenSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerAlphaConsumer(this)));
+        greenSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerGreenConsumer(this)));
 
         blueSlider = findViewById(R.id.blue_slider);
-        blueSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerHueConsumer(this)));
+        blueSlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerBlueConsumer(this)));
 
         opacitySlider = findViewById(R.id.opacity_slider);
-        opacitySlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerSaturationConsumer(this)));
+        opacitySlider.setOnSeekBarChangeListener(new ColorPickerSliderListener(new ColorPickerOpacityConsumer(this)));
     }
 
     public void setInitialColor(int rgb) {
