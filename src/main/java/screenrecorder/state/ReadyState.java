@@ -103,7 +103,7 @@ public class ReadyState extends RecorderState {
 
     @Override
     public void showFloatingView(String method) {
-        if (isRecordingActive()) {
+        if (canStartRecording()) {
             showCountdown();
         } else {
             RequestPermissionsActivity.start(captureService, PermissionType.RECORDING);
@@ -126,7 +126,7 @@ public class ReadyState extends RecorderState {
 
     @Override
     public void onStartRequested() {
-        if (isRecordingActive()) {
+        if (canStartRecording()) {
             showCountdown();
         }
     }
@@ -150,7 +150,7 @@ public class ReadyState extends RecorderState {
      * Callers check hasProjection first, because without a stored response this throws
      * IllegalStateException.
      */
-    public ProjectionRequest createRecordingParams() {
+    public ProjectionRequest createScreenshotRequest() {
         if (!captureService.getProjectionResponse().isPresent()) {
             throw new IllegalStateException("Media projection must be present!");
         }
@@ -192,7 +192,7 @@ public class ReadyState extends RecorderState {
      * starts.
      */
     public final void startWithDelay(long delayInMillis) {
-        final ProjectionRequest projectionRequest = createRecordingParams();
+        final ProjectionRequest projectionRequest = createScreenshotRequest();
         projectionRequest.delayMillis = delayInMillis;
         ((ScreenshotCapturer) captureService.getComponent(ScreenshotLifecycle.class).getComponent())
                 .startCapture(projectionRequest);

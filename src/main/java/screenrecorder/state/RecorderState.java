@@ -180,7 +180,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * Each call gets a new output name, e.g. "SCAR_Recording_" followed by the current
      * System.nanoTime() value.
      */
-    public final RecordingParams createRecorder(CaptureService captureService, MediaProjection mediaProjection) {
+    public final RecordingParams createRecordingParams(CaptureService captureService, MediaProjection mediaProjection) {
         RecordingParams parameters = new RecordingParams(captureService, mediaProjection, "SCAR_Recording_" + System.nanoTime());
         parameters.audioEnabled = RecordAudioPreference.isExternalAudioEnabled(captureService);
         // With fewer than two qualities to choose from, the stored preference is ignored
@@ -215,10 +215,10 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     /**
-     * Does nothing when no recording tool has a pref key equal to method.
+     * Does nothing when no recording tool has a pref key equal to toolKey.
      */
-    public void stopRecorderIfPresent(String method) {
-        com.google.common.base.Optional<RecordingTool> match = findRecorder(captureService, method);
+    public void showTool(String toolKey) {
+        com.google.common.base.Optional<RecordingTool> match = findTool(captureService, toolKey);
         if (match.isPresent()) {
             match.get().show();
         }
@@ -228,8 +228,8 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * Returns whether the matching tool was enabled before its overlay was removed, and false when
      * no tool matches.
      */
-    public boolean stopRecorder(String method) {
-        com.google.common.base.Optional<RecordingTool> match = findRecorder(captureService, method);
+    public boolean hideTool(String toolKey) {
+        com.google.common.base.Optional<RecordingTool> match = findTool(captureService, toolKey);
         boolean enabled = false;
         if (match.isPresent()) {
             enabled = match.get().isEnabled();
@@ -239,11 +239,11 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     /**
-     * The method string is compared with each recording tool's pref key.
+     * The toolKey string is compared with each recording tool's pref key.
      */
-    public final com.google.common.base.Optional<RecordingTool> findRecorder(CaptureService service, String method) {
+    public final com.google.common.base.Optional<RecordingTool> findTool(CaptureService service, String toolKey) {
         return FluentIterable.from((Set) service.getComponent(ComponentSetLifecycle.class).getComponent())
-                .firstMatch(new NameMatchPredicate(method));
+                .firstMatch(new NameMatchPredicate(toolKey));
     }
 
     /**
@@ -251,7 +251,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * can be obtained, nothing starts.
      */
     public void startRecordingSession() {
-        if (isRecordingActive()) {
+        if (canStartRecording()) {
             captureService.getProjectionResponse()
                     .flatMap(new MediaProjectionFunction(this))
                     .ifPresent(new MediaProjectionConsumer(this));
@@ -263,14 +263,14 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      */
     public void startRecorderWithProjection(MediaProjection mediaProjection) {
         ScreenRecorder screenRecorder = captureService.getRecorderComponent();
-        screenRecorder.setOutput(createRecorder(captureService, mediaProjection));
+        screenRecorder.setOutput(createRecordingParams(captureService, mediaProjection));
         screenRecorder.resumeRecording();
     }
 
     /**
      * Both a stored projection response and a granted recording permission are required.
      */
-    public boolean isRecordingActive() {
+    public boolean canStartRecording() {
         return captureService.getProjectionResponse().isPresent() && PermissionType.RECORDING.isGranted(captureService);
     }
 

@@ -120,7 +120,7 @@ public class RecordingState extends ReadyState {
     }
 
     @Override
-    public ProjectionRequest createRecordingParams() {
+    public ProjectionRequest createScreenshotRequest() {
         // Reuses the recorder's projection instead of the stored response.
         MediaProjection mediaProjection = captureService.getRecorderComponent().getOutput().mediaProjection;
         return new ProjectionRequest(mediaProjection, false);

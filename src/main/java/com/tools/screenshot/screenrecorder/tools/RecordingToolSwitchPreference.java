@@ -74,9 +74,9 @@ public abstract class RecordingToolSwitchPreference extends SwitchPreferenceComp
             // Any value whose text is not "true", ignoring case, stops the tool.
             if (Boolean.parseBoolean(newValue.toString())) {
                 // The tool is named by the current key, not by getPreferenceKey.
-                controller.stopRecorderIfPresent(getKey());
+                controller.showTool(getKey());
             } else {
-                controller.stopRecorder(getKey());
+                controller.hideTool(getKey());
             }
             return true;
         }

@@ -72,9 +72,9 @@ public class ScreenRecorderSettingsTest {
         CaptureService service = Robolectric.buildService(CaptureService.class,
                 CaptureService.newIntent(RuntimeEnvironment.getApplication())).create().get();
         RecordingState recording = new RecordingState(service);
-        assertTrue(recording.createRecorder(service, null).audioEnabled);
+        assertTrue(recording.createRecordingParams(service, null).audioEnabled);
         tap(screen, "pref_key_rec_ext_audio");
-        assertFalse(recording.createRecorder(service, null).audioEnabled);
+        assertFalse(recording.createRecordingParams(service, null).audioEnabled);
 
         assertTrue(recording.isFloatingButtonVisible());
         tap(screen, "pref_hide_floating_button_in_rec");

@@ -130,7 +130,7 @@ public class RecordingToolRulesTest {
         ShadowSettings.setCanDrawOverlays(true);
         String key = app.getString(R.string.pref_key_enable_tools_watermark_text);
         RecordingToolsFragment panel = openPanel();
-        ((RecordingToolsActivity) panel.requireActivity()).captureService.controller.stopRecorderIfPresent(key);
+        ((RecordingToolsActivity) panel.requireActivity()).captureService.controller.showTool(key);
 
         RecordingToolsActivity again = Robolectric.buildActivity(RecordingToolsActivity.class,
                 RecordingToolsActivity.createIntent(app)).setup().get();

@@ -45,7 +45,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public PermissionRequester permissionRequester;
     public RecordingToolConfig permissionRequest;
     /**
-     * Set in onServiceConnected from the result of stopRecorder. onPause uses it to decide whether to redisplay the
+     * Set in onServiceConnected from the result of hideTool. onPause uses it to decide whether to redisplay the
      * tool.
      */
     public boolean wasDisplayed = false;
@@ -123,7 +123,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
      * Returns null only to fit the mapping callback. A null service fails at once.
      */
     public Object showRecordingTool(CaptureService captureService) {
-        Objects.requireNonNull(captureService).controller.stopRecorderIfPresent(getToolName());
+        Objects.requireNonNull(captureService).controller.showTool(getToolName());
         return null;
     }
 
@@ -192,7 +192,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public void onServiceConnected(CaptureService captureService) {
         // Stopping the tool here lets the settings screen be used without it. Its earlier
         // visibility is remembered for onPause.
-        wasDisplayed = captureService.controller.stopRecorder(getToolName());
+        wasDisplayed = captureService.controller.hideTool(getToolName());
         Timber.d("recording tool=%s was being displayed=%b", getClass().getSimpleName(), wasDisplayed);
     }
 
