@@ -23,13 +23,13 @@ public class MediaCapturePresenter extends ViewModelHolder implements ScreenReco
     }
 
     @Override
-    public void onResumed() {
-        RecorderCallbacks.notifyResumed(this);
+    public void onStarted() {
+        RecorderCallbacks.notifyStarted(this);
     }
 
     @Override
-    public void onStarted() {
-        RecorderCallbacks.notifyStarted(this);
+    public void onPaused() {
+        RecorderCallbacks.notifyPaused(this);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class MediaCapturePresenter extends ViewModelHolder implements ScreenReco
     }
 
     @Override
-    public void onStopped() {
-        RecorderCallbacks.notifyStopped(this);
+    public void onResumed() {
+        RecorderCallbacks.notifyResumed(this);
     }
 
     @Override

@@ -28,21 +28,21 @@ public class CaptureServiceStopCallbacks implements ScreenRecorderListener {
     }
 
     /**
-     * The recorder reports a pause as onStarted and a resume as onStopped; onResumed is the start
+     * The recorder reports a pause as onPaused and a resume as onResumed; onStarted is the start
      * of a recording.
      */
     @Override
-    public void onStarted() {
+    public void onPaused() {
         service.controller.changeState(new PausedState(service));
     }
 
     @Override
-    public void onStopped() {
+    public void onResumed() {
         service.controller.changeState(new RecordingState(service));
     }
 
     @Override
-    public void onResumed() {
+    public void onStarted() {
         // The shortcut is withdrawn while recording and published again in stopRecording.
         service.controller.changeState(new RecordingState(service));
         ((Shortcut) service.getComponent(RecorderLifecycle.class)

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 public class RecordingEventPoster implements ScreenRecorderListener {
 
     @Override
-    public void onResumed() {
+    public void onStarted() {
         getBus().post(StartEvent.INSTANCE);
     }
 
@@ -24,7 +24,7 @@ public class RecordingEventPoster implements ScreenRecorderListener {
     }
 
     @Override
-    public void onStarted() {
+    public void onPaused() {
         getBus().post(StopEvent.INSTANCE);
     }
 
@@ -39,7 +39,7 @@ public class RecordingEventPoster implements ScreenRecorderListener {
     }
 
     @Override
-    public void onStopped() {
+    public void onResumed() {
         getBus().post(CancelEvent.INSTANCE);
     }
 

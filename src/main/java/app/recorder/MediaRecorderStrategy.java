@@ -92,7 +92,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
     @SuppressLint("NewApi")
     @Override
-    public void releaseResources() {
+    public void resumeRecorder() {
         getRecorder()
                 .ifPresent(recorder -> {
 
@@ -102,7 +102,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
 
     @Override
-    public void onResumed() {
+    public void startRecorder() {
         // The IOException is wrapped because this override declares no checked exceptions.
         Timber.d("starting screen recording");
 
@@ -388,7 +388,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canPause() {
         // MediaRecorder.pause() and resume() exist from API 24, the level tested here; NewApi lint
         // is suppressed on the methods that call them.
         return IntentFormatter.isSdkAtLeast(Build.VERSION_CODES.N);
@@ -396,7 +396,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
     @SuppressLint("NewApi")
     @Override
-    public void prepare() {
+    public void pauseRecorder() {
         getRecorder()
                 .ifPresent(recorder -> recorder.pause());
     }

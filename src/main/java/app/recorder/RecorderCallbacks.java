@@ -7,13 +7,13 @@ import android.net.Uri;
  */
 public final class RecorderCallbacks {
 	
-	public static void notifyStarted(ScreenRecorderListener listener) {
-	}
-	
-	public static void notifyStopped(ScreenRecorderListener listener) {
+	public static void notifyPaused(ScreenRecorderListener listener) {
 	}
 	
 	public static void notifyResumed(ScreenRecorderListener listener) {
+	}
+	
+	public static void notifyStarted(ScreenRecorderListener listener) {
 	}
 	
 	public static void notifyProgress(ScreenRecorderListener listener, long progress) {

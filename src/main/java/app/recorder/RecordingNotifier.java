@@ -35,7 +35,7 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
     }
 
     @Override
-    public void onResumed() {
+    public void onStarted() {
         Timber.d("onRecordingStarted");
         isRecording.set(true);
         isPaused.set(false);
@@ -50,7 +50,7 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
     }
 
     @Override
-    public void onStarted() {
+    public void onPaused() {
         Timber.d("onRecordingPaused");
         isPaused.set(true);
     }
@@ -67,7 +67,7 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
     }
 
     @Override
-    public void onStopped() {
+    public void onResumed() {
         Timber.d("onRecordingResumed");
         isPaused.set(false);
     }

@@ -17,9 +17,9 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 
 	public final RecordingNotifier worker;
 	public RecordingParams output;
-	public boolean started = false;
+	public boolean paused = false;
 
-	abstract public void prepare();
+	abstract public void pauseRecorder();
 
 	abstract public Uri getOutputUri();
 
@@ -36,45 +36,45 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 		return worker.durationSeconds.get();
 	}
 
-	abstract public boolean isReady();
+	abstract public boolean canPause();
 
-	abstract public void onResumed();
+	abstract public void startRecorder();
 
-	abstract public void releaseResources();
+	abstract public void resumeRecorder();
 
 	abstract public void releaseRecorder();
 
 	public void onDone() {
 	}
 
-	public void startRecording() {
-		if (isReady()) {
-			// started becomes true only if prepare() returns normally; if it throws, observers get
-			// onError instead of onStarted.
-			runGuarded(l -> l.onStarted(), () -> {
-				prepare();
-				started = true;
-			});
-		}
-	}
-
-	public void stopRecording() {
-		if (isReady()) {
-			runGuarded(l -> l.onStopped(), () -> {
-				releaseResources();
-				started = false;
+	public void pauseRecording() {
+		if (canPause()) {
+			// paused becomes true only if pauseRecorder() returns normally; if it throws, observers get
+			// onError instead of onPaused.
+			runGuarded(l -> l.onPaused(), () -> {
+				pauseRecorder();
+				paused = true;
 			});
 		}
 	}
 
 	public void resumeRecording() {
-		started = false;
-		runGuarded(l -> l.onResumed(), this::onResumed);
+		if (canPause()) {
+			runGuarded(l -> l.onResumed(), () -> {
+				resumeRecorder();
+				paused = false;
+			});
+		}
 	}
 
-	public void finishRecording() {
+	public void startRecording() {
+		paused = false;
+		runGuarded(l -> l.onStarted(), this::startRecorder);
+	}
+
+	public void stopRecording() {
 		// A recording stopped while paused must not leave the pause flag set for the next one.
-		started = false;
+		paused = false;
 		// onDone runs after observers are notified, because runGuarded catches any failure from
 		// cleanUp.
 		runGuarded(l -> {
@@ -145,7 +145,7 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 		worker.reset();
 	}
 
-	public boolean isRecording() {
-		return started;
+	public boolean isPaused() {
+		return paused;
 	}
 }

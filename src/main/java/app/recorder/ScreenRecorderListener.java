@@ -7,11 +7,11 @@ import android.net.Uri;
  */
 public interface ScreenRecorderListener {
 
-	void onStarted();
-
-	void onStopped();
+	void onPaused();
 
 	void onResumed();
+
+	void onStarted();
 
 	void onProgress(long millis);
 

@@ -29,18 +29,18 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
         super(recordingNotifier);
         this.delegate = delegate;
         // These stored references serve only as removeCallbacks keys in clearHandler.
-        startTask = this.delegate::resumeRecording;
-        pauseTask = this.delegate::startRecording;
-        resumeTask = this.delegate::stopRecording;
-        stopTask = this.delegate::finishRecording;
+        startTask = this.delegate::startRecording;
+        pauseTask = this.delegate::pauseRecording;
+        resumeTask = this.delegate::resumeRecording;
+        stopTask = this.delegate::stopRecording;
         outputTask = this.delegate::shutdown;
     }
 
     @Override
-    public void startRecording() {
-        // Posts made before resumeRecording created a handler, or after onDone cleared it, are
+    public void pauseRecording() {
+        // Posts made before startRecording created a handler, or after onDone cleared it, are
         // dropped silently.
-        getHandler().ifPresent(handler -> handler.post(delegate::startRecording));
+        getHandler().ifPresent(handler -> handler.post(delegate::pauseRecording));
     }
 
     @Override
@@ -50,13 +50,13 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     }
 
     @Override
-    public void releaseResources() {
+    public void resumeRecorder() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void stopRecording() {
-        getHandler().ifPresent(handler -> handler.post(delegate::stopRecording));
+    public void resumeRecording() {
+        getHandler().ifPresent(handler -> handler.post(delegate::resumeRecording));
     }
 
     @Override
@@ -65,12 +65,12 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     }
 
     @Override
-    public void onResumed() {
+    public void startRecorder() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void resumeRecording() {
+    public void startRecording() {
         // Each call tears down the previous thread and creates a new one. The thread must be
         // started before getLooper() returns its looper.
         clearHandler();
@@ -80,7 +80,7 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
 
         handler = new Handler(handlerThread.getLooper());
 
-        getHandler().ifPresent(handler -> handler.post(delegate::resumeRecording));
+        getHandler().ifPresent(handler -> handler.post(delegate::startRecording));
     }
 
     @Override
@@ -89,8 +89,8 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     }
 
     @Override
-    public void finishRecording() {
-        getHandler().ifPresent(handler -> handler.post(delegate::finishRecording));
+    public void stopRecording() {
+        getHandler().ifPresent(handler -> handler.post(delegate::stopRecording));
     }
 
     public final Optional<Handler> getHandler() {
@@ -166,17 +166,17 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     }
 
     @Override
-    public boolean isReady() {
-        return delegate.isReady();
+    public boolean canPause() {
+        return delegate.canPause();
     }
 
     @Override
-    public boolean isRecording() {
-        return delegate.isRecording();
+    public boolean isPaused() {
+        return delegate.isPaused();
     }
 
     @Override
-    public void prepare() {
+    public void pauseRecorder() {
         throw new UnsupportedOperationException();
     }
 }

@@ -25,13 +25,13 @@ public class ScreenRecordUsageTracker
   }
 
   @Override
-  public void onResumed() {
-    RecorderCallbacks.notifyResumed(this);
+  public void onStarted() {
+    RecorderCallbacks.notifyStarted(this);
   }
 
   @Override
-  public void onStarted() {
-    RecorderCallbacks.notifyStarted(this);
+  public void onPaused() {
+    RecorderCallbacks.notifyPaused(this);
   }
 
   @Override
@@ -54,8 +54,8 @@ public class ScreenRecordUsageTracker
   }
 
   @Override
-  public void onStopped() {
-    RecorderCallbacks.notifyStopped(this);
+  public void onResumed() {
+    RecorderCallbacks.notifyResumed(this);
   }
 
   @Override

@@ -259,12 +259,12 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     /**
-     * The output is set first, so resumeRecording runs with this projection and these params.
+     * The output is set first, so startRecording runs with this projection and these params.
      */
     public void startRecorderWithProjection(MediaProjection mediaProjection) {
         ScreenRecorder screenRecorder = captureService.getRecorderComponent();
         screenRecorder.setOutput(createRecordingParams(captureService, mediaProjection));
-        screenRecorder.resumeRecording();
+        screenRecorder.startRecording();
     }
 
     /**

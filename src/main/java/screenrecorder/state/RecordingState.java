@@ -82,7 +82,7 @@ public class RecordingState extends ReadyState {
     @Override
     public void showFloatingView(String method) {
         captureService.getActionSet().forEach(RecorderStartConsumer.INSTANCE);
-        captureService.getRecorderComponent().finishRecording();
+        captureService.getRecorderComponent().stopRecording();
 
         EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
         eventBuilder.eventName = "screen_rec_stop";
@@ -93,20 +93,20 @@ public class RecordingState extends ReadyState {
     @Override
     public int getStopButtonVisibility() {
         // Visible only while the recorder reports ready.
-        return captureService.getRecorderComponent().isReady() ? View.VISIBLE : View.GONE;
+        return captureService.getRecorderComponent().canPause() ? View.VISIBLE : View.GONE;
     }
 
     @Override
     public void pauseFloatingView(String method) {
         ScreenRecorder recorderComponent = captureService.getRecorderComponent();
-        if (recorderComponent.isRecording()) {
-            recorderComponent.stopRecording();
+        if (recorderComponent.isPaused()) {
+            recorderComponent.resumeRecording();
             EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
             eventBuilder.eventName = "screen_rec_resume";
             eventBuilder.params.bundle.putString("method", method);
             eventBuilder.send();
         } else {
-            recorderComponent.startRecording();
+            recorderComponent.pauseRecording();
             EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
             eventBuilder.eventName = "screen_rec_pause";
             eventBuilder.params.bundle.putString("method", method);

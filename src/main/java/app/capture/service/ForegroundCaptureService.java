@@ -13,12 +13,12 @@ import timber.log.Timber;
 public class ForegroundCaptureService extends AbstractFloatingTrigger {
 
     @Override
-    public void onResumed() {
+    public void onStarted() {
         startCaptureForeground();
     }
 
     @Override
-    public void onStarted() {
+    public void onPaused() {
         startCaptureForeground();
     }
 
@@ -28,7 +28,7 @@ public class ForegroundCaptureService extends AbstractFloatingTrigger {
     }
 
     @Override
-    public void onStopped() {
+    public void onResumed() {
         startCaptureForeground();
     }
 

@@ -27,8 +27,8 @@ public abstract class AbstractFloatingTrigger implements ScreenshotListener, Scr
     }
 
     @Override
-    public void onResumed() {
-        RecorderCallbacks.notifyResumed(this);
+    public void onStarted() {
+        RecorderCallbacks.notifyStarted(this);
     }
 
     @Override
@@ -37,8 +37,8 @@ public abstract class AbstractFloatingTrigger implements ScreenshotListener, Scr
     }
 
     @Override
-    public void onStarted() {
-        RecorderCallbacks.notifyStarted(this);
+    public void onPaused() {
+        RecorderCallbacks.notifyPaused(this);
     }
 
     @Override
@@ -57,8 +57,8 @@ public abstract class AbstractFloatingTrigger implements ScreenshotListener, Scr
     }
 
     @Override
-    public void onStopped() {
-        RecorderCallbacks.notifyStopped(this);
+    public void onResumed() {
+        RecorderCallbacks.notifyResumed(this);
     }
 
     @Override

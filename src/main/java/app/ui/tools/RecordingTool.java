@@ -13,13 +13,13 @@ public abstract class RecordingTool implements ScreenRecorderListener {
     public FloatingView overlay;
 
     @Override
-    public void onResumed() {
-        RecorderCallbacks.notifyResumed(this);
+    public void onStarted() {
+        RecorderCallbacks.notifyStarted(this);
     }
 
     @Override
-    public void onStarted() {
-        RecorderCallbacks.notifyStarted(this);
+    public void onPaused() {
+        RecorderCallbacks.notifyPaused(this);
     }
 
     public void show() {
@@ -48,8 +48,8 @@ public abstract class RecordingTool implements ScreenRecorderListener {
     }
 
     @Override
-    public void onStopped() {
-        RecorderCallbacks.notifyStopped(this);
+    public void onResumed() {
+        RecorderCallbacks.notifyResumed(this);
     }
 
     public boolean isEnabled() {

@@ -231,7 +231,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      * before a new one is added.
      */
     @Override
-    public void onResumed() {
+    public void onStarted() {
         handler.post(new RemoveFloatingViewImmediatelyRunnable(this));
         showIfEnabled();
     }
@@ -245,10 +245,10 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     /**
-     * Start and stop keep the current view and only rebind it to refresh icons.
+     * Pause and resume keep the current view and only rebind it to refresh icons.
      */
     @Override
-    public void onStarted() {
+    public void onPaused() {
         bindFloatingView();
     }
 
@@ -266,7 +266,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     @Override
-    public void onStopped() {
+    public void onResumed() {
         bindFloatingView();
     }
 
