@@ -18,8 +18,8 @@ public class MediaCapturePresenter extends ViewModelHolder implements ScreenReco
     /**
      * Wraps the text that formatElapsedTime derives from the timestamp in a TextUpdate listener.
      */
-    public static Listener fromTimestamp(long j) {
-        return new TextUpdate(DateUtils.formatElapsedTime(j));
+    public static Listener fromTimestamp(long elapsedSeconds) {
+        return new TextUpdate(DateUtils.formatElapsedTime(elapsedSeconds));
     }
 
     @Override
@@ -33,9 +33,9 @@ public class MediaCapturePresenter extends ViewModelHolder implements ScreenReco
     }
 
     @Override
-    public void onProgress(long j) {
+    public void onProgress(long elapsedSeconds) {
         // Formats the time in the background, then posts the resulting command
-        Task.callInBackground(new MediaTimestampCallable(j)).continueWith(this::listenerFor, Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new MediaTimestampCallable(elapsedSeconds)).continueWith(this::listenerFor, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

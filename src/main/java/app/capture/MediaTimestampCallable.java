@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 public final class MediaTimestampCallable implements Callable {
     public final long timestamp;
 
-    public MediaTimestampCallable(long j) {
-        this.timestamp = j;
+    public MediaTimestampCallable(long elapsedSeconds) {
+        this.timestamp = elapsedSeconds;
     }
 
     @Override // java.util.concurrent.Callable

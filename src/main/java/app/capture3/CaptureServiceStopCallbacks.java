@@ -76,7 +76,7 @@ public class CaptureServiceStopCallbacks implements ScreenRecorderListener {
     }
 
     @Override
-    public void onProgress(long ms) {
-        RecorderCallbacks.notifyProgress(this, ms);
+    public void onProgress(long seconds) {
+        RecorderCallbacks.notifyProgress(this, seconds);
     }
 }

@@ -1,12 +1,12 @@
 package app.events2;
 
 /**
- * Posted from onProgress with the elapsed recording time in milliseconds.
+ * Posted from onProgress with the elapsed recording time in seconds.
  */
 public class ElapsedTimeEvent {
-    public final long elapsedMillis;
+    public final long elapsedSeconds;
 
-    public ElapsedTimeEvent(long elapsedMillis) {
-        this.elapsedMillis = elapsedMillis;
+    public ElapsedTimeEvent(long elapsedSeconds) {
+        this.elapsedSeconds = elapsedSeconds;
     }
 }

@@ -25,12 +25,12 @@ public class RecordingEventPoster implements ScreenRecorderListener {
 
     @Override
     public void onPaused() {
-        getBus().post(StopEvent.INSTANCE);
+        getBus().post(PauseEvent.INSTANCE);
     }
 
     @Override
-    public void onProgress(long elapsedMillis) {
-        getBus().post(new ElapsedTimeEvent(elapsedMillis));
+    public void onProgress(long elapsedSeconds) {
+        getBus().post(new ElapsedTimeEvent(elapsedSeconds));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class RecordingEventPoster implements ScreenRecorderListener {
 
     @Override
     public void onResumed() {
-        getBus().post(CancelEvent.INSTANCE);
+        getBus().post(ResumeEvent.INSTANCE);
     }
 
     @Override

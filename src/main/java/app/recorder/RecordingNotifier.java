@@ -56,8 +56,8 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
     }
 
     @Override
-    public void onProgress(long milliseconds) {
-        Timber.d("onRecordingDurationUpdated duration=%d", milliseconds);
+    public void onProgress(long seconds) {
+        Timber.d("onRecordingDurationUpdated duration=%d", seconds);
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 		this.output = output;
 	}
 
-	public long getElapsedMillis() {
+	public long getElapsedSeconds() {
 		return worker.durationSeconds.get();
 	}
 

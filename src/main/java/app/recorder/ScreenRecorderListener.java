@@ -13,7 +13,7 @@ public interface ScreenRecorderListener {
 
 	void onStarted();
 
-	void onProgress(long millis);
+	void onProgress(long seconds);
 
 	void onError(Throwable throwable);
 

@@ -146,8 +146,8 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     }
 
     @Override
-    public long getElapsedMillis() {
-        return delegate.getElapsedMillis();
+    public long getElapsedSeconds() {
+        return delegate.getElapsedSeconds();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class RecordingState extends ReadyState {
     public void configureFab(@NonNull ExtendedFloatingActionButton fab) {
         ScreenRecorder screenRecorder = captureService.getRecorderComponent();
         // The label shows the elapsed recording time.
-        fab.setText(DateUtils.formatElapsedTime(screenRecorder.getElapsedMillis()));
+        fab.setText(DateUtils.formatElapsedTime(screenRecorder.getElapsedSeconds()));
         fab.setIcon(AppCompatResources.getDrawable(captureService, R.drawable.ic_stop_black_24dp));
         fab.setOnClickListener(ServiceStartClickListener.INSTANCE);
     }

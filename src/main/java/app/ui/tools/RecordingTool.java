@@ -36,8 +36,8 @@ public abstract class RecordingTool implements ScreenRecorderListener {
     public abstract FloatingView createOverlay();
 
     @Override
-    public void onProgress(long elapsedMillis) {
-        RecorderCallbacks.notifyProgress(this, elapsedMillis);
+    public void onProgress(long elapsedSeconds) {
+        RecorderCallbacks.notifyProgress(this, elapsedSeconds);
     }
 
     @Override

@@ -33,12 +33,12 @@ public class PauseResumeJobTest {
         h.clickNotification(R.id.pause_resume_icon);
         h.awaitState(PausedState.class);
         assertEquals(R.drawable.ic_play_arrow_black_24dp, shownIcon(h, R.id.pause_resume_icon));
-        long paused = h.service.getRecorderComponent().getElapsedMillis();
+        long paused = h.service.getRecorderComponent().getElapsedSeconds();
         for (int i = 0; i < 30; i++) {
             h.pump();
             Thread.sleep(20);
         }
-        assertEquals(paused, h.service.getRecorderComponent().getElapsedMillis());
+        assertEquals(paused, h.service.getRecorderComponent().getElapsedSeconds());
 
         h.clickNotification(R.id.pause_resume_icon);
         h.awaitState(RecordingState.class);
@@ -69,11 +69,11 @@ public class PauseResumeJobTest {
 
     /** Runs the app until the recorder (on its own thread) has counted at least this many seconds. */
     static void awaitElapsed(CaptureHarness h, long seconds) throws InterruptedException {
-        for (int i = 0; i < 300 && h.service.getRecorderComponent().getElapsedMillis() < seconds; i++) {
+        for (int i = 0; i < 300 && h.service.getRecorderComponent().getElapsedSeconds() < seconds; i++) {
             h.pump();
             Thread.sleep(20);
         }
-        assertEquals(seconds, Math.min(seconds, h.service.getRecorderComponent().getElapsedMillis()));
+        assertEquals(seconds, Math.min(seconds, h.service.getRecorderComponent().getElapsedSeconds()));
     }
 
     /** The image resource the notification's panel shows in this view. */

@@ -8,11 +8,11 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.service.CaptureService;
 
 import app.init.BaseTileService;
-import app.events2.CancelEvent;
+import app.events2.ResumeEvent;
 import app.events2.ElapsedTimeEvent;
 import app.events2.ErrorEvent;
 import app.events2.StartEvent;
-import app.events2.StopEvent;
+import app.events2.PauseEvent;
 import app.events2.UriEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,8 +90,7 @@ public class ScreenRecorderTileService extends BaseTileService {
     public void recDurationUpdateEvent(ElapsedTimeEvent event) {
         // The label is set first; updateTile inside showRecordingState then pushes label and state
         // together.
-        // The recorder reports this value in seconds, despite the field name.
-        getQsTile().setLabel(DateUtils.formatElapsedTime(event.elapsedMillis));
+        getQsTile().setLabel(DateUtils.formatElapsedTime(event.elapsedSeconds));
         showRecordingState();
     }
 
@@ -106,13 +105,13 @@ public class ScreenRecorderTileService extends BaseTileService {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void recPauseEvent(StopEvent event) {
+    public void recPauseEvent(PauseEvent event) {
         // A paused recording keeps the active look and the stop icon.
         showRecordingState();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void recResumeEvent(CancelEvent event) {
+    public void recResumeEvent(ResumeEvent event) {
         showRecordingState();
     }
 }

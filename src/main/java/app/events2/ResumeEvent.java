@@ -1,9 +1,9 @@
 package app.events2;
 
-public class CancelEvent {
+public class ResumeEvent {
 
     /**
      * Stateless, so the one shared instance is posted every time.
      */
-    public static final CancelEvent INSTANCE = new CancelEvent();
+    public static final ResumeEvent INSTANCE = new ResumeEvent();
 }

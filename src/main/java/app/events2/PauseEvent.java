@@ -1,8 +1,8 @@
 package app.events2;
 
-public class StopEvent {
+public class PauseEvent {
     /**
      * Stateless, so the one shared instance is posted every time.
      */
-    public static final StopEvent INSTANCE = new StopEvent();
+    public static final PauseEvent INSTANCE = new PauseEvent();
 }
