@@ -14,7 +14,7 @@ public class PausedState extends RecordingState {
 
     @Override
     public void onTileClick() {
-        pauseFloatingView("tile");
+        togglePause("tile");
     }
 
     @Override

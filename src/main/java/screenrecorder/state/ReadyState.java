@@ -43,7 +43,7 @@ public class ReadyState extends RecorderState {
         Timber.d("Handling action=%s", action);
         switch (action) {
             case "ACTION_TOGGLE_SCREEN_RECORDER": {
-                showFloatingView("notification");
+                toggleRecording("notification");
                 break;
             }
             case "ACTION_EXIT": {
@@ -55,7 +55,7 @@ public class ReadyState extends RecorderState {
                 break;
             }
             case "ACTION_PAUSE_RESUME_RECORDING": {
-                pauseFloatingView("notification");
+                togglePause("notification");
                 break;
             }
             // Accepted with no action, so it is not logged as invalid.
@@ -64,7 +64,7 @@ public class ReadyState extends RecorderState {
             case "ACTION_SCREENSHOT": {
                 // Logs the event, then captures after 400 ms or asks for the screenshot
                 // permission.
-                super.scheduleFloatingAction(400L, service.getStringExtra("screenshot_method"));
+                super.takeScreenshot(400L, service.getStringExtra("screenshot_method"));
                 if (hasPermissionAndProjection()) {
                     startWithDelay(400L);
                 } else {
@@ -102,7 +102,7 @@ public class ReadyState extends RecorderState {
     }
 
     @Override
-    public void showFloatingView(String method) {
+    public void toggleRecording(String method) {
         if (canStartRecording()) {
             showCountdown();
         } else {
@@ -115,8 +115,8 @@ public class ReadyState extends RecorderState {
     }
 
     @Override
-    public void scheduleFloatingAction(long delay, String method) {
-        super.scheduleFloatingAction(delay, method);
+    public void takeScreenshot(long delay, String method) {
+        super.takeScreenshot(delay, method);
         if (hasPermissionAndProjection()) {
             startWithDelay(delay);
         } else {
@@ -132,13 +132,13 @@ public class ReadyState extends RecorderState {
     }
 
     public void onTileClick() {
-        showFloatingView("tile");
+        toggleRecording("tile");
     }
 
     @Override
     public void onShake() {
         if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_screenshot_on_shake", false)) {
-            scheduleFloatingAction(0L, "shake");
+            takeScreenshot(0L, "shake");
         }
     }
 

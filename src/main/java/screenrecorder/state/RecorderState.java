@@ -122,13 +122,13 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     @Override
-    public void pauseFloatingView(String method) {
-        FloatingTriggerListener.super.pauseFloatingView(method);
+    public void togglePause(String method) {
+        FloatingTriggerListener.super.togglePause(method);
     }
 
     @Override
-    public void showFloatingView(String method) {
-        FloatingTriggerListener.super.showFloatingView(method);
+    public void toggleRecording(String method) {
+        FloatingTriggerListener.super.toggleRecording(method);
     }
 
     @Override
@@ -140,7 +140,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * This version only logs a "screenshot" event. ReadyState adds the capture itself.
      */
     @Override
-    public void scheduleFloatingAction(long delayMillis, String method) {
+    public void takeScreenshot(long delayMillis, String method) {
         EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
         eventBuilder.eventName = "screenshot";
         eventBuilder.params.bundle.putString("method", method);

@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Active recording. It inherits ReadyState's intent handling, so the toggle intent from the FAB or
- * notification lands in showFloatingView and stops the recording.
+ * notification lands in toggleRecording and stops the recording.
  */
 public class RecordingState extends ReadyState {
 
@@ -67,7 +67,7 @@ public class RecordingState extends ReadyState {
     public void onShake() {
         // Shake stops the recording only when that preference is on, and it is off by default.
         if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_stop_rec_on_shake", false)) {
-            showFloatingView("shake");
+            toggleRecording("shake");
         }
     }
 
@@ -75,12 +75,12 @@ public class RecordingState extends ReadyState {
     public void refreshState() {
         // Screen off follows the same rule, with its own preference.
         if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_stop_rec_on_screen_off", false)) {
-            showFloatingView("screen_off");
+            toggleRecording("screen_off");
         }
     }
 
     @Override
-    public void showFloatingView(String method) {
+    public void toggleRecording(String method) {
         captureService.getActionSet().forEach(RecorderStartConsumer.INSTANCE);
         captureService.getRecorderComponent().stopRecording();
 
@@ -97,7 +97,7 @@ public class RecordingState extends ReadyState {
     }
 
     @Override
-    public void pauseFloatingView(String method) {
+    public void togglePause(String method) {
         ScreenRecorder recorderComponent = captureService.getRecorderComponent();
         if (recorderComponent.isPaused()) {
             recorderComponent.resumeRecording();

@@ -3,21 +3,21 @@ package app.service.trigger;
 import app.callback.base.CallbackHost;
 
 /**
- * Operations a trigger asks its host for. Views are named by a string id, and refreshState
- * takes none. Each default does nothing.
+ * Operations a trigger asks its host for. Each names the trigger's method (for example "shake"),
+ * and refreshState takes none. Each default does nothing.
  */
 public interface FloatingTriggerListener extends CallbackHost.Listener {
 
-    default void pauseFloatingView(String floatingViewId) {
+    default void togglePause(String method) {
     }
 
-    default void showFloatingView(String floatingViewId) {
+    default void toggleRecording(String method) {
     }
 
     default void hideFloatingView(String floatingViewId) {
     }
 
-    void scheduleFloatingAction(long delayMillis, String action);
+    void takeScreenshot(long delayMillis, String method);
 
     default void refreshState() {
     }

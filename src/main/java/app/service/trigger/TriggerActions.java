@@ -15,7 +15,7 @@ public final class TriggerActions {
      * Always schedules with zero delay through the listener, so the action is queued rather than
      * run inline.
      */
-    public static void triggerFloatingAction(FloatingTriggerListener triggerListener, String action) {
-        triggerListener.scheduleFloatingAction(0, action);
+    public static void takeScreenshot(FloatingTriggerListener triggerListener, String method) {
+        triggerListener.takeScreenshot(0, method);
     }
 }

@@ -92,11 +92,11 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      */
     public void onRecordClick(View topMenu, View v) {
         toggleMenu(topMenu);
-        captureService.controller.showFloatingView("floating_view");
+        captureService.controller.toggleRecording("floating_view");
     }
 
     public void onPauseResumeClick(View v) {
-        captureService.controller.pauseFloatingView("floating_view");
+        captureService.controller.togglePause("floating_view");
     }
 
     /**
@@ -106,7 +106,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     public void onScreenshotClick(View topMenu, View v) {
         toggleMenu(topMenu);
         removeViewImmediately();
-        TriggerActions.triggerFloatingAction(captureService.controller, "floating_view");
+        TriggerActions.takeScreenshot(captureService.controller, "floating_view");
     }
 
     public void onToolsClick(View topMenu, View v) {
