@@ -57,7 +57,7 @@ public class CountDownState extends ReadyState {
         super.onCancelClick(method);
         countDownView.cancel();
         changeState(new ReadyState(captureService));
-        captureService.getActionSet().forEach(StopConsumer.INSTANCE);
+        captureService.getActionSet().forEach(TriggerPauseConsumer.INSTANCE);
     }
 
     /**

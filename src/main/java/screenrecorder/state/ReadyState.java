@@ -81,7 +81,7 @@ public class ReadyState extends RecorderState {
                 break;
             }
             case "ACTION_OVERLAY_PERMISSION_GRANTED": {
-                captureService.getActionSet().forEach(PlaybackStartConsumer.INSTANCE);
+                captureService.getActionSet().forEach(TriggerRefreshConsumer.INSTANCE);
                 break;
             }
             default: {
@@ -173,7 +173,7 @@ public class ReadyState extends RecorderState {
         if (optionalCountDownView.isPresent()) {
             CountDownView countDownView = optionalCountDownView.get();
             changeState(new CountDownState(captureService, countDownView));
-            captureService.getActionSet().forEach(RecordingStopConsumer.INSTANCE);
+            captureService.getActionSet().forEach(TriggerDestroyConsumer.INSTANCE);
         } else {
             startRecordingSession();
         }

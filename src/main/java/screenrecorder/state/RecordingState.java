@@ -81,7 +81,7 @@ public class RecordingState extends ReadyState {
 
     @Override
     public void toggleRecording(String method) {
-        captureService.getActionSet().forEach(RecorderStartConsumer.INSTANCE);
+        captureService.getActionSet().forEach(TriggerResumeConsumer.INSTANCE);
         captureService.getRecorderComponent().stopRecording();
 
         EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);

@@ -67,7 +67,7 @@ import app.overlay.OverlayPermissionViewModel;
 import app.overlay.OverlayRequestClickListener;
 import app.overlay.OverlayRequestHost;
 import app.capture.notification.CaptureServiceCallbacks;
-import screenrecorder.state.PlaybackStartConsumer;
+import screenrecorder.state.TriggerRefreshConsumer;
 import app.update.UpdateStatus;
 import app.update.ui.UpdateInstallObserver;
 import app.update.ui.UpdateStatusObserver;
@@ -224,7 +224,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 		// getAndSet(false) reads and clears the flag in one step, so the branch runs at most once
 		// per grant even when both callers fire.
 		if (permissionStatus.permissionGranted.getAndSet(false)) {
-			captureService.getActionSet().forEach(PlaybackStartConsumer.INSTANCE);
+			captureService.getActionSet().forEach(TriggerRefreshConsumer.INSTANCE);
 		}
 	}
 

@@ -7,11 +7,11 @@ import java.util.function.Consumer;
 /**
  * Refreshes one floating trigger's view after overlay permission is granted.
  */
-public final class PlaybackStartConsumer implements Consumer {
+public final class TriggerRefreshConsumer implements Consumer {
 
-  public static final PlaybackStartConsumer INSTANCE = new PlaybackStartConsumer();
+  public static final TriggerRefreshConsumer INSTANCE = new TriggerRefreshConsumer();
 
-  private PlaybackStartConsumer() {}
+  private TriggerRefreshConsumer() {}
 
   @Override
   public final void accept(Object o) {

@@ -7,11 +7,11 @@ import java.util.function.Consumer;
 /**
  * Resumes one floating trigger. Applied to every action when recording stops.
  */
-public final class RecorderStartConsumer implements Consumer {
+public final class TriggerResumeConsumer implements Consumer {
 
-  public static final RecorderStartConsumer INSTANCE = new RecorderStartConsumer();
+  public static final TriggerResumeConsumer INSTANCE = new TriggerResumeConsumer();
 
-  private RecorderStartConsumer() {}
+  private TriggerResumeConsumer() {}
 
   @Override
   public final void accept(Object o) {

@@ -7,11 +7,11 @@ import java.util.function.Consumer;
 /**
  * Pauses one floating trigger. Applied when a countdown is cancelled.
  */
-public final class StopConsumer implements Consumer {
+public final class TriggerPauseConsumer implements Consumer {
 
-  public static final StopConsumer INSTANCE = new StopConsumer();
+  public static final TriggerPauseConsumer INSTANCE = new TriggerPauseConsumer();
 
-  private StopConsumer() {}
+  private TriggerPauseConsumer() {}
 
   @Override
   public final void accept(Object o) {

@@ -7,11 +7,11 @@ import java.util.function.Consumer;
 /**
  * Destroys one floating trigger. Applied when a countdown starts.
  */
-public final class RecordingStopConsumer implements Consumer {
+public final class TriggerDestroyConsumer implements Consumer {
 
-  public static final RecordingStopConsumer INSTANCE = new RecordingStopConsumer();
+  public static final TriggerDestroyConsumer INSTANCE = new TriggerDestroyConsumer();
 
-  private RecordingStopConsumer() {}
+  private TriggerDestroyConsumer() {}
 
   @Override
   public final void accept(Object o) {
