@@ -7,15 +7,15 @@ import app.service.trigger.AbstractFloatingTrigger;
 import java.util.Set;
 
 public class ServicesLifecycle implements CaptureLifecycle<Set<AbstractFloatingTrigger>> {
-    public final Set<AbstractFloatingTrigger> services;
+    public final Set<AbstractFloatingTrigger> triggers;
 
-    public ServicesLifecycle(Set<AbstractFloatingTrigger> services) {
-        this.services = services;
+    public ServicesLifecycle(Set<AbstractFloatingTrigger> triggers) {
+        this.triggers = triggers;
     }
 
     @Override
     public void start(CaptureService service) {
-        services.forEach(new CaptureRecorderConsumer(service));
+        triggers.forEach(new TriggerAttachConsumer(service));
     }
 
     /**
@@ -30,12 +30,12 @@ public class ServicesLifecycle implements CaptureLifecycle<Set<AbstractFloatingT
 
     @Override
     public Set<AbstractFloatingTrigger> getComponent() {
-        return services;
+        return triggers;
     }
 
     @Override
     public void stop(CaptureService service) {
-        // Each trigger's floating view is removed through the shared CaptureShutdownConsumer.
-        services.forEach(CaptureShutdownConsumer.INSTANCE);
+        // Each trigger's floating view is removed through the shared TriggerViewRemoveConsumer.
+        triggers.forEach(TriggerViewRemoveConsumer.INSTANCE);
     }
 }

@@ -6,15 +6,15 @@ import app.service.trigger.AbstractFloatingTrigger;
 
 import java.util.function.Consumer;
 
-public final class CaptureRecorderConsumer implements Consumer<AbstractFloatingTrigger> {
+public final class TriggerAttachConsumer implements Consumer<AbstractFloatingTrigger> {
     public final CaptureService service;
 
-    public CaptureRecorderConsumer(CaptureService service) {
+    public TriggerAttachConsumer(CaptureService service) {
         this.service = service;
     }
 
     @Override
-    public void accept(AbstractFloatingTrigger service) {
-        ServicesLifecycle.attach(this.service, service);
+    public void accept(AbstractFloatingTrigger trigger) {
+        ServicesLifecycle.attach(this.service, trigger);
     }
 }

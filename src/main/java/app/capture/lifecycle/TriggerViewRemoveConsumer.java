@@ -7,10 +7,10 @@ import java.util.function.Consumer;
 /**
  * Stateless shared instance that removes each trigger's floating view when the services stop.
  */
-public final class CaptureShutdownConsumer implements Consumer<AbstractFloatingTrigger> {
-    public static final CaptureShutdownConsumer INSTANCE = new CaptureShutdownConsumer();
+public final class TriggerViewRemoveConsumer implements Consumer<AbstractFloatingTrigger> {
+    public static final TriggerViewRemoveConsumer INSTANCE = new TriggerViewRemoveConsumer();
 
-    private CaptureShutdownConsumer() {}
+    private TriggerViewRemoveConsumer() {}
 
     @Override
     public void accept(AbstractFloatingTrigger component) {

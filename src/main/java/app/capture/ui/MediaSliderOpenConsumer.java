@@ -9,10 +9,10 @@ import java.util.function.Consumer;
  * Consumer adapter that forwards each value to openMediaSlider. The value must be a java.util Optional,
  * not a Guava Optional.
  */
-public final class DrawerStateConsumer implements Consumer {
+public final class MediaSliderOpenConsumer implements Consumer {
     public final BottomNavigationDrawerFragment drawerFragment;
 
-    public DrawerStateConsumer(BottomNavigationDrawerFragment bottomNavigationDrawerFragment) {
+    public MediaSliderOpenConsumer(BottomNavigationDrawerFragment bottomNavigationDrawerFragment) {
         this.drawerFragment = bottomNavigationDrawerFragment;
     }
 

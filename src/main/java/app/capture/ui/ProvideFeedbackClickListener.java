@@ -5,13 +5,13 @@ import android.view.View;
 import com.tools.screenshot.media.grid.RateAppFragment;
 
 /**
- * Despite the name, this routes the click to the fragment's feedback handler.
+ * Routes the click to the fragment's feedback handler.
  */
-public final class RateAppDismissListener implements View.OnClickListener {
+public final class ProvideFeedbackClickListener implements View.OnClickListener {
 
     public final RateAppFragment fragment;
 
-    public RateAppDismissListener(final RateAppFragment fragment) {
+    public ProvideFeedbackClickListener(final RateAppFragment fragment) {
         super();
         this.fragment = fragment;
     }

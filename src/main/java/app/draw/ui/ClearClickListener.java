@@ -7,10 +7,10 @@ import com.tools.screenshot.screenrecorder.tools.draw.DrawActivity;
 /**
  * Forwards clicks to DrawActivity.onClearClick, passing the clicked view along.
  */
-public final class DrawActivityClickListener implements View.OnClickListener {
+public final class ClearClickListener implements View.OnClickListener {
   public final DrawActivity activity;
 
-  public DrawActivityClickListener(DrawActivity activity) {
+  public ClearClickListener(DrawActivity activity) {
     this.activity = activity;
   }
 

@@ -5,11 +5,11 @@ import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
 
 import com.google.common.base.Function;
 
-public final class BindingToolsMapper implements Function {
+public final class ToolsBindMapper implements Function {
 
     public final RecordingToolsFragment fragment;
 
-    public BindingToolsMapper(RecordingToolsFragment fragment) {
+    public ToolsBindMapper(RecordingToolsFragment fragment) {
         this.fragment = fragment;
     }
 

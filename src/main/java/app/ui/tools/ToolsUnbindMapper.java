@@ -5,11 +5,11 @@ import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
 
 import com.google.common.base.Function;
 
-public final class BindingCaptureMapper implements Function {
+public final class ToolsUnbindMapper implements Function {
 
     public final RecordingToolsFragment fragment;
 
-    public BindingCaptureMapper(RecordingToolsFragment fragment) {
+    public ToolsUnbindMapper(RecordingToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
  * Registers the fragment with a CaptureServiceBindingActivity; other argument types throw
  * ClassCastException.
  */
-public final class WatermarkGraphFunction implements Function {
+public final class WatermarkRegisterFunction implements Function {
   public final WatermarkSettingsFragment fragment;
 
-  public WatermarkGraphFunction(WatermarkSettingsFragment fragment) {
+  public WatermarkRegisterFunction(WatermarkSettingsFragment fragment) {
     this.fragment = fragment;
   }
 

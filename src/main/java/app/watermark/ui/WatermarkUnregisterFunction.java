@@ -8,10 +8,10 @@ import com.tools.screenshot.service.ui.CaptureServiceBindingActivity;
  * Unregisters the fragment from a CaptureServiceBindingActivity; other argument types throw
  * ClassCastException.
  */
-public final class WatermarkActivityFunction implements Function {
+public final class WatermarkUnregisterFunction implements Function {
   public final WatermarkSettingsFragment fragment;
 
-  public WatermarkActivityFunction(WatermarkSettingsFragment fragment) {
+  public WatermarkUnregisterFunction(WatermarkSettingsFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -22,8 +22,8 @@ import d.a.a.a.b.permission.Permission;
 import d.a.a.a.b.permission.PermissionRequester;
 import d.a.a.a.b.preference.PermissionPreferenceHandler;
 import d.a.a.a.b.preference.SwitchValueBinder;
-import app.ui.tools.BindingCaptureMapper;
-import app.ui.tools.BindingToolsMapper;
+import app.ui.tools.ToolsUnbindMapper;
+import app.ui.tools.ToolsBindMapper;
 import app.ui.tools.ToolEnabledPredicate;
 import app.ui.tools.ToolSwitchChangeListener;
 import app.ui.tools.ToolVisibilityPredicate;
@@ -107,14 +107,14 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     @Override
     public void onStop() {
         // Runs before super.onStop, mirroring onStart, which maps after super.onStart.
-        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, new BindingCaptureMapper(this));
+        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, new ToolsUnbindMapper(this));
         super.onStop();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, new BindingToolsMapper(this));
+        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, new ToolsBindMapper(this));
     }
 
     public Object bindToService(CaptureServiceBindingActivity binder) {
