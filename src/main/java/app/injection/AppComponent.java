@@ -169,11 +169,11 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 (Provider) new SubcomponentFactory23Provider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment.class,
                 (Provider) new SubcomponentFactory24Provider(this));
-        viewModels.put(app.watermark.image.ImageWatermarkController.class,
-                (Provider) new app.watermark.image.ImageWatermarkControllerFactory(context, settingsStore,
+        viewModels.put(app.watermark.image.ImageWatermarkViewModel.class,
+                (Provider) new app.watermark.image.ImageWatermarkViewModelFactory(context, settingsStore,
                         (Provider) new app.intent.ImagePickIntentFactory(context, mediaTaskFactory)));
-        viewModels.put(app.ui.watermark.text.WatermarkPreviewPreference.class,
-                (Provider) new app.ui.watermark.text.WatermarkPreviewPreferenceProvider(context, settingsStore));
+        viewModels.put(app.ui.watermark.text.TextWatermarkViewModel.class,
+                (Provider) new app.ui.watermark.text.TextWatermarkViewModelProvider(context, settingsStore));
         viewModels.put(app.overlay.OverlayPermissionViewModel.class,
                 (Provider) new app.overlay.OverlayPermissionViewModelFactory(context));
         // [settings] constructor
@@ -602,9 +602,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public Set<app.ui.tools.RecordingTool> recordingTools() {
         Set<app.ui.tools.RecordingTool> tools = new LinkedHashSet<>();
         tools.add((app.ui.tools.RecordingTool) new app.camera.control.CameraOverlayControllerFactory(context).get());
-        tools.add((app.ui.tools.RecordingTool) new app.watermark.image.ImageWatermarkViewModelFactory(
+        tools.add((app.ui.tools.RecordingTool) new app.watermark.image.ImageWatermarkToolFactory(
                 context, settingsStore).get());
-        tools.add((app.ui.tools.RecordingTool) new app.ui.watermark.text.WatermarkToolPreferenceProvider(
+        tools.add((app.ui.tools.RecordingTool) new app.ui.watermark.text.TextWatermarkToolProvider(
                 context, settingsStore).get());
         return tools;
     }

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
  * Uri was picked.
  */
 public final class ActivityResultTask implements Callable {
-  public final ImageWatermarkController watermarkImage;
+  public final ImageWatermarkViewModel watermarkImage;
   public final int resultCode;
   public final Intent data;
 
-  public ActivityResultTask(ImageWatermarkController watermarkImage, int resultCode, Intent data) {
+  public ActivityResultTask(ImageWatermarkViewModel watermarkImage, int resultCode, Intent data) {
     this.watermarkImage = watermarkImage;
     this.resultCode = resultCode;
     this.data = data;

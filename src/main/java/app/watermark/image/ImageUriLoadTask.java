@@ -19,6 +19,6 @@ public final class ImageUriLoadTask implements Callable {
 
   @Override
   public final Object call() {
-    return ImageWatermarkController.loadImage(imageView, uri);
+    return ImageWatermarkViewModel.loadImage(imageView, uri);
   }
 }

@@ -16,6 +16,6 @@ public final class ImageViewLoadTask implements Callable {
 
   @Override
   public final Object call() {
-    return ImageWatermarkController.showDefaultIcon(imageView);
+    return ImageWatermarkViewModel.showDefaultIcon(imageView);
   }
 }

@@ -15,6 +15,6 @@ public final class ImageViewRecycleAction implements Consumer {
 
   @Override
   public final void accept(Object object) {
-    ImageWatermarkController.loadPlaceholder((ImageView) object);
+    ImageWatermarkViewModel.loadPlaceholder((ImageView) object);
   }
 }

@@ -16,9 +16,9 @@ public final class ImageWatermarkPreferenceListener implements Preference.OnPref
   @Override
   public final boolean onPreferenceClick(Preference pref) {
     WatermarkSettingsFragment watermarkSettings = fragment;
-    ImageWatermarkController imageWatermarkController =
-        (ImageWatermarkController) watermarkSettings.viewModel;
-    ImagePickIntent imagePickIntent = imageWatermarkController.preferenceRepository;
+    ImageWatermarkViewModel imageWatermarkViewModel =
+        (ImageWatermarkViewModel) watermarkSettings.viewModel;
+    ImagePickIntent imagePickIntent = imageWatermarkViewModel.preferenceRepository;
     imagePickIntent.startFromFragmentForResult(watermarkSettings, 300);
     // Returning true reports the click as handled.
     return true;

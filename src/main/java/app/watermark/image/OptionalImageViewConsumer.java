@@ -18,6 +18,6 @@ public final class OptionalImageViewConsumer implements Consumer {
 
   @Override
   public final void accept(Object object) {
-    ImageWatermarkController.loadImageUri(uri, (ImageView) object);
+    ImageWatermarkViewModel.loadImageUri(uri, (ImageView) object);
   }
 }

@@ -8,9 +8,9 @@ import java.util.function.Function;
  * Maps a picked Uri to an Optional Listener through handlePickedUri; never empty.
  */
 public final class UriToOptionalFunction implements Function {
-  public final ImageWatermarkController watermarkImage;
+  public final ImageWatermarkViewModel watermarkImage;
 
-  public UriToOptionalFunction(ImageWatermarkController watermarkImage) {
+  public UriToOptionalFunction(ImageWatermarkViewModel watermarkImage) {
     this.watermarkImage = watermarkImage;
   }
 

@@ -11,7 +11,7 @@ import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFrag
 import bolts.Task;
 
 import app.watermark.image.ActivityResultTask;
-import app.watermark.image.ImageWatermarkController;
+import app.watermark.image.ImageWatermarkViewModel;
 import app.watermark.image.ImageWatermarkPreferenceListener;
 
 import d.a.a.a.b.permission.Permission;
@@ -23,7 +23,7 @@ import java.util.Collections;
  * Settings screen for the image watermark. Its tool name and request code match
  * ImageWatermarkSwitchPreference's preference key and tool id.
  */
-public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<ImageWatermarkController> implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<ImageWatermarkViewModel> implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -57,8 +57,8 @@ public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<Im
     }
 
     @Override
-    public Class<ImageWatermarkController> getViewModelClass() {
-        return ImageWatermarkController.class;
+    public Class<ImageWatermarkViewModel> getViewModelClass() {
+        return ImageWatermarkViewModel.class;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFragment;
 
-import app.ui.watermark.text.WatermarkPreviewPreference;
+import app.ui.watermark.text.TextWatermarkViewModel;
 
 import javax.inject.Inject;
 
@@ -20,9 +20,9 @@ import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 
 /**
- * The view model class here is WatermarkPreviewPreference.
+ * The view model class here is TextWatermarkViewModel.
  */
-public class TextWatermarkSettingsFragment extends WatermarkSettingsFragment<WatermarkPreviewPreference> {
+public class TextWatermarkSettingsFragment extends WatermarkSettingsFragment<TextWatermarkViewModel> {
 
     @Inject public SettingsStore preferenceStore;
 
@@ -50,8 +50,8 @@ public class TextWatermarkSettingsFragment extends WatermarkSettingsFragment<Wat
     }
 
     @Override
-    public Class<WatermarkPreviewPreference> getViewModelClass() {
-        return WatermarkPreviewPreference.class;
+    public Class<TextWatermarkViewModel> getViewModelClass() {
+        return TextWatermarkViewModel.class;
     }
 
     @Override

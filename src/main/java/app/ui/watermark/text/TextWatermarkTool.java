@@ -12,18 +12,18 @@ import d.a.a.a.b.preference.SettingsStore;
  * Recording tool for the text watermark: its overlay is the same view the settings preview builds,
  * and its on/off setting lives under this key.
  */
-public class WatermarkToolPreference extends RecordingTool {
+public class TextWatermarkTool extends RecordingTool {
     public final Context context;
     public final SettingsStore settingsStore;
 
-    public WatermarkToolPreference(Context context, SettingsStore settingsStore) {
+    public TextWatermarkTool(Context context, SettingsStore settingsStore) {
         this.context = context;
         this.settingsStore = settingsStore;
     }
 
     @Override
     public FloatingView createOverlay() {
-        return WatermarkPreviewPreference.buildPreview(context, settingsStore);
+        return TextWatermarkViewModel.buildPreview(context, settingsStore);
     }
 
     @Override

@@ -7,23 +7,23 @@ import d.a.a.a.b.preference.SettingsStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class WatermarkToolPreferenceProvider implements Factory {
+public final class TextWatermarkViewModelProvider implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<SettingsStore> settingsProvider;
 
-    public WatermarkToolPreferenceProvider(Provider<Context> contextProvider, Provider<SettingsStore> settingsProvider) {
+    public TextWatermarkViewModelProvider(Provider<Context> contextProvider, Provider<SettingsStore> settingsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
     }
 
     /**
-     * Builds a new tool on every call. Nothing is cached here, so each get() gives a separate
-     * instance with the current context and store.
+     * Creates a fresh preview view model on every call from the injected context and settings
+     * store; the provider caches nothing.
      */
     @Override
     public Object get() {
         Context context = contextProvider.get();
         SettingsStore settingsStore = settingsProvider.get();
-        return new WatermarkToolPreference(context, settingsStore);
+        return new TextWatermarkViewModel(context, settingsStore);
     }
 }

@@ -15,12 +15,12 @@ import app.watermark.ui.WatermarkViewModel;
 import app.ui.overlay.FloatingView;
 import d.a.a.a.b.preference.SettingsStore;
 
-public class WatermarkPreviewPreference extends WatermarkViewModel {
+public class TextWatermarkViewModel extends WatermarkViewModel {
     @SuppressLint("StaticFieldLeak")
     public final Context context;
     public final SettingsStore settings;
 
-    public WatermarkPreviewPreference(Context context, SettingsStore settings) {
+    public TextWatermarkViewModel(Context context, SettingsStore settings) {
         this.context = context;
         this.settings = settings;
     }
