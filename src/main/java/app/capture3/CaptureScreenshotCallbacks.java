@@ -29,7 +29,7 @@ public class CaptureScreenshotCallbacks implements ScreenshotListener {
 
     @Override
     public void onCaptured(Bitmap bitmap) {
-        final MediaTaskFactory mediaTaskFactory = service.recorder;
+        final MediaTaskFactory mediaTaskFactory = service.mediaTaskFactory;
         // Named from System.nanoTime(), e.g. SCAR_Screenshot_83457120934.jpg. That clock is not
         // wall time, so names do not sort by date across reboots.
         String filename = new StringBuilder("SCAR_Screenshot_")

@@ -539,8 +539,8 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         public AndroidInjector<com.tools.screenshot.service.CaptureService> create(com.tools.screenshot.service.CaptureService service) {
             return instance -> {
                 instance.store = (SettingsStore) settingsStore.get();
-                instance.recorder = (app.media.copy.MediaTaskFactory) mediaTaskFactory.get();
-                instance.listeners = captureLifecycles();
+                instance.mediaTaskFactory = (app.media.copy.MediaTaskFactory) mediaTaskFactory.get();
+                instance.lifecycles = captureLifecycles();
             };
         }
     }

@@ -25,7 +25,7 @@ public class CountDownState extends ReadyState {
     public CountDownState(CaptureService captureService, CountDownView countDownView) {
         super(captureService);
         this.countDownView = countDownView;
-        // Registering here routes the view's ticks to this state's onTick.
+        // Registering here routes the view's finished countdown to this state's onCountdownFinished.
         countDownView.listeners.add(this);
     }
 
@@ -37,7 +37,7 @@ public class CountDownState extends ReadyState {
     }
 
     @Override
-    public void onTick() {
+    public void onCountdownFinished() {
         countDownView.cancel();
         startRecordingSession();
     }
@@ -57,7 +57,7 @@ public class CountDownState extends ReadyState {
         super.onCancelClick(method);
         countDownView.cancel();
         changeState(new ReadyState(captureService));
-        captureService.getActionSet().forEach(TriggerPauseConsumer.INSTANCE);
+        captureService.getTriggers().forEach(TriggerPauseConsumer.INSTANCE);
     }
 
     /**

@@ -10,7 +10,7 @@ public class IdleState extends RecorderState {
 
     @Override
     public void onEnter() {
-        captureService.listeners.forEach(new StateInitConsumer(this));
+        captureService.lifecycles.forEach(new StateInitConsumer(this));
         changeState(new ReadyState(captureService));
     }
 }

@@ -49,7 +49,7 @@ public class ReadyState extends RecorderState {
             case "ACTION_EXIT": {
                 // Lifecycles stop before the switch to StoppedState and stopSelf. A later intent
                 // restarts them through StoppedState.
-                captureService.listeners.forEach(new StateCleanupConsumer(this));
+                captureService.lifecycles.forEach(new StateCleanupConsumer(this));
                 changeState(new StoppedState(captureService));
                 captureService.stopSelf();
                 break;
@@ -81,7 +81,7 @@ public class ReadyState extends RecorderState {
                 break;
             }
             case "ACTION_OVERLAY_PERMISSION_GRANTED": {
-                captureService.getActionSet().forEach(TriggerRefreshConsumer.INSTANCE);
+                captureService.getTriggers().forEach(TriggerRefreshConsumer.INSTANCE);
                 break;
             }
             default: {
@@ -173,7 +173,7 @@ public class ReadyState extends RecorderState {
         if (optionalCountDownView.isPresent()) {
             CountDownView countDownView = optionalCountDownView.get();
             changeState(new CountDownState(captureService, countDownView));
-            captureService.getActionSet().forEach(TriggerDestroyConsumer.INSTANCE);
+            captureService.getTriggers().forEach(TriggerDestroyConsumer.INSTANCE);
         } else {
             startRecordingSession();
         }

@@ -113,7 +113,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     @Override
-    public void onTick() {
+    public void onCountdownFinished() {
     }
 
     @Override
@@ -318,11 +318,10 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
         final Context context = view.getContext();
         context.startService(CaptureService.newToggleIntent(context));
 
-        Context clickContext = view.getContext();
         ContentItem item = new ContentItem();
         item.itemId = "record";
         item.itemType = "fab";
 
-        AppUtils.logEvent(clickContext, item);
+        AppUtils.logEvent(context, item);
     }
 }

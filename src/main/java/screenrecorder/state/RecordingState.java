@@ -50,7 +50,7 @@ public class RecordingState extends ReadyState {
 
     @Override
     public void onPaused(boolean paused) {
-        captureService.getActionSet().forEach(new PauseFlagConsumer(paused));
+        captureService.getTriggers().forEach(new PauseFlagConsumer(paused));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class RecordingState extends ReadyState {
 
     @Override
     public void toggleRecording(String method) {
-        captureService.getActionSet().forEach(TriggerResumeConsumer.INSTANCE);
+        captureService.getTriggers().forEach(TriggerResumeConsumer.INSTANCE);
         captureService.getRecorderComponent().stopRecording();
 
         EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);

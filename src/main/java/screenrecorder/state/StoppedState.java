@@ -15,7 +15,7 @@ public class StoppedState extends RecorderState {
 
     @Override
     public int handleIntent(Intent intent) {
-        captureService.listeners.forEach(new StateInitConsumer(this));
+        captureService.lifecycles.forEach(new StateInitConsumer(this));
         changeState(new ReadyState(captureService));
         return captureService.controller.handleIntent(intent);
     }

@@ -26,7 +26,7 @@ public class CaptureComponentsLifecycle implements CaptureLifecycle<ScreenRecord
         registry.addObserver(new CaptureServiceStopCallbacks(service));
         registry.addObserver(settings);
         registry.addObserver(monitor);
-        for (AbstractFloatingTrigger trigger : service.getActionSet()) {
+        for (AbstractFloatingTrigger trigger : service.getTriggers()) {
             registry.addObserver(trigger);
         }
         registry.attachWorker();
@@ -39,9 +39,9 @@ public class CaptureComponentsLifecycle implements CaptureLifecycle<ScreenRecord
 
     @Override
     public void stop(CaptureService service) {
-        // Teardown runs in reverse order of start and shuts the recorder down last. getActionSet
+        // Teardown runs in reverse order of start and shuts the recorder down last. getTriggers
         // must return the same triggers that start added.
-        for (AbstractFloatingTrigger trigger : service.getActionSet()) {
+        for (AbstractFloatingTrigger trigger : service.getTriggers()) {
             registry.removeObserver(trigger);
         }
         registry.removeObserver(monitor);

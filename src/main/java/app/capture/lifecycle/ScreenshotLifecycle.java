@@ -24,7 +24,7 @@ public class ScreenshotLifecycle implements CaptureLifecycle<ScreenshotCapturer>
     public void start(CaptureService service) {
         // Triggers are registered first, then the save callbacks and the tracker, all before
         // onStart.
-        for (AbstractFloatingTrigger trigger : service.getActionSet()) {
+        for (AbstractFloatingTrigger trigger : service.getTriggers()) {
             registry.addObserver(trigger);
         }
         registry.addObserver(new CaptureScreenshotCallbacks(service));

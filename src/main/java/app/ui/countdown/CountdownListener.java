@@ -5,5 +5,5 @@ package app.ui.countdown;
  */
 public interface CountdownListener {
 
-    void onTick();
+    void onCountdownFinished();
 }

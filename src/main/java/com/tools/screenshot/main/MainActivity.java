@@ -36,11 +36,11 @@ public class MainActivity extends CaptureServiceBindingActivity {
     public AppUpdater appUpdater;
 
     public void attachToService(CaptureService captureService) {
-        captureService.submit(captureViewModel);
+        captureService.addRecorderListener(captureViewModel);
     }
 
     public void detachFromService(CaptureService captureService) {
-        captureService.remove(captureViewModel);
+        captureService.removeRecorderListener(captureViewModel);
     }
 
     /**

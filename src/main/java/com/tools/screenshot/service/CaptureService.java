@@ -47,9 +47,9 @@ public class CaptureService extends DaggerService {
     public final IBinder binder = new CaptureBinder();
 
     @Inject public SettingsStore store;
-    @Inject public MediaTaskFactory recorder;
+    @Inject public MediaTaskFactory mediaTaskFactory;
 
-    @Inject public Set<CaptureLifecycle<?>> listeners;
+    @Inject public Set<CaptureLifecycle<?>> lifecycles;
     public MediaProjectionResponse projectionResponse;
     /**
      * Set in onCreate. onStartCommand and onDestroy rely on it being non-null.
@@ -93,7 +93,7 @@ public class CaptureService extends DaggerService {
         // Cleanup runs before the stopped transition, and super.onDestroy comes last so the
         // service is still alive during both. After an exit the lifecycles are already stopped.
         if (!(controller instanceof StoppedState)) {
-            controller.captureService.listeners.forEach(new StateCleanupConsumer(controller));
+            controller.captureService.lifecycles.forEach(new StateCleanupConsumer(controller));
             controller.changeState(new StoppedState(controller.captureService));
         }
         super.onDestroy();
@@ -117,7 +117,7 @@ public class CaptureService extends DaggerService {
     }
     //</editor-fold>
 
-    public void submit(ScreenRecorderListener screenRecorderRef) {
+    public void addRecorderListener(ScreenRecorderListener screenRecorderRef) {
         // Pair with remove using the same listener instance.
         getRecorderComponent().addObserver(screenRecorderRef);
     }
@@ -126,7 +126,7 @@ public class CaptureService extends DaggerService {
     public <CONTAINEE, CONTAINER extends CaptureLifecycle<CONTAINEE>> CONTAINER getComponent(Class<CONTAINER> type) {
         // Returns the first component that is an instance of type. If several match, the choice
         // depends on Set iteration order. Throws IllegalStateException when none match.
-        return listeners.stream()
+        return lifecycles.stream()
                 .filter(type::isInstance)
                 .map(component -> castComponent(type, component))
                 .findFirst()
@@ -157,11 +157,11 @@ public class CaptureService extends DaggerService {
         return getComponent(ScreenshotLifecycle.class).getComponent();
     }
 
-    public Set<AbstractFloatingTrigger> getActionSet() {
+    public Set<AbstractFloatingTrigger> getTriggers() {
         return getComponent(ServicesLifecycle.class).getComponent();
     }
 
-    public void remove(ScreenRecorderListener screenRecorderRef) {
+    public void removeRecorderListener(ScreenRecorderListener screenRecorderRef) {
         getRecorderComponent().removeObserver(screenRecorderRef);
     }
 

@@ -78,7 +78,7 @@ public class ScreenshotJobTest {
 
 
     static FloatingButtonTrigger floatingButton(CaptureHarness h) {
-        return h.service.getActionSet().stream().filter(FloatingButtonTrigger.class::isInstance)
+        return h.service.getTriggers().stream().filter(FloatingButtonTrigger.class::isInstance)
                 .map(FloatingButtonTrigger.class::cast).findFirst().get();
     }
 

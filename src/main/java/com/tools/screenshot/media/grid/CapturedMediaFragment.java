@@ -224,7 +224,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 		// getAndSet(false) reads and clears the flag in one step, so the branch runs at most once
 		// per grant even when both callers fire.
 		if (permissionStatus.permissionGranted.getAndSet(false)) {
-			captureService.getActionSet().forEach(TriggerRefreshConsumer.INSTANCE);
+			captureService.getTriggers().forEach(TriggerRefreshConsumer.INSTANCE);
 		}
 	}
 

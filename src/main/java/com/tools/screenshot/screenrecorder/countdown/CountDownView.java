@@ -64,7 +64,7 @@ public class CountDownView extends FrameLayout {
 
     public final void notifyListeners() {
         for (CountdownListener listener : listeners) {
-            listener.onTick();
+            listener.onCountdownFinished();
         }
     }
 

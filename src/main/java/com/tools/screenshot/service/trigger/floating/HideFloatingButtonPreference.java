@@ -78,7 +78,7 @@ public class HideFloatingButtonPreference extends SwitchPreferenceCompat impleme
      * task posted to its handler, which then shows or hides it for the current state.
      */
     public static void applyHideToService(Object newValue, CaptureService service) {
-        for (AbstractFloatingTrigger trigger : service.getActionSet()) {
+        for (AbstractFloatingTrigger trigger : service.getTriggers()) {
             if (trigger instanceof FloatingButtonTrigger) {
                 FloatingButtonTrigger floatingButton = (FloatingButtonTrigger) trigger;
                 floatingButton.handler.post(floatingButton::refreshFloatingView);
