@@ -125,7 +125,7 @@ public class FloatingView {
                 layoutParams.y = point.y;
                 // Gravity is cleared so the saved x and y are applied without the builder's
                 // gravity.
-                layoutParams.gravity = 0;
+                layoutParams.gravity = Gravity.NO_GRAVITY;
 
                 // saves the dragged position in the background
                 upAction = () -> Task.callInBackground(() -> {

@@ -77,7 +77,7 @@ public class RequestPermissionsActivity extends CaptureServiceBindingActivity im
             }
         } else if (requestCode == restrictedFeature.getRequestCode()) {
             // Settings-screen permissions (overlay) answer here, not in onRequestPermissionsResult.
-            permissionRequester.finishIfNotNeeded();
+            permissionRequester.continueAfterResult();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -104,7 +104,7 @@ public class RequestPermissionsActivity extends CaptureServiceBindingActivity im
         // Only results for this feature's request code go to the requester. All others go to the
         // superclass.
         if (requestCode == restrictedFeature.getRequestCode()) {
-            permissionRequester.finishIfNotNeeded();
+            permissionRequester.continueAfterResult();
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -135,7 +135,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 		// 202: overlay permission request
 		if (requestCode == 202) {
-			permissionHandler.dispatcher.finishIfNotNeeded();
+			permissionHandler.dispatcher.continueAfterResult();
 			return;
 		}
 
@@ -232,7 +232,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		// Only request code 206 is handled; other codes are ignored.
 		if (requestCode == 206) {
-			permissionRequestor.permissionRequester.finishIfNotNeeded();
+			permissionRequestor.permissionRequester.continueAfterResult();
 		}
 	}
 

@@ -51,7 +51,7 @@ public class ScreenRecorderSettingsFragment extends BaseSettingsFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 202 is the request code handed to the countdown preference
         if (requestCode == 202) {
-            countdownPreference.requester.finishIfNotNeeded();
+            countdownPreference.requester.continueAfterResult();
         }
     }
 

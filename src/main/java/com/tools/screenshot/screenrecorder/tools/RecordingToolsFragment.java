@@ -162,7 +162,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
      */
     public static boolean completeRequestIfMatches(int tool, RecordingToolSwitchPreference preference) {
         if (Objects.requireNonNull(preference).getToolId() == tool) {
-            preference.toolController.requester.finishIfNotNeeded();
+            preference.toolController.requester.continueAfterResult();
             return true;
         }
         return false;
@@ -173,7 +173,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
      */
     public static boolean completePermissionRequestIfMatches(int tool, RecordingToolSwitchPreference preference) {
         if (Objects.requireNonNull(preference).getToolId() == tool) {
-            preference.toolController.requester.finishIfNotNeeded();
+            preference.toolController.requester.continueAfterResult();
             return true;
         }
         return false;

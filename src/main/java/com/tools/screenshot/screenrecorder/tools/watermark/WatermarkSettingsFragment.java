@@ -85,7 +85,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
         RecordingToolConfig config = this.permissionRequest;
         // Results with any other request code are ignored.
         if (requestCode == config.requestCode) {
-            config.requester.finishIfNotNeeded();
+            config.requester.continueAfterResult();
         }
     }
 
@@ -184,7 +184,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         RecordingToolConfig config = this.permissionRequest;
         if (requestCode == config.requestCode) {
-            config.requester.finishIfNotNeeded();
+            config.requester.continueAfterResult();
         }
     }
 

@@ -8,7 +8,7 @@ public class PermissionRequester {
   public PermissionRequest request;
   public int index = -1;
 
-  public final void finishIfNotNeeded() {
+  public final void continueAfterResult() {
     // Before start, or after a start that found everything granted, index is -1 and nothing
     // happens.
     boolean validRequest = this.request != null && this.index != -1;

@@ -45,7 +45,7 @@ public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<Im
             // The picked image is processed asynchronously and handed back to the view model
             Task.callInBackground(new ActivityResultTask(viewModel, resultCode, data)).continueWith(viewModel::listenerFor);
         } else if (requestCode == permissionRequest.requestCode) {
-            permissionRequest.requester.finishIfNotNeeded();
+            permissionRequest.requester.continueAfterResult();
         }
     }
 
