@@ -557,7 +557,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
             return instance -> {
                 injectActivity(instance);
                 instance.permissionRequester = app.capture2.MediaProjectionModule.provideProjectionRequest();
-                instance.mediaStorePermissionHelper = new app.intent.ScreenCaptureIntent(
+                instance.screenCaptureIntent = new app.intent.ScreenCaptureIntent(
                         new app.capture2.MediaProjectionModule(context.get()).get());
             };
         }

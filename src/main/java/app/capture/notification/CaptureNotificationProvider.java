@@ -29,7 +29,6 @@ public class CaptureNotificationProvider implements NotificationProvider {
 
     @Override
     public Notification build() {
-        CaptureService service = this.service;
         RemoteViews remoteViews = new RemoteViews(service.getPackageName(),
                 R.layout.notification_capture_service);
         remoteViews.setImageViewResource(R.id.record_icon, service.controller.getRecordIconResId());
@@ -49,17 +48,12 @@ public class CaptureNotificationProvider implements NotificationProvider {
                         ScreenshotActionReceiverActivity.createIntent(service, "notification"), 0));
         remoteViews.setOnClickPendingIntent(R.id.tools_icon,
                 RecordingToolsActivity.createPendingIntent(service));
-        if (service.controller == null) {
-            throw null;
-        }
-        {
-            // Home is always shown. SINGLE_TOP reuses a MainActivity already on top instead of
-            // stacking a new one.
-            remoteViews.setViewVisibility(R.id.home_icon, View.VISIBLE);
-            remoteViews.setOnClickPendingIntent(R.id.home_icon,
-                    PendingIntent.getActivity(service, 0,
-                            MainActivity.createIntent(service).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0));
-        }
+        // Home is always shown. SINGLE_TOP reuses a MainActivity already on top instead of
+        // stacking a new one.
+        remoteViews.setViewVisibility(R.id.home_icon, View.VISIBLE);
+        remoteViews.setOnClickPendingIntent(R.id.home_icon,
+                PendingIntent.getActivity(service, 0,
+                        MainActivity.createIntent(service).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0));
         remoteViews.setViewVisibility(R.id.exit_icon,
                 service.controller.getRecordIndicatorVisibility());
         remoteViews.setOnClickPendingIntent(R.id.exit_icon,

@@ -31,7 +31,7 @@ public class RequestPermissionsActivity extends CaptureServiceBindingActivity im
     public PermissionRequester permissionRequester;
     public PermissionType restrictedFeature;
     public MediaProjectionResponse mediaProjectionResponse;
-    public ScreenCaptureIntent mediaStorePermissionHelper;
+    public ScreenCaptureIntent screenCaptureIntent;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this start from a non-activity context such as a service. The
@@ -53,7 +53,7 @@ public class RequestPermissionsActivity extends CaptureServiceBindingActivity im
         // Capture goes ahead when every permission was granted or the feature can work without
         // them. Otherwise the activity closes without asking for capture.
         if (permissionResult.isAllGranted() || restrictedFeature.canContinueWithoutPermissions(this)) {
-            mediaStorePermissionHelper.startForResult(this, 209);
+            screenCaptureIntent.startForResult(this, 209);
         } else {
             finish();
         }
@@ -66,7 +66,7 @@ public class RequestPermissionsActivity extends CaptureServiceBindingActivity im
             try {
                 // If parsing throws, mediaProjectionResponse keeps its previous value. The finally
                 // block still notifies the service and finishes the activity in every case.
-                mediaProjectionResponse = (MediaProjectionResponse) mediaStorePermissionHelper.getResult(resultCode, data);
+                mediaProjectionResponse = (MediaProjectionResponse) screenCaptureIntent.getResult(resultCode, data);
             } catch (NullResultException | UnexpectedResultCodeException e) {
                 Timber.e(e);
             } catch (Throwable e) {
