@@ -13,8 +13,8 @@ import com.tools.screenshot.R;
 import app.events.item.ContentItem;
 import app.intent.ActivityIntentRequest;
 import app.intent.LaunchAppIntent;
-import app.ui.preferences.taps.ShowTapsChangeConsumer;
-import app.ui.preferences.taps.ShowTapsEnabledListener;
+import app.ui.preferences.taps.ShowTapsRemoveConsumer;
+import app.ui.preferences.taps.ShowTapsClickListener;
 
 import java.util.Optional;
 
@@ -24,7 +24,7 @@ import java.util.Optional;
  */
 public class ShowTapsPreference extends Preference {
 
-    public ActivityIntentRequest<Object> settingsObserver;
+    public ActivityIntentRequest<Object> settingsIntent;
 
     public ShowTapsPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,18 +33,18 @@ public class ShowTapsPreference extends Preference {
         setIcon(R.drawable.ic_baseline_touch_app_24);
         setTitle(context.getString(R.string.show_taps_setting_title));
         setSummary(context.getString(R.string.show_taps_setting_summary));
-        // Keep this intent string equal to the one checked in addToFragment.
-        settingsObserver = new LaunchAppIntent(context, "ab.system.settings");
-        setOnPreferenceClickListener(ShowTapsEnabledListener.INSTANCE);
+        // Keep this intent string equal to the one checked in removeIfUnavailable.
+        settingsIntent = new LaunchAppIntent(context, "ab.system.settings");
+        setOnPreferenceClickListener(ShowTapsClickListener.INSTANCE);
     }
 
-    public static void addToFragment(PreferenceFragmentCompat fragment) {
+    public static void removeIfUnavailable(PreferenceFragmentCompat fragment) {
         Context context = fragment.requireContext();
-        // ShowTapsChangeConsumer is applied only when that intent cannot be resolved and the
+        // ShowTapsRemoveConsumer is applied only when that intent cannot be resolved and the
         // preference exists.
         if (!new LaunchAppIntent(context, "ab.system.settings").canResolve(context)) {
             Optional.ofNullable(fragment.findPreference("pref_show_taps"))
-                    .ifPresent(new ShowTapsChangeConsumer(fragment));
+                    .ifPresent(new ShowTapsRemoveConsumer(fragment));
         }
     }
 
@@ -61,14 +61,14 @@ public class ShowTapsPreference extends Preference {
 
     @Override
     public void onClick() {
-        settingsObserver.start(getContext());
+        settingsIntent.start(getContext());
     }
 
     /**
-     * Takes the row off the screen; ShowTapsChangeConsumer calls this only when the settings
+     * Takes the row off the screen; ShowTapsRemoveConsumer calls this only when the settings
      * intent cannot be resolved.
      */
-    public static void addPreference(PreferenceFragmentCompat fragment, Preference preference) {
+    public static void removeFromScreen(PreferenceFragmentCompat fragment, Preference preference) {
         fragment.getPreferenceScreen().removePreference(preference);
     }
 }

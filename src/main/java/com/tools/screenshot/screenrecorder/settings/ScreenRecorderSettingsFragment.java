@@ -40,7 +40,7 @@ public class ScreenRecorderSettingsFragment extends BaseSettingsFragment {
         }
         // The request code 202 here must stay equal to the one checked in onActivityResult.
         countdownPreference = CountdownDurationPreference.createPreference(this, 202);
-        ShowTapsPreference.addToFragment(this);
+        ShowTapsPreference.removeIfUnavailable(this);
         // requirePreference looks the preference up by its key and class, so the XML key and the
         // preference type must both match.
         HideFloatingButtonPreference hideFloatingButtonInRecording = requirePreference("pref_hide_floating_button_in_rec", HideFloatingButtonPreference.class);

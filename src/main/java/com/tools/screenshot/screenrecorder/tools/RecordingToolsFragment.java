@@ -89,7 +89,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
         DrawPreference drawPreference = requirePreference(requireContext().getString(R.string.pref_key_enable_tools_draw), DrawPreference.class);
         drawPreference.toolsFragment = this;
 
-        ShowTapsPreference.addToFragment(this);
+        ShowTapsPreference.removeIfUnavailable(this);
     }
 
     @Override

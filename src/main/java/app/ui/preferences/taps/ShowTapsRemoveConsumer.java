@@ -11,17 +11,17 @@ import java.util.function.Consumer;
  * Raw Consumer, so the argument arrives as Object. Anything other than a Preference throws
  * ClassCastException.
  */
-public final class ShowTapsChangeConsumer implements Consumer {
+public final class ShowTapsRemoveConsumer implements Consumer {
 
     public final PreferenceFragmentCompat fragment;
 
-    public ShowTapsChangeConsumer(PreferenceFragmentCompat fragment) {
+    public ShowTapsRemoveConsumer(PreferenceFragmentCompat fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void accept(Object o) {
-        ShowTapsPreference.addPreference(fragment, (Preference) o);
+        ShowTapsPreference.removeFromScreen(fragment, (Preference) o);
     }
 
     /**

@@ -4,14 +4,14 @@ import androidx.preference.Preference;
 
 import com.tools.screenshot.screenrecorder.pref.ShowTapsPreference;
 
-public final class ShowTapsEnabledListener implements Preference.OnPreferenceClickListener {
+public final class ShowTapsClickListener implements Preference.OnPreferenceClickListener {
 
     /**
      * Stateless, so one shared instance serves every preference.
      */
-    public static final ShowTapsEnabledListener INSTANCE = new ShowTapsEnabledListener();
+    public static final ShowTapsClickListener INSTANCE = new ShowTapsClickListener();
 
-    private ShowTapsEnabledListener() {
+    private ShowTapsClickListener() {
     }
 
     @Override
