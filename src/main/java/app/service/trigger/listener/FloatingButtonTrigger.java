@@ -45,9 +45,9 @@ import bolts.Task;
  */
 public class FloatingButtonTrigger extends AbstractFloatingTrigger {
 
-    public final SettingsStore triggerState2;
+    public final SettingsStore settings;
     public final Context context;
-    public final Runnable updateTask;
+    public final Runnable savePositionTask;
     public final Handler handler = new Handler();
     /**
      * Outlives view rebuilds. addView reads it, so a recreated view keeps the menu open or closed
@@ -65,9 +65,9 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
 
     public FloatingButtonTrigger(Context context, SettingsStore settings) {
         this.context = context;
-        this.triggerState2 = settings;
+        this.settings = settings;
         // Given to each drag listener as its up action, so releasing a drag saves the position.
-        updateTask = new SavePositionRunnable(this, settings);
+        savePositionTask = new SavePositionRunnable(this, settings);
     }
 
     /**
@@ -313,7 +313,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     /**
-     * Uses the inherited triggerState, not triggerState2. It must be set and be a
+     * Uses the inherited triggerState, not settings. It must be set and be a
      * SharedPrefsSettingsStore, or the cast throws.
      */
     @Override
@@ -357,7 +357,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         Point defaultFloatingViewPosition = new Point();
         defaultFloatingViewPosition.x = 0;
         defaultFloatingViewPosition.y = 200;
-        triggerState2.getPoint("pref_key_floating_view_trigger_pos", defaultFloatingViewPosition);
+        settings.getPoint("pref_key_floating_view_trigger_pos", defaultFloatingViewPosition);
         layoutParams.x = defaultFloatingViewPosition.x;
         layoutParams.y = defaultFloatingViewPosition.y;
 
@@ -383,14 +383,14 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         IntentFormatter.setViewVisible(view.findViewById(R.id.floating_menu), menuVisible.get());
         Logger.log.info("displayView isMenuVisible=%b", menuVisible.get());
 
-        ImageView FloatingButton = (ImageView) view.findViewById(R.id.floating_button);
-        CustomizeFloatingButtonActivity.applyButtonStyle(FloatingButton, triggerState2);
+        ImageView floatingButton = view.findViewById(R.id.floating_button);
+        CustomizeFloatingButtonActivity.applyButtonStyle(floatingButton, settings);
         // Drags move the window through the shared params. Taps go to menuClickListener, and
         // releases save the position.
         DragTouchListener onTouchListener = new DragTouchListener(view, layoutParams);
         onTouchListener.setClickListener(menuClickListener);
-        onTouchListener.upAction = updateTask;
-        FloatingButton.setOnTouchListener(onTouchListener);
+        onTouchListener.upAction = savePositionTask;
+        floatingButton.setOnTouchListener(onTouchListener);
         FloatingView.Builder builder = new FloatingView.Builder(context);
         builder.layoutParams = layoutParams;
         builder.view = view;

@@ -182,25 +182,25 @@ public class DrawActivity extends ExitWithCaptureServiceActivity {
         // missingId always holds the id being looked up. The exception therefore names the first
         // missing view, in the order brush, clear, draw, eraser, redo, shapes, undo.
         int missingId = R.id.brush_icon;
-        AppCompatImageView brushIcon = (AppCompatImageView) view.findViewById(R.id.brush_icon);
+        AppCompatImageView brushIcon = view.findViewById(R.id.brush_icon);
         if (brushIcon != null) {
             missingId = R.id.clear_icon;
-            AppCompatImageView clearIcon = (AppCompatImageView) view.findViewById(R.id.clear_icon);
+            AppCompatImageView clearIcon = view.findViewById(R.id.clear_icon);
             if (clearIcon != null) {
                 missingId = R.id.draw_view;
-                DrawView drawView = (DrawView) view.findViewById(R.id.draw_view);
+                DrawView drawView = view.findViewById(R.id.draw_view);
                 if (drawView != null) {
                     missingId = R.id.eraser_icon;
-                    AppCompatImageView eraserIcon = (AppCompatImageView) view.findViewById(R.id.eraser_icon);
+                    AppCompatImageView eraserIcon = view.findViewById(R.id.eraser_icon);
                     if (eraserIcon != null) {
                         missingId = R.id.redo_icon;
-                        AppCompatImageView redoIcon = (AppCompatImageView) view.findViewById(R.id.redo_icon);
+                        AppCompatImageView redoIcon = view.findViewById(R.id.redo_icon);
                         if (redoIcon != null) {
                             missingId = R.id.shapes_icon;
-                            AppCompatImageView shapesIcon = (AppCompatImageView) view.findViewById(R.id.shapes_icon);
+                            AppCompatImageView shapesIcon = view.findViewById(R.id.shapes_icon);
                             if (shapesIcon != null) {
                                 missingId = R.id.undo_icon;
-                                AppCompatImageView undoIcon = (AppCompatImageView) view.findViewById(R.id.undo_icon);
+                                AppCompatImageView undoIcon = view.findViewById(R.id.undo_icon);
                                 if (undoIcon != null) {
                                     binding = new DrawingLayoutBinding((FrameLayout) view, brushIcon, clearIcon,
                                             drawView, eraserIcon, redoIcon, shapesIcon, undoIcon);

@@ -52,7 +52,7 @@ public class WatermarkSettingsActivity extends ExitWithCaptureServiceActivity {
         // view that is missing.
         int missingId = R.id.fragment;
         if ((FrameLayout) view.findViewById(R.id.fragment) != null) {
-            Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+            Toolbar toolbar = view.findViewById(R.id.toolbar);
             if (toolbar != null) {
                 setContentView((LinearLayout) view);
 
