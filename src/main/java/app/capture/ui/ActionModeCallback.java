@@ -61,8 +61,8 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
         // Hide-on-scroll and swipe-to-refresh are turned off while selecting. onDestroyActionMode
         // turns both back on, so the two methods must change together.
         this.fragment.getBinding().bottomAppBar.setHideOnScroll(false);
-        ExtendedFloatingActionButton snackbar = this.fragment.getBinding().fab;
-        snackbar.hide();
+        ExtendedFloatingActionButton fab = this.fragment.getBinding().fab;
+        fab.hide();
         this.fragment.getBinding().swipeRefreshLayout.setEnabled(false);
         return true;
     }
@@ -99,8 +99,8 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
             return true;
         } else if (itemId == R.id.share) {
             ArrayList<Uri> uris = new ArrayList();
-            for (Uri next2 : ((SelectionTracker<Uri>) this.fragment.mediaAdapter.selectionTracker).getSelection()) {
-                uris.add(next2);
+            for (Uri uri : ((SelectionTracker<Uri>) this.fragment.mediaAdapter.selectionTracker).getSelection()) {
+                uris.add(uri);
             }
 
             if (!uris.isEmpty()) {
@@ -109,10 +109,10 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
 
             mode.finish();
 
-            Context context2 = this.fragment.requireContext();
+            Context context = this.fragment.requireContext();
             event = ContentItem.menuItem();
             event.itemId = "share_selected";
-            IntentFormatter.logEvent(context2, event);
+            IntentFormatter.logEvent(context, event);
             return true;
         } else if (itemId == R.id.edit) {
             SelectionAdapter adapter = this.fragment.mediaAdapter;
@@ -123,10 +123,10 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
                     Optional.ofNullable(iterator.hasNext() ? iterator.next() : null);
             uriOptional.map(adapter::getItemByKey).ifPresent(new ResultConsumer(this));
             mode.finish();
-            Context context3 = this.fragment.requireContext();
+            Context context = this.fragment.requireContext();
             event = ContentItem.menuItem();
             event.itemId = "edit_selected";
-            IntentFormatter.logEvent(context3, event);
+            IntentFormatter.logEvent(context, event);
             return true;
         }
 
@@ -139,8 +139,8 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
         // Undoes the changes made in onCreateActionMode and restores the status bar colour saved
         // by the base class.
         this.fragment.getBinding().swipeRefreshLayout.setEnabled(true);
-        ExtendedFloatingActionButton snackbar = this.fragment.getBinding().fab;
-        snackbar.show();
+        ExtendedFloatingActionButton fab = this.fragment.getBinding().fab;
+        fab.show();
         this.fragment.getBinding().bottomAppBar.setHideOnScroll(true);
         this.fragment.getBinding().bottomAppBar.performShow();
         Menu menu = mode.getMenu();

@@ -17,7 +17,7 @@ public final class RateAppRatingListener implements RatingBar.OnRatingBarChangeL
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-        fragment.onRatingChanged(ratingBar, v, b);
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        fragment.onRatingChanged(ratingBar, rating, fromUser);
     }
 }

@@ -121,10 +121,10 @@ public class ColorPickerView extends ConstraintLayout {
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Every change is forwarded, programmatic or by the user, since the fromUser flag is
             // ignored.
-            consumer.accept(i);
+            consumer.accept(progress);
         }
 
         @Override
