@@ -61,7 +61,7 @@ public class ForegroundCaptureService extends AbstractFloatingTrigger {
     public void removeFloatingView() {
         // Passing true also removes the foreground notification.
         captureService.stopForeground(true);
-        Timber.d("captureService.stopForeground", new Object[0]);
+        Timber.d("captureService.stopForeground");
     }
 
     /**
@@ -72,7 +72,7 @@ public class ForegroundCaptureService extends AbstractFloatingTrigger {
         final Notification notification = captureService.controller.createPresenter()
                 .build();
         captureService.startForeground(100, notification);
-        Timber.d("captureService.startForeground", new Object[0]);
+        Timber.d("captureService.startForeground");
     }
 
 }

@@ -38,25 +38,25 @@ public class ShakeDetectorController extends AbstractFloatingTrigger implements
         // Stops any earlier detector first, so repeated calls never leave two listeners
         // registered.
         removeFloatingView();
-        Timber.d("starting shakeDetector", new Object[0]);
+        Timber.d("starting shakeDetector");
         ShakeDetector detector = new ShakeDetector(this);
         shakeDetector = detector;
         detector.setSensitivity(ShakeDetector.SENSITIVITY_HARD);
         // register only once, and only if the device has an accelerometer. On a device without
         // one, nothing is registered and removal then skips unregistering.
         detector.start(sensorManager);
-        Timber.d("started shakeDetector", new Object[0]);
+        Timber.d("started shakeDetector");
     }
 
     @Override
     public void removeFloatingView() {
-        Timber.d("stopping shakeDetector", new Object[0]);
+        Timber.d("stopping shakeDetector");
         ShakeDetector detector = this.shakeDetector;
         // Does nothing but log when no detector is running, so a second call has no effect.
         if (detector != null) {
             detector.stop();
             this.shakeDetector = null;
-            Timber.d("stopped shakeDetector", new Object[0]);
+            Timber.d("stopped shakeDetector");
         }
     }
 
@@ -77,7 +77,7 @@ public class ShakeDetectorController extends AbstractFloatingTrigger implements
     @Override
     public void hearShake() {
         // Every shake is forwarded to the capture controller as a trigger.
-        Timber.d("heardShake", new Object[0]);
+        Timber.d("heardShake");
         captureService.controller.onShake();
     }
 

@@ -21,6 +21,6 @@ public class WatermarkReplaceWindowAction implements Listener {
       viewModel.windowView = viewModel.createWindowView();
       viewModel.windowView.show();
     }
-    Timber.i("watermarkSettingsViewModel.replaceWindowView()", new Object[0]);
+    Timber.i("watermarkSettingsViewModel.replaceWindowView()");
   }
 }

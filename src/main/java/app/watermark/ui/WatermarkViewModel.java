@@ -28,7 +28,7 @@ public abstract class WatermarkViewModel extends ViewModelHolder {
       if (windowView != null) {
         windowView.hide();
         windowView = null;
-        Timber.d("removed windowView", new Object[0]);
+        Timber.d("removed windowView");
       }
     }
   }
