@@ -17,6 +17,6 @@ public final class OverlayPermissionCallback implements ResultCallback {
 
   @Override
   public final void onResult(PermissionResult result) {
-    OverlayPermissionHelper.grantOverlayPermission(viewModel, result);
+    OverlayPermissionHelper.onOverlayPermissionResult(viewModel, result);
   }
 }

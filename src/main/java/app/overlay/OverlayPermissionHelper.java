@@ -20,15 +20,15 @@ import timber.log.Timber;
  */
 public class OverlayPermissionHelper {
 
-  public final PermissionRequester dispatcher;
+  public final PermissionRequester requester;
 
   public OverlayPermissionHelper(
-      PermissionRequester dispatcher
+      PermissionRequester requester
   ) {
-    this.dispatcher = dispatcher;
+    this.requester = requester;
   }
 
-  public static void grantOverlayPermission(OverlayPermissionViewModel viewModel, PermissionResult result) {
+  public static void onOverlayPermissionResult(OverlayPermissionViewModel viewModel, PermissionResult result) {
     // A partial or denied result leaves the flag unchanged.
     if (result.isAllGranted()) {
       viewModel.permissionGranted.set(true);
@@ -45,7 +45,6 @@ public class OverlayPermissionHelper {
   }
 
   public void requestOverlayPermission(OverlayRequestHost host, OverlayPermissionViewModel viewModel, View view) {
-    final PermissionRequester requester = dispatcher;
     final PermissionRequest.Builder builder = PermissionRequest.builder();
     // Any host that is not a CapturedMediaFragment throws ClassCastException here.
     final CapturedMediaFragment fragment = (CapturedMediaFragment) host;

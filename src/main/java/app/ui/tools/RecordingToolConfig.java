@@ -12,18 +12,18 @@ public class RecordingToolConfig {
 
     public final PermissionRequester requester;
     public final int requestCode;
-    public final List<Permission> tools = new ArrayList<>();
+    public final List<Permission> permissions = new ArrayList<>();
     /**
      * Stays null until something assigns it.
      */
-    public PermissionRequest session;
+    public PermissionRequest request;
 
     public RecordingToolConfig(PermissionRequester requester, Collection<Permission> permissions, int requestCode) {
         // The overlay permission always comes first, ahead of the caller's permissions. Duplicates
         // are not removed, and a null collection throws from addAll.
-        tools.add(Permission.createOverlayPermission());
+        this.permissions.add(Permission.createOverlayPermission());
         this.requester = requester;
         this.requestCode = requestCode;
-        tools.addAll(permissions);
+        this.permissions.addAll(permissions);
     }
 }

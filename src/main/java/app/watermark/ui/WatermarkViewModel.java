@@ -34,8 +34,8 @@ public abstract class WatermarkViewModel extends ViewModelHolder {
   }
 
   public void showWatermark(RecordingToolConfig config) {
-    // While a permission of the session is missing, no window is shown.
-    if (new PermissionResult(config.session).isAllGranted()) {
+    // While a permission of the request is missing, no window is shown.
+    if (new PermissionResult(config.request).isAllGranted()) {
       WatermarkReplaceWindowAction action = new WatermarkReplaceWindowAction(this);
       listenerLiveData.postValue(action);
     }

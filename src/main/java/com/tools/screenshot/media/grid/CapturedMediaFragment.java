@@ -135,7 +135,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 		// 202: overlay permission request
 		if (requestCode == 202) {
-			permissionHandler.dispatcher.continueAfterResult();
+			permissionHandler.requester.continueAfterResult();
 			return;
 		}
 

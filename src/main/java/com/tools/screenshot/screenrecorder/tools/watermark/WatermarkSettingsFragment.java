@@ -71,12 +71,12 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
         builder.host = launcher;
         builder.callback = callback;
         builder.requestCode = config.requestCode;
-        List<Permission> permissions = config.tools;
+        List<Permission> permissions = config.permissions;
         builder.permissions.addAll(permissions);
         // Stops at the first denied permission. With the default empty list, the request is still
         // built and sent.
         builder.policy = PermissionPolicy.STOP_AFTER_FIRST_DENY;
-        PermissionRequest request = config.session = builder.build();
+        PermissionRequest request = config.request = builder.build();
         config.requester.start(request);
     }
 
