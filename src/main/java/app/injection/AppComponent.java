@@ -633,7 +633,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         @Override
         public AndroidInjector<com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment> create(
                 com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment fragment) {
-            return instance -> instance.toolsConfig = new d.a.a.a.b.permission.PermissionRequester();
+            return instance -> instance.permissionRequester = new d.a.a.a.b.permission.PermissionRequester();
         }
     }
 

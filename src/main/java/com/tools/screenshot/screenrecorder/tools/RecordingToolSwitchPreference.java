@@ -25,7 +25,7 @@ import java.util.Optional;
  */
 public abstract class RecordingToolSwitchPreference extends SwitchPreferenceCompat {
 
-    public PermissionPreferenceHandler toolController;
+    public PermissionPreferenceHandler permissionHandler;
 
     public RecordingToolSwitchPreference(Context context) {
         super(context);

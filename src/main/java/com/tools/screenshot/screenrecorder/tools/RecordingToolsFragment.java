@@ -24,9 +24,9 @@ import d.a.a.a.b.preference.PermissionPreferenceHandler;
 import d.a.a.a.b.preference.SwitchValueBinder;
 import app.ui.tools.ToolsUnbindMapper;
 import app.ui.tools.ToolsBindMapper;
-import app.ui.tools.ToolEnabledPredicate;
+import app.ui.tools.ActivityResultToolPredicate;
 import app.ui.tools.ToolSwitchChangeListener;
-import app.ui.tools.ToolVisibilityPredicate;
+import app.ui.tools.PermissionResultToolPredicate;
 import app.capture.notification.CaptureCallbacksBinder;
 import app.capture.notification.CaptureServiceCallbacks;
 import app.capture.lifecycle.ComponentSetLifecycle;
@@ -45,7 +45,7 @@ import java.util.Set;
 public class RecordingToolsFragment extends BasePreferenceFragment implements CaptureServiceCallbacks {
 
     public final List<RecordingToolSwitchPreference> toolPreferences = new ArrayList<>();
-    public PermissionRequester toolsConfig;
+    public PermissionRequester permissionRequester;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -79,7 +79,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
             // preference returned.
             permissions.add(Permission.createOverlayPermission());
 
-            preference.toolController = PermissionPreferenceHandler.bind(
+            preference.permissionHandler = PermissionPreferenceHandler.bind(
                     preference, new SwitchValueBinder(false),
                     permissions, preference.getToolId(), new FragmentLauncher(this));
         }
@@ -96,7 +96,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the predicate's side effect matters. anyMatch stops at the first match, so tools
         // sharing an id after it are skipped.
-        FluentIterable.from(toolPreferences).anyMatch(new ToolEnabledPredicate(requestCode));
+        FluentIterable.from(toolPreferences).anyMatch(new ActivityResultToolPredicate(requestCode));
     }
 
     public final <T extends RecordingToolSwitchPreference> void addToolPreference(
@@ -153,16 +153,16 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        FluentIterable.from(this.toolPreferences).anyMatch(new ToolVisibilityPredicate(requestCode));
+        FluentIterable.from(this.toolPreferences).anyMatch(new PermissionResultToolPredicate(requestCode));
     }
 
     /**
-     * Returns true on a match so the caller's anyMatch stops there; tool is compared with the id
+     * Returns true on a match so the caller's anyMatch stops there; requestCode is compared with the id
      * the request was bound with.
      */
-    public static boolean completeRequestIfMatches(int tool, RecordingToolSwitchPreference preference) {
-        if (Objects.requireNonNull(preference).getToolId() == tool) {
-            preference.toolController.requester.continueAfterResult();
+    public static boolean completeRequestIfMatches(int requestCode, RecordingToolSwitchPreference preference) {
+        if (Objects.requireNonNull(preference).getToolId() == requestCode) {
+            preference.permissionHandler.requester.continueAfterResult();
             return true;
         }
         return false;
@@ -171,9 +171,9 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     /**
      * Same check as completeRequestIfMatches, used for permission results.
      */
-    public static boolean completePermissionRequestIfMatches(int tool, RecordingToolSwitchPreference preference) {
-        if (Objects.requireNonNull(preference).getToolId() == tool) {
-            preference.toolController.requester.continueAfterResult();
+    public static boolean completePermissionRequestIfMatches(int requestCode, RecordingToolSwitchPreference preference) {
+        if (Objects.requireNonNull(preference).getToolId() == requestCode) {
+            preference.permissionHandler.requester.continueAfterResult();
             return true;
         }
         return false;

@@ -5,12 +5,12 @@ import com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment;
 
 import com.google.common.base.Predicate;
 
-public final class ToolVisibilityPredicate implements Predicate {
+public final class PermissionResultToolPredicate implements Predicate {
 
-    public final int contentId;
+    public final int requestCode;
 
-    public ToolVisibilityPredicate(int contentId) {
-        this.contentId = contentId;
+    public PermissionResultToolPredicate(int requestCode) {
+        this.requestCode = requestCode;
     }
 
     /**
@@ -19,6 +19,6 @@ public final class ToolVisibilityPredicate implements Predicate {
      */
     @Override
     public boolean apply(Object o) {
-        return RecordingToolsFragment.completePermissionRequestIfMatches(contentId, (RecordingToolSwitchPreference) o);
+        return RecordingToolsFragment.completePermissionRequestIfMatches(requestCode, (RecordingToolSwitchPreference) o);
     }
 }

@@ -5,12 +5,12 @@ import com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment;
 
 import com.google.common.base.Predicate;
 
-public final class ToolEnabledPredicate implements Predicate {
+public final class ActivityResultToolPredicate implements Predicate {
 
-    public final int contentId;
+    public final int requestCode;
 
-    public ToolEnabledPredicate(int contentId) {
-        this.contentId = contentId;
+    public ActivityResultToolPredicate(int requestCode) {
+        this.requestCode = requestCode;
     }
 
     /**
@@ -19,6 +19,6 @@ public final class ToolEnabledPredicate implements Predicate {
      */
     @Override
     public boolean apply(Object o) {
-        return RecordingToolsFragment.completeRequestIfMatches(contentId, (RecordingToolSwitchPreference) o);
+        return RecordingToolsFragment.completeRequestIfMatches(requestCode, (RecordingToolSwitchPreference) o);
     }
 }
