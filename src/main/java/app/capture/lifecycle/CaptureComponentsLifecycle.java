@@ -9,32 +9,32 @@ import app.usage.ScreenRecordUsageTracker;
 import app.recorder.ScreenRecorder;
 
 public class CaptureComponentsLifecycle implements CaptureLifecycle<ScreenRecorder> {
-    public final ScreenRecorder registry;
-    public final RecordingEventPoster settings;
-    public final ScreenRecordUsageTracker monitor;
+    public final ScreenRecorder recorder;
+    public final RecordingEventPoster eventPoster;
+    public final ScreenRecordUsageTracker usageTracker;
 
-    public CaptureComponentsLifecycle(ScreenRecorder registry, RecordingEventPoster settings, ScreenRecordUsageTracker monitor) {
-        this.registry = registry;
-        this.settings = settings;
-        this.monitor = monitor;
+    public CaptureComponentsLifecycle(ScreenRecorder recorder, RecordingEventPoster eventPoster, ScreenRecordUsageTracker usageTracker) {
+        this.recorder = recorder;
+        this.eventPoster = eventPoster;
+        this.usageTracker = usageTracker;
     }
 
     @Override
     public void start(CaptureService service) {
         // All observers are added before attachWorker, so they are in place once the worker is
         // attached.
-        registry.addObserver(new CaptureServiceStopCallbacks(service));
-        registry.addObserver(settings);
-        registry.addObserver(monitor);
+        recorder.addObserver(new CaptureServiceStopCallbacks(service));
+        recorder.addObserver(eventPoster);
+        recorder.addObserver(usageTracker);
         for (AbstractFloatingTrigger trigger : service.getTriggers()) {
-            registry.addObserver(trigger);
+            recorder.addObserver(trigger);
         }
-        registry.attachWorker();
+        recorder.attachWorker();
     }
 
     @Override
     public ScreenRecorder getComponent() {
-        return registry;
+        return recorder;
     }
 
     @Override
@@ -42,13 +42,13 @@ public class CaptureComponentsLifecycle implements CaptureLifecycle<ScreenRecord
         // Teardown runs in reverse order of start and shuts the recorder down last. getTriggers
         // must return the same triggers that start added.
         for (AbstractFloatingTrigger trigger : service.getTriggers()) {
-            registry.removeObserver(trigger);
+            recorder.removeObserver(trigger);
         }
-        registry.removeObserver(monitor);
-        registry.removeObserver(settings);
+        recorder.removeObserver(usageTracker);
+        recorder.removeObserver(eventPoster);
         // The stop callbacks were added as a fresh instance with no kept reference, so they are
         // removed by type.
-        registry.removeObserverOfType(CaptureServiceStopCallbacks.class);
-        registry.shutdown();
+        recorder.removeObserverOfType(CaptureServiceStopCallbacks.class);
+        recorder.shutdown();
     }
 }

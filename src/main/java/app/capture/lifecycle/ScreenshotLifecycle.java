@@ -12,12 +12,12 @@ import app.screenshot.ScreenshotCapturer;
  * delegates to stop.
  */
 public class ScreenshotLifecycle implements CaptureLifecycle<ScreenshotCapturer> {
-    public final ScreenshotCapturer registry;
-    public final ScreenshotUsageTracker monitor;
+    public final ScreenshotCapturer capturer;
+    public final ScreenshotUsageTracker usageTracker;
 
-    public ScreenshotLifecycle(ScreenshotCapturer registry, ScreenshotUsageTracker monitor) {
-        this.registry = registry;
-        this.monitor = monitor;
+    public ScreenshotLifecycle(ScreenshotCapturer capturer, ScreenshotUsageTracker usageTracker) {
+        this.capturer = capturer;
+        this.usageTracker = usageTracker;
     }
 
     @Override
@@ -25,20 +25,20 @@ public class ScreenshotLifecycle implements CaptureLifecycle<ScreenshotCapturer>
         // Triggers are registered first, then the save callbacks and the tracker, all before
         // onStart.
         for (AbstractFloatingTrigger trigger : service.getTriggers()) {
-            registry.addObserver(trigger);
+            capturer.addObserver(trigger);
         }
-        registry.addObserver(new CaptureScreenshotCallbacks(service));
-        registry.addObserver(monitor);
-        registry.onStart();
+        capturer.addObserver(new CaptureScreenshotCallbacks(service));
+        capturer.addObserver(usageTracker);
+        capturer.onStart();
     }
 
     @Override
     public ScreenshotCapturer getComponent() {
-        return registry;
+        return capturer;
     }
 
     @Override
     public void stop(CaptureService service) {
-        registry.stop();
+        capturer.stop();
     }
 }

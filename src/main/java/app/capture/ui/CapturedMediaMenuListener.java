@@ -21,7 +21,7 @@ import com.tools.screenshot.settings.SettingsActivity;
  */
 public class CapturedMediaMenuListener implements Toolbar.OnMenuItemClickListener, View.OnClickListener {
 
-    public final SettingsShortcut navigationController;
+    public final SettingsShortcut settingsShortcut;
 
     /**
      * Must be assigned before any menu click, since onMenuItemClick dereferences it without a null
@@ -29,9 +29,9 @@ public class CapturedMediaMenuListener implements Toolbar.OnMenuItemClickListene
      */
     public CapturedMediaFragment mediaFragment;
 
-    public CapturedMediaMenuListener(final SettingsShortcut navigationController) {
+    public CapturedMediaMenuListener(final SettingsShortcut settingsShortcut) {
         super();
-        this.navigationController = navigationController;
+        this.settingsShortcut = settingsShortcut;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CapturedMediaMenuListener implements Toolbar.OnMenuItemClickListene
             final ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "open_settings";
             IntentFormatter.logEvent(context, contentItem);
-            navigationController.reportUsage();
+            settingsShortcut.reportUsage();
             return true;
         }
         // Returning false lets other handlers process every item except settings.

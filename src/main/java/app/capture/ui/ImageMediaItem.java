@@ -20,11 +20,11 @@ import java.util.HashMap;
 public class ImageMediaItem extends MediaActionItem {
 
   public final Uri imageUri;
-  public final Icon2 callback;
+  public final Icon2 icon;
 
-  public ImageMediaItem(Uri imageUri, Icon2 callback) {
+  public ImageMediaItem(Uri imageUri, Icon2 icon) {
     this.imageUri = imageUri;
-    this.callback = callback;
+    this.icon = icon;
   }
 
   @Override public ViewTypeItem viewType() {

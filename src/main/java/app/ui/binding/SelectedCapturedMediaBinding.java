@@ -134,8 +134,8 @@ public class SelectedCapturedMediaBinding extends MediaBaseBinding {
                 if (Item != null) {
                     // read item.selected
                     itemSelected = Item.selected;
-                    // read item.callback
-                    itemSource = Item.callback;
+                    // read item.icon
+                    itemSource = Item.icon;
                     contentDescription = "image";
                 }
                 if((dirtyFlags & 0x3L) != 0) {
