@@ -42,15 +42,15 @@ public class MediaRecorderStrategy extends ScreenRecorder {
     public Surface surface;
     public VirtualDisplay virtualDisplay;
 
-    public final MediaTaskFactory mediaStoreHelper;
+    public final MediaTaskFactory mediaTaskFactory;
     public ParcelFileDescriptor fileDescriptorHolder;
     public Uri outputUri;
     public final MediaStoreGateway mediaFileStore;
     public MediaRecorder mediaRecorder;
 
-    public MediaRecorderStrategy(RecordingNotifier recordingNotifier, MediaTaskFactory mediaStoreHelper, MediaStoreGateway mediaFileStore) {
+    public MediaRecorderStrategy(RecordingNotifier recordingNotifier, MediaTaskFactory mediaTaskFactory, MediaStoreGateway mediaFileStore) {
         super(recordingNotifier);
-        this.mediaStoreHelper = mediaStoreHelper;
+        this.mediaTaskFactory = mediaTaskFactory;
         this.mediaFileStore = mediaFileStore;
     }
 
@@ -191,7 +191,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
         // A failed insert throws RuntimeException, not IOException, so the size fallback in
         // startCapture does not catch it.
-        outputUri = new CreateVideoTask(mediaStoreHelper.mediaStore, fileName)
+        outputUri = new CreateVideoTask(mediaTaskFactory.mediaStore, fileName)
                 .get().orElseThrow(() -> new RuntimeException("Failed to insert media=" + fileName));
 
         // The descriptor has to stay open for the whole recording. It is closed in releaseRecorder
@@ -333,7 +333,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
             // The failed attempt's descriptor and pending entry are dropped before the retry.
             Closeables.close(fileDescriptorHolder, true);
-            mediaStoreHelper.checkExists(outputUri).get();
+            mediaTaskFactory.checkExists(outputUri).get();
 
             // prepare the media recorded and try to start again
             try {
@@ -378,7 +378,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
         if (uri != null) {
             // Runs after onDone, so the recorder and descriptor are already closed when the entry
             // is checked.
-            mediaStoreHelper.checkExists(uri).get();
+            mediaTaskFactory.checkExists(uri).get();
         }
     }
 

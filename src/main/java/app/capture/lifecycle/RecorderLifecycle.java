@@ -5,25 +5,25 @@ import com.tools.screenshot.service.CaptureService;
 import app.shortcuts.Shortcut;
 
 public class RecorderLifecycle implements CaptureLifecycle<Shortcut> {
-    public final Shortcut recorder;
+    public final Shortcut shortcut;
 
-    public RecorderLifecycle(Shortcut recorder) {
-        this.recorder = recorder;
+    public RecorderLifecycle(Shortcut shortcut) {
+        this.shortcut = shortcut;
     }
 
     @Override
     public void start(CaptureService service) {
-        recorder.publish();
+        shortcut.publish();
     }
 
     @Override
     public Shortcut getComponent() {
-        return recorder;
+        return shortcut;
     }
 
     @Override
     public void stop(CaptureService service) {
         // Like start, stop publishes, so the shortcut is left published after the service stops.
-        recorder.publish();
+        shortcut.publish();
     }
 }

@@ -8,16 +8,16 @@ import android.view.ActionMode;
  * confirmDelete.
  */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
-    public final ActionModeCallback activity;
+    public final ActionModeCallback callback;
 
     public final String[] names;
     public final ActionMode actionMode;
 
-    public ActionDialogClickListener(final ActionModeCallback activity,
+    public ActionDialogClickListener(final ActionModeCallback callback,
                                      final String[] names,
                                      final ActionMode actionMode) {
         super();
-        this.activity = activity;
+        this.callback = callback;
         this.names = names;
         this.actionMode = actionMode;
     }
@@ -25,6 +25,6 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int option) {
         // option is the dialog button index the framework reports.
-        activity.confirmDelete(names, actionMode, dialogInterface, option);
+        callback.confirmDelete(names, actionMode, dialogInterface, option);
     }
 }

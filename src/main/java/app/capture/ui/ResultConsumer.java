@@ -3,19 +3,19 @@ package app.capture.ui;
 import java.util.function.Consumer;
 
 /**
- * Passes each result, unchanged and uncast, to presenter.bindItem.
+ * Passes each result, unchanged and uncast, to callback.bindItem.
  */
 public final class ResultConsumer implements Consumer<Object> {
 
-    public final ActionModeCallback presenter;
+    public final ActionModeCallback callback;
 
-    public ResultConsumer(final ActionModeCallback presenter) {
+    public ResultConsumer(final ActionModeCallback callback) {
         super();
-        this.presenter = presenter;
+        this.callback = callback;
     }
 
     @Override
     public final void accept(Object result) {
-        presenter.bindItem(result);
+        callback.bindItem(result);
     }
 }

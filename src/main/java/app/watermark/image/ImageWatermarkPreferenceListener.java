@@ -18,7 +18,7 @@ public final class ImageWatermarkPreferenceListener implements Preference.OnPref
     WatermarkSettingsFragment watermarkSettings = fragment;
     ImageWatermarkViewModel imageWatermarkViewModel =
         (ImageWatermarkViewModel) watermarkSettings.viewModel;
-    ImagePickIntent imagePickIntent = imageWatermarkViewModel.preferenceRepository;
+    ImagePickIntent imagePickIntent = imageWatermarkViewModel.imagePickIntent;
     imagePickIntent.startFromFragmentForResult(watermarkSettings, 300);
     // Returning true reports the click as handled.
     return true;

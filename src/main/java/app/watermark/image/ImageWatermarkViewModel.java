@@ -50,15 +50,15 @@ public class ImageWatermarkViewModel extends WatermarkViewModel {
   public static final int DEFAULT_SIZE = DisplayUnit.DP.toPixels(200);
   @SuppressLint("StaticFieldLeak")
   public final Context context;
-  public final ImagePickIntent preferenceRepository;
+  public final ImagePickIntent imagePickIntent;
   public final SettingsStore settings;
 
   public ImageWatermarkViewModel(Context context,
       SettingsStore settings,
-      ImagePickIntent preferenceRepository) {
+      ImagePickIntent imagePickIntent) {
     this.context = context;
     this.settings = settings;
-    this.preferenceRepository = preferenceRepository;
+    this.imagePickIntent = imagePickIntent;
   }
 
   public static void loadPlaceholder(ImageView imageView) {
@@ -219,7 +219,7 @@ public class ImageWatermarkViewModel extends WatermarkViewModel {
   }
 
   public Listener handleActivityResult(int resultCode, Intent data) {
-    Optional<Uri> pickResult = preferenceRepository.getOptionalResult(resultCode, data);
+    Optional<Uri> pickResult = imagePickIntent.getOptionalResult(resultCode, data);
     Function uriToOptionalFn = new UriToOptionalFunction(this);
     // With no picked Uri the result is Listener.DEFAULT.
     return (Listener) pickResult.flatMap(uriToOptionalFn).orElse(Listener.DEFAULT);

@@ -16,22 +16,22 @@ import javax.inject.Provider;
 public final class ImageWatermarkViewModelFactory implements Factory {
   public final Provider<Context> contextProvider;
   public final Provider<SettingsStore> settingsProvider;
-  public final Provider<ImagePickIntent> preferenceRepositoryProvider;
+  public final Provider<ImagePickIntent> imagePickIntentProvider;
 
   public ImageWatermarkViewModelFactory(
       Provider<Context> contextProvider,
       Provider<SettingsStore> settingsProvider,
-      Provider<ImagePickIntent> preferenceRepositoryProvider) {
+      Provider<ImagePickIntent> imagePickIntentProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
-    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    this.imagePickIntentProvider = imagePickIntentProvider;
   }
 
   @Override
   public Object get() {
     Context context = contextProvider.get();
     SettingsStore settings = settingsProvider.get();
-    ImagePickIntent preferenceRepository = preferenceRepositoryProvider.get();
-    return new ImageWatermarkViewModel(context, settings, preferenceRepository);
+    ImagePickIntent imagePickIntent = imagePickIntentProvider.get();
+    return new ImageWatermarkViewModel(context, settings, imagePickIntent);
   }
 }

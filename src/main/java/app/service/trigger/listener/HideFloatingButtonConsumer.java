@@ -6,20 +6,20 @@ import com.tools.screenshot.service.trigger.floating.HideFloatingButtonPreferenc
 import java.util.function.Consumer;
 
 /**
- * Passes both the captured object and the consumed value to applyHideToService. accept casts its
+ * Passes both the captured new value and the consumed service to applyHideToService. accept casts its
  * argument, so any value that isn't a CaptureService throws ClassCastException.
  */
 public final class HideFloatingButtonConsumer implements Consumer {
 
-    public final Object captureService;
+    public final Object newValue;
 
-    public HideFloatingButtonConsumer(Object captureService) {
-        this.captureService = captureService;
+    public HideFloatingButtonConsumer(Object newValue) {
+        this.newValue = newValue;
     }
 
     @Override
     public final void accept(Object value) {
-        HideFloatingButtonPreference.applyHideToService(captureService, (CaptureService) value);
+        HideFloatingButtonPreference.applyHideToService(newValue, (CaptureService) value);
     }
 
     @Override

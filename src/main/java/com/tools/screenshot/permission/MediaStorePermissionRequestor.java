@@ -10,14 +10,14 @@ import d.a.a.a.b.permission.WriteStoragePermission;
 
 /**
  * Starts a write-storage permission request each time onStart is called. It reads
- * mediaStoreRequest and permissionListener at that moment, so both must be assigned before onStart
+ * host and permissionListener at that moment, so both must be assigned before onStart
  * runs.
  */
 public class MediaStorePermissionRequestor implements LifeCycleObserver {
 
     public final PermissionRequester permissionRequester;
     public ResultCallback permissionListener;
-    public LaunchHost mediaStoreRequest;
+    public LaunchHost host;
 
     public MediaStorePermissionRequestor(PermissionRequester permissionRequester) {
         this.permissionRequester = permissionRequester;
@@ -26,7 +26,7 @@ public class MediaStorePermissionRequestor implements LifeCycleObserver {
     @Override
     public void onStart() {
         PermissionRequest.Builder builder = PermissionRequest.builder();
-        builder.host = mediaStoreRequest;
+        builder.host = host;
         builder.permissions.add(new WriteStoragePermission());
         builder.callback = permissionListener;
         builder.requestCode = 206;

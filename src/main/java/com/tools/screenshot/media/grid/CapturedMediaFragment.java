@@ -176,7 +176,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 		FragmentLauncher lifecycleHost = new FragmentLauncher(this);
 		// Host and callback are set before addObserver, since adding an observer immediately
 		// replays lifecycle events up to the current state.
-		permissionRequestor.mediaStoreRequest = lifecycleHost;
+		permissionRequestor.host = lifecycleHost;
 		permissionRequestor.permissionListener = this;
 		lifecycleHost.getLifecycle().addObserver(permissionRequestor);
 	}

@@ -51,7 +51,7 @@ public class CountdownDurationPreference extends ListPreference {
     }
 
     public final void initEntries(Context context) {
-        // This key string must match the one read in getDurationSeconds and createPreference.
+        // This key string must match the one read in getDurationSeconds and bindPermissionHandler.
         setKey("pref_key_countdown_duration");
         // Ten second choices plus slot 0 give 11 items. Index i holds value "i", so index 3 stores
         // "3".
@@ -90,9 +90,9 @@ public class CountdownDurationPreference extends ListPreference {
         setSummary(index != -1 ? getEntries()[index] : null);
     }
 
-    public static PermissionPreferenceHandler createPreference(BasePreferenceFragment fragment, int requestCode) {
+    public static PermissionPreferenceHandler bindPermissionHandler(BasePreferenceFragment fragment, int requestCode) {
 
-        CountdownDurationPreference durationPreference = (CountdownDurationPreference) fragment.requirePreference(
+        CountdownDurationPreference durationPreference = fragment.requirePreference(
                 "pref_key_countdown_duration", CountdownDurationPreference.class);
         durationPreference.setOnPreferenceChangeListener(CountdownDurationChangeListener.INSTANCE);
         // The overlay permission is bound here because the countdown is shown as a floating view.

@@ -23,7 +23,7 @@ public class ScreenRecorderSettingsFragment extends BaseSettingsFragment {
     /**
      * Kept so onActivityResult can finish the request started with code 202.
      */
-    public PermissionPreferenceHandler countdownPreference;
+    public PermissionPreferenceHandler countdownPermissionHandler;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -39,7 +39,7 @@ public class ScreenRecorderSettingsFragment extends BaseSettingsFragment {
             getPreferenceScreen().removePreference(Objects.requireNonNull(findPreference("pref_key_screen_rec_quality")));
         }
         // The request code 202 here must stay equal to the one checked in onActivityResult.
-        countdownPreference = CountdownDurationPreference.createPreference(this, 202);
+        countdownPermissionHandler = CountdownDurationPreference.bindPermissionHandler(this, 202);
         ShowTapsPreference.removeIfUnavailable(this);
         // requirePreference looks the preference up by its key and class, so the XML key and the
         // preference type must both match.
@@ -51,7 +51,7 @@ public class ScreenRecorderSettingsFragment extends BaseSettingsFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 202 is the request code handed to the countdown preference
         if (requestCode == 202) {
-            countdownPreference.requester.continueAfterResult();
+            countdownPermissionHandler.requester.continueAfterResult();
         }
     }
 
