@@ -10,14 +10,14 @@ import java.util.function.Consumer;
  */
 public final class HandlerPoster implements Consumer<Handler> {
 
-	public final RecordingNotifier runnable;
+	public final RecordingNotifier notifier;
 
-	public HandlerPoster(RecordingNotifier runnable) {
-		this.runnable = runnable;
+	public HandlerPoster(RecordingNotifier notifier) {
+		this.notifier = notifier;
 	}
 
 	@Override
 	public void accept(Handler handler) {
-		handler.postDelayed(runnable, RecordingNotifier.TIMER_PERIOD_MS);
+		handler.postDelayed(notifier, RecordingNotifier.TIMER_PERIOD_MS);
 	}
 }

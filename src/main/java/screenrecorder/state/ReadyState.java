@@ -166,7 +166,7 @@ public class ReadyState extends RecorderState {
         Optional<CountDownView> optionalCountDownView = CountDownView.create(captureService);
         // A countdown view that cannot be shown is dismissed and recording starts right away
         if (optionalCountDownView.isPresent()
-                && !optionalCountDownView.get().controller.show()) {
+                && !optionalCountDownView.get().floatingView.show()) {
             optionalCountDownView.get().cancel();
             optionalCountDownView = Optional.empty();
         }

@@ -50,7 +50,7 @@ public class CountdownJobTest {
         h.grantConsent();
         h.awaitState(CountDownState.class);
         CountDownView countDown = ((CountDownState) h.service.controller).countDownView;
-        assertTrue(countDown.controller.isShowing);
+        assertTrue(countDown.floatingView.isShowing);
         assertEquals("3", shownSeconds(countDown));
         h.pump();
         assertEquals(CountDownState.class, h.service.controller.getClass());
@@ -60,7 +60,7 @@ public class CountdownJobTest {
         assertEquals("2", shownSeconds(countDown));
 
         h.awaitState(RecordingState.class);
-        assertFalse(countDown.controller.isShowing);
+        assertFalse(countDown.floatingView.isShowing);
         h.clickNotification(R.id.record_icon);
         RecordingJobTest.assertRecordedAndPreviewed(h);
     }
@@ -91,7 +91,7 @@ public class CountdownJobTest {
     private static void assertCancelled(CaptureHarness h) throws Exception {
         CountDownView countDown = ((CountDownState) h.service.controller).countDownView;
         h.awaitState(ReadyState.class);
-        assertFalse(countDown.controller.isShowing);
+        assertFalse(countDown.floatingView.isShowing);
         for (int i = 0; i < 50; i++) {
             h.pump();
         }

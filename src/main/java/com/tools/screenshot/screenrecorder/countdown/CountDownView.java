@@ -35,7 +35,7 @@ public class CountDownView extends FrameLayout {
     public final Collection<CountdownListener> listeners = new ArrayList<>();
     public Handler handler;
     public int remainingSeconds;
-    public FloatingView controller;
+    public FloatingView floatingView;
     public TextView timeText;
     /**
      * A single shared instance, so that removeCallbacks in cancel can match the pending post.
@@ -57,7 +57,7 @@ public class CountDownView extends FrameLayout {
             FloatingView.Builder builder = new FloatingView.Builder(context);
             builder.view = countDownView;
             builder.size = new Point(dimension, dimension);
-            countDownView.controller = builder.build();
+            countDownView.floatingView = builder.build();
         }
         return Optional.ofNullable(countDownView);
     }
@@ -90,7 +90,7 @@ public class CountDownView extends FrameLayout {
         // The flag is set on both normal completion and user cancellation. tick tells the two
         // apart by remainingSeconds.
         cancelled.set(true);
-        controller.hide();
+        floatingView.hide();
     }
 
     @Override
