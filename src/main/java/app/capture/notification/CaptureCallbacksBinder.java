@@ -4,8 +4,8 @@ import com.tools.screenshot.service.CaptureService;
 
 public final class CaptureCallbacksBinder {
 
-    public static void bindCallbacks(final CaptureServiceCallbacks callbacks) {}
+    public static void onServiceDisconnected(final CaptureServiceCallbacks callbacks) {}
 
-    public static void bindCallbacksToService(final CaptureServiceCallbacks callbacks, final CaptureService service) {}
+    public static void onServiceStateChanged(final CaptureServiceCallbacks callbacks, final CaptureService service) {}
 
 }

@@ -32,7 +32,7 @@ public class CapturedMediaPresenter extends ViewModelHolder {
     }
 
     public void loadModels() {
-        Task.callInBackground(new ProcessCallable(this)).continueWith(this::resultFor);
+        Task.callInBackground(new BuildRendererCallable(this)).continueWith(this::resultFor);
     }
 
     public ResultListener buildRenderer() {

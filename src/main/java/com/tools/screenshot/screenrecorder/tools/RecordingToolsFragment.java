@@ -131,7 +131,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
 
     @Override
     public void onServiceStateChanged(CaptureService captureService) {
-        CaptureCallbacksBinder.bindCallbacksToService(this, captureService);
+        CaptureCallbacksBinder.onServiceStateChanged(this, captureService);
     }
 
     @Override

@@ -129,7 +129,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
 
     @Override
     public void onServiceDisconnected() {
-        CaptureCallbacksBinder.bindCallbacks(this);
+        CaptureCallbacksBinder.onServiceDisconnected(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
 
     @Override
     public void onServiceStateChanged(CaptureService captureService) {
-        CaptureCallbacksBinder.bindCallbacksToService(this, captureService);
+        CaptureCallbacksBinder.onServiceStateChanged(this, captureService);
     }
 
     @Override

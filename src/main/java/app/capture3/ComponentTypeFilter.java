@@ -4,16 +4,16 @@ import app.capture.lifecycle.CaptureLifecycle;
 
 import java.util.function.Predicate;
 
-public final class CaptureServiceFilter implements Predicate<CaptureLifecycle> {
-    public final Class serviceClass;
+public final class ComponentTypeFilter implements Predicate<CaptureLifecycle> {
+    public final Class componentClass;
 
-    public CaptureServiceFilter(Class serviceClass) {
-        this.serviceClass = serviceClass;
+    public ComponentTypeFilter(Class componentClass) {
+        this.componentClass = componentClass;
     }
 
     @Override
     public boolean test(CaptureLifecycle component) {
         // isInstance is false for null, so null entries are filtered out instead of throwing.
-        return serviceClass.isInstance(component);
+        return componentClass.isInstance(component);
     }
 }

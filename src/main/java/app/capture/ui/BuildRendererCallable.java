@@ -5,10 +5,10 @@ import java.util.concurrent.Callable;
 /**
  * Callable whose result is presenter.buildRenderer(). No work happens until call() runs.
  */
-public final class ProcessCallable implements Callable {
+public final class BuildRendererCallable implements Callable {
     public final CapturedMediaPresenter presenter;
 
-    public ProcessCallable(CapturedMediaPresenter capturedMediaPresenter) {
+    public BuildRendererCallable(CapturedMediaPresenter capturedMediaPresenter) {
         this.presenter = capturedMediaPresenter;
     }
 

@@ -9,15 +9,15 @@ import java.util.function.Function;
 /**
  * Maps a lifecycle entry to whatever castComponent returns for the class fixed at construction.
  */
-public final class CaptureServiceFunction implements Function<CaptureLifecycle, Object> {
-    public final Class serviceClass;
+public final class ComponentCastFunction implements Function<CaptureLifecycle, Object> {
+    public final Class componentClass;
 
-    public CaptureServiceFunction(Class serviceClass) {
-        this.serviceClass = serviceClass;
+    public ComponentCastFunction(Class componentClass) {
+        this.componentClass = componentClass;
     }
 
     @Override
     public Object apply(CaptureLifecycle component) {
-        return CaptureService.castComponent(serviceClass, component);
+        return CaptureService.castComponent(componentClass, component);
     }
 }
