@@ -18,7 +18,7 @@ public class PausedState extends RecordingState {
     }
 
     @Override
-    public int getActionIconResId() {
+    public int getPauseResumeIconResId() {
         return R.drawable.ic_play_arrow_black_24dp;
     }
 }

@@ -85,7 +85,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
         return R.drawable.ic_fiber_manual_record_black_24dp;
     }
 
-    public int getActionIconResId() {
+    public int getPauseResumeIconResId() {
         return R.drawable.ic_pause_black_24dp;
     }
 
@@ -147,11 +147,11 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
         eventBuilder.send();
     }
 
-    public int getStopButtonVisibility() {
+    public int getPauseResumeVisibility() {
         return View.GONE;
     }
 
-    public int getRecordIndicatorVisibility() {
+    public int getExitVisibility() {
         return View.VISIBLE;
     }
 

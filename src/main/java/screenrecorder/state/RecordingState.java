@@ -59,7 +59,7 @@ public class RecordingState extends ReadyState {
     }
 
     @Override
-    public int getRecordIndicatorVisibility() {
+    public int getExitVisibility() {
         return View.GONE;
     }
 
@@ -91,8 +91,8 @@ public class RecordingState extends ReadyState {
     }
 
     @Override
-    public int getStopButtonVisibility() {
-        // Visible only while the recorder reports ready.
+    public int getPauseResumeVisibility() {
+        // Visible only while the recorder can pause.
         return captureService.getRecorderComponent().canPause() ? View.VISIBLE : View.GONE;
     }
 

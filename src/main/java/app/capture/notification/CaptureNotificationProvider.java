@@ -37,9 +37,9 @@ public class CaptureNotificationProvider implements NotificationProvider {
         remoteViews.setOnClickPendingIntent(R.id.record_icon,
                 buildServicePendingIntent(service, CaptureService.newToggleIntent(service)));
         remoteViews.setViewVisibility(R.id.pause_resume_icon,
-                service.controller.getStopButtonVisibility());
+                service.controller.getPauseResumeVisibility());
         remoteViews.setImageViewResource(R.id.pause_resume_icon,
-                service.controller.getActionIconResId());
+                service.controller.getPauseResumeIconResId());
         remoteViews.setOnClickPendingIntent(R.id.pause_resume_icon,
                 buildServicePendingIntent(service,
                         CaptureService.newIntent(service).setAction("ACTION_PAUSE_RESUME_RECORDING")));
@@ -55,7 +55,7 @@ public class CaptureNotificationProvider implements NotificationProvider {
                 PendingIntent.getActivity(service, 0,
                         MainActivity.createIntent(service).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0));
         remoteViews.setViewVisibility(R.id.exit_icon,
-                service.controller.getRecordIndicatorVisibility());
+                service.controller.getExitVisibility());
         remoteViews.setOnClickPendingIntent(R.id.exit_icon,
                 buildServicePendingIntent(service,
                         CaptureService.newIntent(service).setAction("ACTION_EXIT")));

@@ -201,8 +201,8 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
 
         //pause / resume button
         ImageView pauseResumeIcon = view.findViewById(R.id.pause_resume_icon);
-        pauseResumeIcon.setVisibility(captureService.controller.getStopButtonVisibility());
-        pauseResumeIcon.setImageResource(captureService.controller.getActionIconResId());
+        pauseResumeIcon.setVisibility(captureService.controller.getPauseResumeVisibility());
+        pauseResumeIcon.setImageResource(captureService.controller.getPauseResumeIconResId());
         pauseResumeIcon.setOnClickListener(new PauseResumeClickListener(this));
 
         //screenshot button
@@ -223,7 +223,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         //exit button
         View exitIcon = view.findViewById(R.id.exit_icon);
         exitIcon.setOnClickListener(new ExitClickListener(this, topMenu));
-        exitIcon.setVisibility(captureService.controller.getRecordIndicatorVisibility());
+        exitIcon.setVisibility(captureService.controller.getExitVisibility());
     }
 
     /**
