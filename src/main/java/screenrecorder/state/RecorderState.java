@@ -117,8 +117,8 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     @Override
-    public void refreshState() {
-        FloatingTriggerListener.super.refreshState();
+    public void onScreenOff() {
+        FloatingTriggerListener.super.onScreenOff();
     }
 
     @Override

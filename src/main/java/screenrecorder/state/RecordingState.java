@@ -72,7 +72,7 @@ public class RecordingState extends ReadyState {
     }
 
     @Override
-    public void refreshState() {
+    public void onScreenOff() {
         // Screen off follows the same rule, with its own preference.
         if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_stop_rec_on_screen_off", false)) {
             toggleRecording("screen_off");

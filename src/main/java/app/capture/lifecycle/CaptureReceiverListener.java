@@ -15,6 +15,6 @@ public final class CaptureReceiverListener implements IntentCallback {
 
     @Override
     public void onIntent(Intent intent) {
-        service.controller.refreshState();
+        service.controller.onScreenOff();
     }
 }

@@ -4,7 +4,7 @@ import app.callback.base.CallbackHost;
 
 /**
  * Operations a trigger asks its host for. Each names the trigger's method (for example "shake"),
- * and refreshState takes none. Each default does nothing.
+ * and onScreenOff takes none. Each default does nothing.
  */
 public interface FloatingTriggerListener extends CallbackHost.Listener {
 
@@ -19,6 +19,6 @@ public interface FloatingTriggerListener extends CallbackHost.Listener {
 
     void takeScreenshot(long delayMillis, String method);
 
-    default void refreshState() {
+    default void onScreenOff() {
     }
 }

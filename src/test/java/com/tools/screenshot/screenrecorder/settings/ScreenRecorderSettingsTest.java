@@ -82,13 +82,13 @@ public class ScreenRecorderSettingsTest {
 
         ShadowLog.clear();
         recording.onShake();
-        recording.refreshState();
+        recording.onScreenOff();
         assertEquals(0, stopEvents());
         tap(screen, "pref_stop_rec_on_shake");
         recording.onShake();
         assertEquals(1, stopEvents());
         tap(screen, "pref_stop_rec_on_screen_off");
-        recording.refreshState();
+        recording.onScreenOff();
         assertEquals(2, stopEvents());
     }
 
