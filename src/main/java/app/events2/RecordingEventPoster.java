@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 public class RecordingEventPoster implements ScreenRecorderListener {
 
     @Override
-    public void onResumed() {
+    public void onStarted() {
         getBus().post(StartEvent.INSTANCE);
     }
 
@@ -24,13 +24,13 @@ public class RecordingEventPoster implements ScreenRecorderListener {
     }
 
     @Override
-    public void onStarted() {
-        getBus().post(StopEvent.INSTANCE);
+    public void onPaused() {
+        getBus().post(PauseEvent.INSTANCE);
     }
 
     @Override
-    public void onProgress(long elapsedMillis) {
-        getBus().post(new ElapsedTimeEvent(elapsedMillis));
+    public void onProgress(long elapsedSeconds) {
+        getBus().post(new ElapsedTimeEvent(elapsedSeconds));
     }
 
     @Override
@@ -39,8 +39,8 @@ public class RecordingEventPoster implements ScreenRecorderListener {
     }
 
     @Override
-    public void onStopped() {
-        getBus().post(CancelEvent.INSTANCE);
+    public void onResumed() {
+        getBus().post(ResumeEvent.INSTANCE);
     }
 
     @Override

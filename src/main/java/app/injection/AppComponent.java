@@ -169,11 +169,11 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 (Provider) new SubcomponentFactory23Provider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment.class,
                 (Provider) new SubcomponentFactory24Provider(this));
-        viewModels.put(app.watermark.image.ImageWatermarkController.class,
-                (Provider) new app.watermark.image.ImageWatermarkControllerFactory(context, settingsStore,
+        viewModels.put(app.watermark.image.ImageWatermarkViewModel.class,
+                (Provider) new app.watermark.image.ImageWatermarkViewModelFactory(context, settingsStore,
                         (Provider) new app.intent.ImagePickIntentFactory(context, mediaTaskFactory)));
-        viewModels.put(app.ui.watermark.text.WatermarkPreviewPreference.class,
-                (Provider) new app.ui.watermark.text.WatermarkPreviewPreferenceProvider(context, settingsStore));
+        viewModels.put(app.ui.watermark.text.TextWatermarkViewModel.class,
+                (Provider) new app.ui.watermark.text.TextWatermarkViewModelProvider(context, settingsStore));
         viewModels.put(app.overlay.OverlayPermissionViewModel.class,
                 (Provider) new app.overlay.OverlayPermissionViewModelFactory(context));
         // [settings] constructor
@@ -539,8 +539,8 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         public AndroidInjector<com.tools.screenshot.service.CaptureService> create(com.tools.screenshot.service.CaptureService service) {
             return instance -> {
                 instance.store = (SettingsStore) settingsStore.get();
-                instance.recorder = (app.media.copy.MediaTaskFactory) mediaTaskFactory.get();
-                instance.listeners = captureLifecycles();
+                instance.mediaTaskFactory = (app.media.copy.MediaTaskFactory) mediaTaskFactory.get();
+                instance.lifecycles = captureLifecycles();
             };
         }
     }
@@ -557,7 +557,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
             return instance -> {
                 injectActivity(instance);
                 instance.permissionRequester = app.capture2.MediaProjectionModule.provideProjectionRequest();
-                instance.mediaStorePermissionHelper = new app.intent.ScreenCaptureIntent(
+                instance.screenCaptureIntent = new app.intent.ScreenCaptureIntent(
                         new app.capture2.MediaProjectionModule(context.get()).get());
             };
         }
@@ -602,9 +602,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public Set<app.ui.tools.RecordingTool> recordingTools() {
         Set<app.ui.tools.RecordingTool> tools = new LinkedHashSet<>();
         tools.add((app.ui.tools.RecordingTool) new app.camera.control.CameraOverlayControllerFactory(context).get());
-        tools.add((app.ui.tools.RecordingTool) new app.watermark.image.ImageWatermarkViewModelFactory(
+        tools.add((app.ui.tools.RecordingTool) new app.watermark.image.ImageWatermarkToolFactory(
                 context, settingsStore).get());
-        tools.add((app.ui.tools.RecordingTool) new app.ui.watermark.text.WatermarkToolPreferenceProvider(
+        tools.add((app.ui.tools.RecordingTool) new app.ui.watermark.text.TextWatermarkToolProvider(
                 context, settingsStore).get());
         return tools;
     }
@@ -633,7 +633,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         @Override
         public AndroidInjector<com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment> create(
                 com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment fragment) {
-            return instance -> instance.toolsConfig = new d.a.a.a.b.permission.PermissionRequester();
+            return instance -> instance.permissionRequester = new d.a.a.a.b.permission.PermissionRequester();
         }
     }
 

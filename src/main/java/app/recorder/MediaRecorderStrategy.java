@@ -42,15 +42,15 @@ public class MediaRecorderStrategy extends ScreenRecorder {
     public Surface surface;
     public VirtualDisplay virtualDisplay;
 
-    public final MediaTaskFactory mediaStoreHelper;
+    public final MediaTaskFactory mediaTaskFactory;
     public ParcelFileDescriptor fileDescriptorHolder;
     public Uri outputUri;
     public final MediaStoreGateway mediaFileStore;
     public MediaRecorder mediaRecorder;
 
-    public MediaRecorderStrategy(RecordingNotifier recordingNotifier, MediaTaskFactory mediaStoreHelper, MediaStoreGateway mediaFileStore) {
+    public MediaRecorderStrategy(RecordingNotifier recordingNotifier, MediaTaskFactory mediaTaskFactory, MediaStoreGateway mediaFileStore) {
         super(recordingNotifier);
-        this.mediaStoreHelper = mediaStoreHelper;
+        this.mediaTaskFactory = mediaTaskFactory;
         this.mediaFileStore = mediaFileStore;
     }
 
@@ -92,7 +92,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
     @SuppressLint("NewApi")
     @Override
-    public void releaseResources() {
+    public void resumeRecorder() {
         getRecorder()
                 .ifPresent(recorder -> {
 
@@ -102,7 +102,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
 
     @Override
-    public void onResumed() {
+    public void startRecorder() {
         // The IOException is wrapped because this override declares no checked exceptions.
         Timber.d("starting screen recording");
 
@@ -191,7 +191,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
         // A failed insert throws RuntimeException, not IOException, so the size fallback in
         // startCapture does not catch it.
-        outputUri = new CreateVideoTask(mediaStoreHelper.mediaStore, fileName)
+        outputUri = new CreateVideoTask(mediaTaskFactory.mediaStore, fileName)
                 .get().orElseThrow(() -> new RuntimeException("Failed to insert media=" + fileName));
 
         // The descriptor has to stay open for the whole recording. It is closed in releaseRecorder
@@ -333,7 +333,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
             // The failed attempt's descriptor and pending entry are dropped before the retry.
             Closeables.close(fileDescriptorHolder, true);
-            mediaStoreHelper.deleteMedia(outputUri).get();
+            mediaTaskFactory.deleteMedia(outputUri).get();
 
             // prepare the media recorded and try to start again
             try {
@@ -378,7 +378,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
         if (uri != null) {
             // Runs after onDone, so the recorder and descriptor are already closed when the entry
             // is deleted.
-            mediaStoreHelper.deleteMedia(uri).get();
+            mediaTaskFactory.deleteMedia(uri).get();
         }
     }
 
@@ -388,7 +388,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canPause() {
         // MediaRecorder.pause() and resume() exist from API 24, the level tested here; NewApi lint
         // is suppressed on the methods that call them.
         return IntentFormatter.isSdkAtLeast(Build.VERSION_CODES.N);
@@ -396,7 +396,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
     @SuppressLint("NewApi")
     @Override
-    public void prepare() {
+    public void pauseRecorder() {
         getRecorder()
                 .ifPresent(recorder -> recorder.pause());
     }

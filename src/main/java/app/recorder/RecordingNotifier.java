@@ -35,7 +35,7 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
     }
 
     @Override
-    public void onResumed() {
+    public void onStarted() {
         Timber.d("onRecordingStarted");
         isRecording.set(true);
         isPaused.set(false);
@@ -50,14 +50,14 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
     }
 
     @Override
-    public void onStarted() {
+    public void onPaused() {
         Timber.d("onRecordingPaused");
         isPaused.set(true);
     }
 
     @Override
-    public void onProgress(long milliseconds) {
-        Timber.d("onRecordingDurationUpdated duration=%d", milliseconds);
+    public void onProgress(long seconds) {
+        Timber.d("onRecordingDurationUpdated duration=%d", seconds);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class RecordingNotifier extends ObserverRegistry<ScreenRecorderListener> 
     }
 
     @Override
-    public void onStopped() {
+    public void onResumed() {
         Timber.d("onRecordingResumed");
         isPaused.set(false);
     }

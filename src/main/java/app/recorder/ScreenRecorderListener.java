@@ -7,13 +7,13 @@ import android.net.Uri;
  */
 public interface ScreenRecorderListener {
 
-	void onStarted();
-
-	void onStopped();
+	void onPaused();
 
 	void onResumed();
 
-	void onProgress(long millis);
+	void onStarted();
+
+	void onProgress(long seconds);
 
 	void onError(Throwable throwable);
 

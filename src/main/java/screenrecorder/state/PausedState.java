@@ -14,11 +14,11 @@ public class PausedState extends RecordingState {
 
     @Override
     public void onTileClick() {
-        pauseFloatingView("tile");
+        togglePause("tile");
     }
 
     @Override
-    public int getActionIconResId() {
+    public int getPauseResumeIconResId() {
         return R.drawable.ic_play_arrow_black_24dp;
     }
 }

@@ -43,19 +43,19 @@ public class ReadyState extends RecorderState {
         Timber.d("Handling action=%s", action);
         switch (action) {
             case "ACTION_TOGGLE_SCREEN_RECORDER": {
-                showFloatingView("notification");
+                toggleRecording("notification");
                 break;
             }
             case "ACTION_EXIT": {
                 // Lifecycles stop before the switch to StoppedState and stopSelf. A later intent
                 // restarts them through StoppedState.
-                captureService.listeners.forEach(new StateCleanupConsumer(this));
+                captureService.lifecycles.forEach(new StateCleanupConsumer(this));
                 changeState(new StoppedState(captureService));
                 captureService.stopSelf();
                 break;
             }
             case "ACTION_PAUSE_RESUME_RECORDING": {
-                pauseFloatingView("notification");
+                togglePause("notification");
                 break;
             }
             // Accepted with no action, so it is not logged as invalid.
@@ -64,7 +64,7 @@ public class ReadyState extends RecorderState {
             case "ACTION_SCREENSHOT": {
                 // Logs the event, then captures after 400 ms or asks for the screenshot
                 // permission.
-                super.scheduleFloatingAction(400L, service.getStringExtra("screenshot_method"));
+                super.takeScreenshot(400L, service.getStringExtra("screenshot_method"));
                 if (hasPermissionAndProjection()) {
                     startWithDelay(400L);
                 } else {
@@ -81,7 +81,7 @@ public class ReadyState extends RecorderState {
                 break;
             }
             case "ACTION_OVERLAY_PERMISSION_GRANTED": {
-                captureService.getActionSet().forEach(PlaybackStartConsumer.INSTANCE);
+                captureService.getTriggers().forEach(TriggerRefreshConsumer.INSTANCE);
                 break;
             }
             default: {
@@ -102,8 +102,8 @@ public class ReadyState extends RecorderState {
     }
 
     @Override
-    public void showFloatingView(String method) {
-        if (isRecordingActive()) {
+    public void toggleRecording(String method) {
+        if (canStartRecording()) {
             showCountdown();
         } else {
             RequestPermissionsActivity.start(captureService, PermissionType.RECORDING);
@@ -115,8 +115,8 @@ public class ReadyState extends RecorderState {
     }
 
     @Override
-    public void scheduleFloatingAction(long delay, String method) {
-        super.scheduleFloatingAction(delay, method);
+    public void takeScreenshot(long delay, String method) {
+        super.takeScreenshot(delay, method);
         if (hasPermissionAndProjection()) {
             startWithDelay(delay);
         } else {
@@ -126,19 +126,19 @@ public class ReadyState extends RecorderState {
 
     @Override
     public void onStartRequested() {
-        if (isRecordingActive()) {
+        if (canStartRecording()) {
             showCountdown();
         }
     }
 
     public void onTileClick() {
-        showFloatingView("tile");
+        toggleRecording("tile");
     }
 
     @Override
     public void onShake() {
         if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_screenshot_on_shake", false)) {
-            scheduleFloatingAction(0L, "shake");
+            takeScreenshot(0L, "shake");
         }
     }
 
@@ -150,7 +150,7 @@ public class ReadyState extends RecorderState {
      * Callers check hasProjection first, because without a stored response this throws
      * IllegalStateException.
      */
-    public ProjectionRequest createRecordingParams() {
+    public ProjectionRequest createScreenshotRequest() {
         if (!captureService.getProjectionResponse().isPresent()) {
             throw new IllegalStateException("Media projection must be present!");
         }
@@ -166,14 +166,14 @@ public class ReadyState extends RecorderState {
         Optional<CountDownView> optionalCountDownView = CountDownView.create(captureService);
         // A countdown view that cannot be shown is dismissed and recording starts right away
         if (optionalCountDownView.isPresent()
-                && !optionalCountDownView.get().controller.show()) {
+                && !optionalCountDownView.get().floatingView.show()) {
             optionalCountDownView.get().cancel();
             optionalCountDownView = Optional.empty();
         }
         if (optionalCountDownView.isPresent()) {
             CountDownView countDownView = optionalCountDownView.get();
             changeState(new CountDownState(captureService, countDownView));
-            captureService.getActionSet().forEach(RecordingStopConsumer.INSTANCE);
+            captureService.getTriggers().forEach(TriggerDestroyConsumer.INSTANCE);
         } else {
             startRecordingSession();
         }
@@ -192,7 +192,7 @@ public class ReadyState extends RecorderState {
      * starts.
      */
     public final void startWithDelay(long delayInMillis) {
-        final ProjectionRequest projectionRequest = createRecordingParams();
+        final ProjectionRequest projectionRequest = createScreenshotRequest();
         projectionRequest.delayMillis = delayInMillis;
         ((ScreenshotCapturer) captureService.getComponent(ScreenshotLifecycle.class).getComponent())
                 .startCapture(projectionRequest);

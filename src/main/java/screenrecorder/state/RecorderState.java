@@ -85,7 +85,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
         return R.drawable.ic_fiber_manual_record_black_24dp;
     }
 
-    public int getActionIconResId() {
+    public int getPauseResumeIconResId() {
         return R.drawable.ic_pause_black_24dp;
     }
 
@@ -113,22 +113,22 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     @Override
-    public void onTick() {
+    public void onCountdownFinished() {
     }
 
     @Override
-    public void refreshState() {
-        FloatingTriggerListener.super.refreshState();
+    public void onScreenOff() {
+        FloatingTriggerListener.super.onScreenOff();
     }
 
     @Override
-    public void pauseFloatingView(String method) {
-        FloatingTriggerListener.super.pauseFloatingView(method);
+    public void togglePause(String method) {
+        FloatingTriggerListener.super.togglePause(method);
     }
 
     @Override
-    public void showFloatingView(String method) {
-        FloatingTriggerListener.super.showFloatingView(method);
+    public void toggleRecording(String method) {
+        FloatingTriggerListener.super.toggleRecording(method);
     }
 
     @Override
@@ -140,18 +140,18 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * This version only logs a "screenshot" event. ReadyState adds the capture itself.
      */
     @Override
-    public void scheduleFloatingAction(long delayMillis, String method) {
+    public void takeScreenshot(long delayMillis, String method) {
         EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
         eventBuilder.eventName = "screenshot";
         eventBuilder.params.bundle.putString("method", method);
         eventBuilder.send();
     }
 
-    public int getStopButtonVisibility() {
+    public int getPauseResumeVisibility() {
         return View.GONE;
     }
 
-    public int getRecordIndicatorVisibility() {
+    public int getExitVisibility() {
         return View.VISIBLE;
     }
 
@@ -180,7 +180,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * Each call gets a new output name, e.g. "SCAR_Recording_" followed by the current
      * System.nanoTime() value.
      */
-    public final RecordingParams createRecorder(CaptureService captureService, MediaProjection mediaProjection) {
+    public final RecordingParams createRecordingParams(CaptureService captureService, MediaProjection mediaProjection) {
         RecordingParams parameters = new RecordingParams(captureService, mediaProjection, "SCAR_Recording_" + System.nanoTime());
         parameters.audioEnabled = RecordAudioPreference.isExternalAudioEnabled(captureService);
         // With fewer than two qualities to choose from, the stored preference is ignored
@@ -215,10 +215,10 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     /**
-     * Does nothing when no recording tool has a pref key equal to method.
+     * Does nothing when no recording tool has a pref key equal to toolKey.
      */
-    public void stopRecorderIfPresent(String method) {
-        com.google.common.base.Optional<RecordingTool> match = findRecorder(captureService, method);
+    public void showTool(String toolKey) {
+        com.google.common.base.Optional<RecordingTool> match = findTool(captureService, toolKey);
         if (match.isPresent()) {
             match.get().show();
         }
@@ -228,8 +228,8 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * Returns whether the matching tool was enabled before its overlay was removed, and false when
      * no tool matches.
      */
-    public boolean stopRecorder(String method) {
-        com.google.common.base.Optional<RecordingTool> match = findRecorder(captureService, method);
+    public boolean hideTool(String toolKey) {
+        com.google.common.base.Optional<RecordingTool> match = findTool(captureService, toolKey);
         boolean enabled = false;
         if (match.isPresent()) {
             enabled = match.get().isEnabled();
@@ -239,11 +239,11 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     /**
-     * The method string is compared with each recording tool's pref key.
+     * The toolKey string is compared with each recording tool's pref key.
      */
-    public final com.google.common.base.Optional<RecordingTool> findRecorder(CaptureService service, String method) {
+    public final com.google.common.base.Optional<RecordingTool> findTool(CaptureService service, String toolKey) {
         return FluentIterable.from((Set) service.getComponent(ComponentSetLifecycle.class).getComponent())
-                .firstMatch(new NameMatchPredicate(method));
+                .firstMatch(new NameMatchPredicate(toolKey));
     }
 
     /**
@@ -251,7 +251,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
      * can be obtained, nothing starts.
      */
     public void startRecordingSession() {
-        if (isRecordingActive()) {
+        if (canStartRecording()) {
             captureService.getProjectionResponse()
                     .flatMap(new MediaProjectionFunction(this))
                     .ifPresent(new MediaProjectionConsumer(this));
@@ -259,18 +259,18 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
     }
 
     /**
-     * The output is set first, so resumeRecording runs with this projection and these params.
+     * The output is set first, so startRecording runs with this projection and these params.
      */
     public void startRecorderWithProjection(MediaProjection mediaProjection) {
         ScreenRecorder screenRecorder = captureService.getRecorderComponent();
-        screenRecorder.setOutput(createRecorder(captureService, mediaProjection));
-        screenRecorder.resumeRecording();
+        screenRecorder.setOutput(createRecordingParams(captureService, mediaProjection));
+        screenRecorder.startRecording();
     }
 
     /**
      * Both a stored projection response and a granted recording permission are required.
      */
-    public boolean isRecordingActive() {
+    public boolean canStartRecording() {
         return captureService.getProjectionResponse().isPresent() && PermissionType.RECORDING.isGranted(captureService);
     }
 
@@ -318,11 +318,10 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
         final Context context = view.getContext();
         context.startService(CaptureService.newToggleIntent(context));
 
-        Context clickContext = view.getContext();
         ContentItem item = new ContentItem();
         item.itemId = "record";
         item.itemType = "fab";
 
-        AppUtils.logEvent(clickContext, item);
+        AppUtils.logEvent(context, item);
     }
 }

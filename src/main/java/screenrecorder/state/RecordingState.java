@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Active recording. It inherits ReadyState's intent handling, so the toggle intent from the FAB or
- * notification lands in showFloatingView and stops the recording.
+ * notification lands in toggleRecording and stops the recording.
  */
 public class RecordingState extends ReadyState {
 
@@ -43,14 +43,14 @@ public class RecordingState extends ReadyState {
     public void configureFab(@NonNull ExtendedFloatingActionButton fab) {
         ScreenRecorder screenRecorder = captureService.getRecorderComponent();
         // The label shows the elapsed recording time.
-        fab.setText(DateUtils.formatElapsedTime(screenRecorder.getElapsedMillis()));
+        fab.setText(DateUtils.formatElapsedTime(screenRecorder.getElapsedSeconds()));
         fab.setIcon(AppCompatResources.getDrawable(captureService, R.drawable.ic_stop_black_24dp));
         fab.setOnClickListener(ServiceStartClickListener.INSTANCE);
     }
 
     @Override
     public void onPaused(boolean paused) {
-        captureService.getActionSet().forEach(new PauseFlagConsumer(paused));
+        captureService.getTriggers().forEach(new PauseFlagConsumer(paused));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RecordingState extends ReadyState {
     }
 
     @Override
-    public int getRecordIndicatorVisibility() {
+    public int getExitVisibility() {
         return View.GONE;
     }
 
@@ -67,22 +67,22 @@ public class RecordingState extends ReadyState {
     public void onShake() {
         // Shake stops the recording only when that preference is on, and it is off by default.
         if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_stop_rec_on_shake", false)) {
-            showFloatingView("shake");
+            toggleRecording("shake");
         }
     }
 
     @Override
-    public void refreshState() {
+    public void onScreenOff() {
         // Screen off follows the same rule, with its own preference.
         if (((SharedPrefsSettingsStore) captureService.store).prefs.getBoolean("pref_stop_rec_on_screen_off", false)) {
-            showFloatingView("screen_off");
+            toggleRecording("screen_off");
         }
     }
 
     @Override
-    public void showFloatingView(String method) {
-        captureService.getActionSet().forEach(RecorderStartConsumer.INSTANCE);
-        captureService.getRecorderComponent().finishRecording();
+    public void toggleRecording(String method) {
+        captureService.getTriggers().forEach(TriggerResumeConsumer.INSTANCE);
+        captureService.getRecorderComponent().stopRecording();
 
         EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
         eventBuilder.eventName = "screen_rec_stop";
@@ -91,22 +91,22 @@ public class RecordingState extends ReadyState {
     }
 
     @Override
-    public int getStopButtonVisibility() {
-        // Visible only while the recorder reports ready.
-        return captureService.getRecorderComponent().isReady() ? View.VISIBLE : View.GONE;
+    public int getPauseResumeVisibility() {
+        // Visible only while the recorder can pause.
+        return captureService.getRecorderComponent().canPause() ? View.VISIBLE : View.GONE;
     }
 
     @Override
-    public void pauseFloatingView(String method) {
+    public void togglePause(String method) {
         ScreenRecorder recorderComponent = captureService.getRecorderComponent();
-        if (recorderComponent.isRecording()) {
-            recorderComponent.stopRecording();
+        if (recorderComponent.isPaused()) {
+            recorderComponent.resumeRecording();
             EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
             eventBuilder.eventName = "screen_rec_resume";
             eventBuilder.params.bundle.putString("method", method);
             eventBuilder.send();
         } else {
-            recorderComponent.startRecording();
+            recorderComponent.pauseRecording();
             EventBuilder eventBuilder = AppUtils.newEventBuilder(captureService);
             eventBuilder.eventName = "screen_rec_pause";
             eventBuilder.params.bundle.putString("method", method);
@@ -120,7 +120,7 @@ public class RecordingState extends ReadyState {
     }
 
     @Override
-    public ProjectionRequest createRecordingParams() {
+    public ProjectionRequest createScreenshotRequest() {
         // Reuses the recorder's projection instead of the stored response.
         MediaProjection mediaProjection = captureService.getRecorderComponent().getOutput().mediaProjection;
         return new ProjectionRequest(mediaProjection, false);

@@ -13,12 +13,12 @@ import timber.log.Timber;
 public class ForegroundCaptureService extends AbstractFloatingTrigger {
 
     @Override
-    public void onResumed() {
+    public void onStarted() {
         startCaptureForeground();
     }
 
     @Override
-    public void onStarted() {
+    public void onPaused() {
         startCaptureForeground();
     }
 
@@ -28,7 +28,7 @@ public class ForegroundCaptureService extends AbstractFloatingTrigger {
     }
 
     @Override
-    public void onStopped() {
+    public void onResumed() {
         startCaptureForeground();
     }
 
@@ -61,7 +61,7 @@ public class ForegroundCaptureService extends AbstractFloatingTrigger {
     public void removeFloatingView() {
         // Passing true also removes the foreground notification.
         captureService.stopForeground(true);
-        Timber.d("captureService.stopForeground", new Object[0]);
+        Timber.d("captureService.stopForeground");
     }
 
     /**
@@ -72,7 +72,7 @@ public class ForegroundCaptureService extends AbstractFloatingTrigger {
         final Notification notification = captureService.controller.createPresenter()
                 .build();
         captureService.startForeground(100, notification);
-        Timber.d("captureService.startForeground", new Object[0]);
+        Timber.d("captureService.startForeground");
     }
 
 }

@@ -28,14 +28,14 @@ public abstract class WatermarkViewModel extends ViewModelHolder {
       if (windowView != null) {
         windowView.hide();
         windowView = null;
-        Timber.d("removed windowView", new Object[0]);
+        Timber.d("removed windowView");
       }
     }
   }
 
   public void showWatermark(RecordingToolConfig config) {
-    // While a permission of the session is missing, no window is shown.
-    if (new PermissionResult(config.session).isAllGranted()) {
+    // While a permission of the request is missing, no window is shown.
+    if (new PermissionResult(config.request).isAllGranted()) {
       WatermarkReplaceWindowAction action = new WatermarkReplaceWindowAction(this);
       listenerLiveData.postValue(action);
     }

@@ -45,9 +45,9 @@ import bolts.Task;
  */
 public class FloatingButtonTrigger extends AbstractFloatingTrigger {
 
-    public final SettingsStore triggerState2;
+    public final SettingsStore settings;
     public final Context context;
-    public final Runnable updateTask;
+    public final Runnable savePositionTask;
     public final Handler handler = new Handler();
     /**
      * Outlives view rebuilds. addView reads it, so a recreated view keeps the menu open or closed
@@ -65,9 +65,9 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
 
     public FloatingButtonTrigger(Context context, SettingsStore settings) {
         this.context = context;
-        this.triggerState2 = settings;
+        this.settings = settings;
         // Given to each drag listener as its up action, so releasing a drag saves the position.
-        updateTask = new SavePositionRunnable(this, settings);
+        savePositionTask = new SavePositionRunnable(this, settings);
     }
 
     /**
@@ -92,11 +92,11 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      */
     public void onRecordClick(View topMenu, View v) {
         toggleMenu(topMenu);
-        captureService.controller.showFloatingView("floating_view");
+        captureService.controller.toggleRecording("floating_view");
     }
 
     public void onPauseResumeClick(View v) {
-        captureService.controller.pauseFloatingView("floating_view");
+        captureService.controller.togglePause("floating_view");
     }
 
     /**
@@ -106,7 +106,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     public void onScreenshotClick(View topMenu, View v) {
         toggleMenu(topMenu);
         removeViewImmediately();
-        TriggerActions.triggerFloatingAction(captureService.controller, "floating_view");
+        TriggerActions.takeScreenshot(captureService.controller, "floating_view");
     }
 
     public void onToolsClick(View topMenu, View v) {
@@ -201,8 +201,8 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
 
         //pause / resume button
         ImageView pauseResumeIcon = view.findViewById(R.id.pause_resume_icon);
-        pauseResumeIcon.setVisibility(captureService.controller.getStopButtonVisibility());
-        pauseResumeIcon.setImageResource(captureService.controller.getActionIconResId());
+        pauseResumeIcon.setVisibility(captureService.controller.getPauseResumeVisibility());
+        pauseResumeIcon.setImageResource(captureService.controller.getPauseResumeIconResId());
         pauseResumeIcon.setOnClickListener(new PauseResumeClickListener(this));
 
         //screenshot button
@@ -223,7 +223,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         //exit button
         View exitIcon = view.findViewById(R.id.exit_icon);
         exitIcon.setOnClickListener(new ExitClickListener(this, topMenu));
-        exitIcon.setVisibility(captureService.controller.getRecordIndicatorVisibility());
+        exitIcon.setVisibility(captureService.controller.getExitVisibility());
     }
 
     /**
@@ -231,7 +231,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      * before a new one is added.
      */
     @Override
-    public void onResumed() {
+    public void onStarted() {
         handler.post(new RemoveFloatingViewImmediatelyRunnable(this));
         showIfEnabled();
     }
@@ -245,10 +245,10 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     /**
-     * Start and stop keep the current view and only rebind it to refresh icons.
+     * Pause and resume keep the current view and only rebind it to refresh icons.
      */
     @Override
-    public void onStarted() {
+    public void onPaused() {
         bindFloatingView();
     }
 
@@ -266,7 +266,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     @Override
-    public void onStopped() {
+    public void onResumed() {
         bindFloatingView();
     }
 
@@ -313,7 +313,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     /**
-     * Uses the inherited triggerState, not triggerState2. It must be set and be a
+     * Uses the inherited triggerState, not settings. It must be set and be a
      * SharedPrefsSettingsStore, or the cast throws.
      */
     @Override
@@ -357,7 +357,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         Point defaultFloatingViewPosition = new Point();
         defaultFloatingViewPosition.x = 0;
         defaultFloatingViewPosition.y = 200;
-        triggerState2.getPoint("pref_key_floating_view_trigger_pos", defaultFloatingViewPosition);
+        settings.getPoint("pref_key_floating_view_trigger_pos", defaultFloatingViewPosition);
         layoutParams.x = defaultFloatingViewPosition.x;
         layoutParams.y = defaultFloatingViewPosition.y;
 
@@ -383,14 +383,14 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         IntentFormatter.setViewVisible(view.findViewById(R.id.floating_menu), menuVisible.get());
         Logger.log.info("displayView isMenuVisible=%b", menuVisible.get());
 
-        ImageView FloatingButton = (ImageView) view.findViewById(R.id.floating_button);
-        CustomizeFloatingButtonActivity.applyButtonStyle(FloatingButton, triggerState2);
+        ImageView floatingButton = view.findViewById(R.id.floating_button);
+        CustomizeFloatingButtonActivity.applyButtonStyle(floatingButton, settings);
         // Drags move the window through the shared params. Taps go to menuClickListener, and
         // releases save the position.
         DragTouchListener onTouchListener = new DragTouchListener(view, layoutParams);
         onTouchListener.setClickListener(menuClickListener);
-        onTouchListener.upAction = updateTask;
-        FloatingButton.setOnTouchListener(onTouchListener);
+        onTouchListener.upAction = savePositionTask;
+        floatingButton.setOnTouchListener(onTouchListener);
         FloatingView.Builder builder = new FloatingView.Builder(context);
         builder.layoutParams = layoutParams;
         builder.view = view;

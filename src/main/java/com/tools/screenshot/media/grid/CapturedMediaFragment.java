@@ -67,7 +67,7 @@ import app.overlay.OverlayPermissionViewModel;
 import app.overlay.OverlayRequestClickListener;
 import app.overlay.OverlayRequestHost;
 import app.capture.notification.CaptureServiceCallbacks;
-import screenrecorder.state.PlaybackStartConsumer;
+import screenrecorder.state.TriggerRefreshConsumer;
 import app.update.UpdateStatus;
 import app.update.ui.UpdateInstallObserver;
 import app.update.ui.UpdateStatusObserver;
@@ -135,7 +135,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 		// 202: overlay permission request
 		if (requestCode == 202) {
-			permissionHandler.dispatcher.finishIfNotNeeded();
+			permissionHandler.requester.continueAfterResult();
 			return;
 		}
 
@@ -176,7 +176,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 		FragmentLauncher lifecycleHost = new FragmentLauncher(this);
 		// Host and callback are set before addObserver, since adding an observer immediately
 		// replays lifecycle events up to the current state.
-		permissionRequestor.mediaStoreRequest = lifecycleHost;
+		permissionRequestor.host = lifecycleHost;
 		permissionRequestor.permissionListener = this;
 		lifecycleHost.getLifecycle().addObserver(permissionRequestor);
 	}
@@ -212,7 +212,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Called from both onServiceBound and onStop(CaptureService). The fab set-up is posted, so it
+	 * Called from both onServiceBound and onServiceConnected(CaptureService). The fab set-up is posted, so it
 	 * runs later on the UI thread rather than inside the current callback.
 	 */
 	public final void requestPermissionIfNeeded(@NonNull CaptureService captureService) {
@@ -224,7 +224,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 		// getAndSet(false) reads and clears the flag in one step, so the branch runs at most once
 		// per grant even when both callers fire.
 		if (permissionStatus.permissionGranted.getAndSet(false)) {
-			captureService.getActionSet().forEach(PlaybackStartConsumer.INSTANCE);
+			captureService.getTriggers().forEach(TriggerRefreshConsumer.INSTANCE);
 		}
 	}
 
@@ -232,7 +232,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		// Only request code 206 is handled; other codes are ignored.
 		if (requestCode == 206) {
-			permissionRequestor.permissionRequester.finishIfNotNeeded();
+			permissionRequestor.permissionRequester.continueAfterResult();
 		}
 	}
 
@@ -412,17 +412,17 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 
 	@Override
-	public void onStart(CaptureService captureService) {
+	public void onServiceStateChanged(CaptureService captureService) {
 		getBinding().fab.post(() -> configureFab(captureService));
 	}
 
 	@Override
-	public void onCancel() {
+	public void onServiceDisconnected() {
 		// The service went away; the grid keeps showing the media.
 	}
 
 	@Override
-	public void onStop(CaptureService captureService) {
+	public void onServiceConnected(CaptureService captureService) {
 		requestPermissionIfNeeded(captureService);
 	}
 

@@ -22,11 +22,11 @@ import d.a.a.a.b.permission.Permission;
 import d.a.a.a.b.permission.PermissionRequester;
 import d.a.a.a.b.preference.PermissionPreferenceHandler;
 import d.a.a.a.b.preference.SwitchValueBinder;
-import app.ui.tools.BindingCaptureMapper;
-import app.ui.tools.BindingToolsMapper;
-import app.ui.tools.ToolEnabledPredicate;
+import app.ui.tools.ToolsUnbindMapper;
+import app.ui.tools.ToolsBindMapper;
+import app.ui.tools.ActivityResultToolPredicate;
 import app.ui.tools.ToolSwitchChangeListener;
-import app.ui.tools.ToolVisibilityPredicate;
+import app.ui.tools.PermissionResultToolPredicate;
 import app.capture.notification.CaptureCallbacksBinder;
 import app.capture.notification.CaptureServiceCallbacks;
 import app.capture.lifecycle.ComponentSetLifecycle;
@@ -45,7 +45,7 @@ import java.util.Set;
 public class RecordingToolsFragment extends BasePreferenceFragment implements CaptureServiceCallbacks {
 
     public final List<RecordingToolSwitchPreference> toolPreferences = new ArrayList<>();
-    public PermissionRequester toolsConfig;
+    public PermissionRequester permissionRequester;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -79,7 +79,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
             // preference returned.
             permissions.add(Permission.createOverlayPermission());
 
-            preference.toolController = PermissionPreferenceHandler.bind(
+            preference.permissionHandler = PermissionPreferenceHandler.bind(
                     preference, new SwitchValueBinder(false),
                     permissions, preference.getToolId(), new FragmentLauncher(this));
         }
@@ -89,14 +89,14 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
         DrawPreference drawPreference = requirePreference(requireContext().getString(R.string.pref_key_enable_tools_draw), DrawPreference.class);
         drawPreference.toolsFragment = this;
 
-        ShowTapsPreference.addToFragment(this);
+        ShowTapsPreference.removeIfUnavailable(this);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the predicate's side effect matters. anyMatch stops at the first match, so tools
         // sharing an id after it are skipped.
-        FluentIterable.from(toolPreferences).anyMatch(new ToolEnabledPredicate(requestCode));
+        FluentIterable.from(toolPreferences).anyMatch(new ActivityResultToolPredicate(requestCode));
     }
 
     public final <T extends RecordingToolSwitchPreference> void addToolPreference(
@@ -107,14 +107,14 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     @Override
     public void onStop() {
         // Runs before super.onStop, mirroring onStart, which maps after super.onStart.
-        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, new BindingCaptureMapper(this));
+        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, new ToolsUnbindMapper(this));
         super.onStop();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, new BindingToolsMapper(this));
+        CaptureServiceBindingActivity.mapCaptureServiceActivity(this, new ToolsBindMapper(this));
     }
 
     public Object bindToService(CaptureServiceBindingActivity binder) {
@@ -130,12 +130,12 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     }
 
     @Override
-    public void onStart(CaptureService captureService) {
-        CaptureCallbacksBinder.bindCallbacksToService(this, captureService);
+    public void onServiceStateChanged(CaptureService captureService) {
+        CaptureCallbacksBinder.onServiceStateChanged(this, captureService);
     }
 
     @Override
-    public void onStop(CaptureService captureService) {
+    public void onServiceConnected(CaptureService captureService) {
         // Every switch is set from the tools actually active, overriding the stored value.
         for (RecordingToolSwitchPreference preference : toolPreferences) {
             String key = preference.getKey();
@@ -146,23 +146,23 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     }
 
     @Override
-    public void onCancel() {
+    public void onServiceDisconnected() {
         // Cancelling closes the whole hosting activity.
         requireActivity().finish();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        FluentIterable.from(this.toolPreferences).anyMatch(new ToolVisibilityPredicate(requestCode));
+        FluentIterable.from(this.toolPreferences).anyMatch(new PermissionResultToolPredicate(requestCode));
     }
 
     /**
-     * Returns true on a match so the caller's anyMatch stops there; tool is compared with the id
+     * Returns true on a match so the caller's anyMatch stops there; requestCode is compared with the id
      * the request was bound with.
      */
-    public static boolean completeRequestIfMatches(int tool, RecordingToolSwitchPreference preference) {
-        if (Objects.requireNonNull(preference).getToolId() == tool) {
-            preference.toolController.requester.finishIfNotNeeded();
+    public static boolean completeRequestIfMatches(int requestCode, RecordingToolSwitchPreference preference) {
+        if (Objects.requireNonNull(preference).getToolId() == requestCode) {
+            preference.permissionHandler.requester.continueAfterResult();
             return true;
         }
         return false;
@@ -171,9 +171,9 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     /**
      * Same check as completeRequestIfMatches, used for permission results.
      */
-    public static boolean completePermissionRequestIfMatches(int tool, RecordingToolSwitchPreference preference) {
-        if (Objects.requireNonNull(preference).getToolId() == tool) {
-            preference.toolController.requester.finishIfNotNeeded();
+    public static boolean completePermissionRequestIfMatches(int requestCode, RecordingToolSwitchPreference preference) {
+        if (Objects.requireNonNull(preference).getToolId() == requestCode) {
+            preference.permissionHandler.requester.continueAfterResult();
             return true;
         }
         return false;

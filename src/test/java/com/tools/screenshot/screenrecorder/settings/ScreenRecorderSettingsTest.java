@@ -72,9 +72,9 @@ public class ScreenRecorderSettingsTest {
         CaptureService service = Robolectric.buildService(CaptureService.class,
                 CaptureService.newIntent(RuntimeEnvironment.getApplication())).create().get();
         RecordingState recording = new RecordingState(service);
-        assertTrue(recording.createRecorder(service, null).audioEnabled);
+        assertTrue(recording.createRecordingParams(service, null).audioEnabled);
         tap(screen, "pref_key_rec_ext_audio");
-        assertFalse(recording.createRecorder(service, null).audioEnabled);
+        assertFalse(recording.createRecordingParams(service, null).audioEnabled);
 
         assertTrue(recording.isFloatingButtonVisible());
         tap(screen, "pref_hide_floating_button_in_rec");
@@ -82,13 +82,13 @@ public class ScreenRecorderSettingsTest {
 
         ShadowLog.clear();
         recording.onShake();
-        recording.refreshState();
+        recording.onScreenOff();
         assertEquals(0, stopEvents());
         tap(screen, "pref_stop_rec_on_shake");
         recording.onShake();
         assertEquals(1, stopEvents());
         tap(screen, "pref_stop_rec_on_screen_off");
-        recording.refreshState();
+        recording.onScreenOff();
         assertEquals(2, stopEvents());
     }
 

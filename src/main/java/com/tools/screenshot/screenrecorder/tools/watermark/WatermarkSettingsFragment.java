@@ -36,7 +36,7 @@ import timber.log.Timber;
 /**
  * Base for the watermark settings screens. Subclasses supply the request code, view model class,
  * watermark name, tool name and the preference keys that trigger a refresh. Permission denial
- * finishes the host activity. A recording tool stopped in onStop is shown again in onPause.
+ * finishes the host activity. A recording tool stopped in onServiceConnected is shown again in onPause.
  */
 public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener, CaptureServiceCallbacks {
 
@@ -45,7 +45,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public PermissionRequester permissionRequester;
     public RecordingToolConfig permissionRequest;
     /**
-     * Set in onStop from the result of stopRecorder. onPause uses it to decide whether to redisplay the
+     * Set in onServiceConnected from the result of hideTool. onPause uses it to decide whether to redisplay the
      * tool.
      */
     public boolean wasDisplayed = false;
@@ -71,12 +71,12 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
         builder.host = launcher;
         builder.callback = callback;
         builder.requestCode = config.requestCode;
-        List<Permission> permissions = config.tools;
+        List<Permission> permissions = config.permissions;
         builder.permissions.addAll(permissions);
         // Stops at the first denied permission. With the default empty list, the request is still
         // built and sent.
         builder.policy = PermissionPolicy.STOP_AFTER_FIRST_DENY;
-        PermissionRequest request = config.session = builder.build();
+        PermissionRequest request = config.request = builder.build();
         config.requester.start(request);
     }
 
@@ -85,7 +85,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
         RecordingToolConfig config = this.permissionRequest;
         // Results with any other request code are ignored.
         if (requestCode == config.requestCode) {
-            config.requester.finishIfNotNeeded();
+            config.requester.continueAfterResult();
         }
     }
 
@@ -123,13 +123,13 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
      * Returns null only to fit the mapping callback. A null service fails at once.
      */
     public Object showRecordingTool(CaptureService captureService) {
-        Objects.requireNonNull(captureService).controller.stopRecorderIfPresent(getToolName());
+        Objects.requireNonNull(captureService).controller.showTool(getToolName());
         return null;
     }
 
     @Override
-    public void onCancel() {
-        CaptureCallbacksBinder.bindCallbacks(this);
+    public void onServiceDisconnected() {
+        CaptureCallbacksBinder.onServiceDisconnected(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     @Override
     public void onPause() {
         super.onPause();
-        // The window view is always removed first. The tool is redisplayed only if onStop found it
+        // The window view is always removed first. The tool is redisplayed only if onServiceConnected found it
         // showing.
         viewModel.removeWindowView();
         if (wasDisplayed) {
@@ -176,23 +176,23 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public abstract boolean shouldRefreshOn(String key);
 
     @Override
-    public void onStart(CaptureService captureService) {
-        CaptureCallbacksBinder.bindCallbacksToService(this, captureService);
+    public void onServiceStateChanged(CaptureService captureService) {
+        CaptureCallbacksBinder.onServiceStateChanged(this, captureService);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         RecordingToolConfig config = this.permissionRequest;
         if (requestCode == config.requestCode) {
-            config.requester.finishIfNotNeeded();
+            config.requester.continueAfterResult();
         }
     }
 
     @Override
-    public void onStop(CaptureService captureService) {
+    public void onServiceConnected(CaptureService captureService) {
         // Stopping the tool here lets the settings screen be used without it. Its earlier
         // visibility is remembered for onPause.
-        wasDisplayed = captureService.controller.stopRecorder(getToolName());
+        wasDisplayed = captureService.controller.hideTool(getToolName());
         Timber.d("recording tool=%s was being displayed=%b", getClass().getSimpleName(), wasDisplayed);
     }
 

@@ -11,7 +11,7 @@ import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFrag
 import bolts.Task;
 
 import app.watermark.image.ActivityResultTask;
-import app.watermark.image.ImageWatermarkController;
+import app.watermark.image.ImageWatermarkViewModel;
 import app.watermark.image.ImageWatermarkPreferenceListener;
 
 import d.a.a.a.b.permission.Permission;
@@ -21,9 +21,9 @@ import java.util.Collections;
 
 /**
  * Settings screen for the image watermark. Its tool name and request code match
- * ImageWatermarkSwitchPreference's label and tool id.
+ * ImageWatermarkSwitchPreference's preference key and tool id.
  */
-public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<ImageWatermarkController> implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<ImageWatermarkViewModel> implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -45,7 +45,7 @@ public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<Im
             // The picked image is processed asynchronously and handed back to the view model
             Task.callInBackground(new ActivityResultTask(viewModel, resultCode, data)).continueWith(viewModel::listenerFor);
         } else if (requestCode == permissionRequest.requestCode) {
-            permissionRequest.requester.finishIfNotNeeded();
+            permissionRequest.requester.continueAfterResult();
         }
     }
 
@@ -57,8 +57,8 @@ public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<Im
     }
 
     @Override
-    public Class<ImageWatermarkController> getViewModelClass() {
-        return ImageWatermarkController.class;
+    public Class<ImageWatermarkViewModel> getViewModelClass() {
+        return ImageWatermarkViewModel.class;
     }
 
     @Override
