@@ -71,7 +71,7 @@ import d.a.a.a.b.preference.SharedPreferencesProvider;
 /**
  * The app's object graph, written by hand in the shape dagger-android gives it: it builds the
  * objects from the factory classes of the tree and holds one Android injector for each activity,
- * fragment and service ({@code SubcomponentFactoryNN}), which assigns the target's fields.
+ * fragment and service ({@code <Target>SubcomponentFactory}), which assigns the target's fields.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppComponent implements AndroidInjector<ScarApp> {
@@ -98,8 +98,8 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 context, settingsStore, mediaTaskFactory, new MigrationMetricsReporterFactory(context))));
         viewModels.put(MediaCapturePresenter.class, MediaCapturePresenterProvider.InstanceHolder.INSTANCE);
 
-        injectors.put(LauncherActivity.class, (Provider) new SubcomponentFactory01Provider(this));
-        injectors.put(MainActivity.class, (Provider) new SubcomponentFactory02Provider(this));
+        injectors.put(LauncherActivity.class, new LauncherActivitySubcomponentFactoryProvider(this));
+        injectors.put(MainActivity.class, new MainActivitySubcomponentFactoryProvider(this));
         // [gallery] constructor
         galleryMediaUriChecker = new app.media2.MediaUriCheckerProvider(
                 new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
@@ -109,9 +109,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         viewModels.put(app.media.delete.DeleteMediaController.class, (Provider) new app.media.delete.DeleteControllerProvider(
                 new app.media.delete.DeleteMediaHelperProvider(mediaTaskFactory)));
         injectors.put(com.tools.screenshot.media.grid.CapturedMediaFragment.class,
-                (Provider) new SubcomponentFactory03Provider(this));
+                new CapturedMediaFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.delete.DeleteMediaFragment.class,
-                (Provider) new SubcomponentFactory04Provider(this));
+                new DeleteMediaFragmentSubcomponentFactoryProvider(this));
         // [preview] constructor
         previewMediaUriChecker = new app.media2.MediaUriCheckerProvider(
                 new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
@@ -124,15 +124,15 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         viewModels.put(app.preview.media.PreviewMediaLoader.class,
                 (Provider) new app.preview.media.PreviewMediaLoaderFactory(previewMediaUriChecker, mediaStore));
         injectors.put(com.tools.screenshot.media.preview.PreviewMediaActivity.class,
-                (Provider) new SubcomponentFactory05Provider(this));
+                new PreviewMediaActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.slider.MediaSliderActivity.class,
-                (Provider) new SubcomponentFactory06Provider(this));
+                new MediaSliderActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.slider.MediaSliderFragment.class,
-                (Provider) new SubcomponentFactory07Provider(this));
+                new MediaSliderFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.player.VideoPlayerActivity.class,
-                (Provider) new SubcomponentFactory08Provider(this));
+                new VideoPlayerActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.player.VideoPlayerFragment.class,
-                (Provider) new SubcomponentFactory09Provider(this));
+                new VideoPlayerFragmentSubcomponentFactoryProvider(this));
         // [editors] constructor
         viewModels.put(app.editor.image.actions.BitmapSaver.class,
                 (Provider) new app.editor.image.actions.BitmapSaverProvider(mediaTaskFactory));
@@ -142,33 +142,33 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 (Provider) new app.gallery.di.TrimVideoRepositoryFactory(new app.gallery.di.ServiceProviderFactory(
                         new app.gallery.di.TrimContextProvider(context), context, mediaTaskFactory, mediaStore)));
         injectors.put(com.tools.screenshot.media.editor.image.EditImageActivity.class,
-                (Provider) new SubcomponentFactory10Provider(this));
+                new EditImageActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.editor.image.EditImageFragment.class,
-                (Provider) new SubcomponentFactory11Provider(this));
+                new EditImageFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.editor.image.crop.CropImageFragment.class,
-                (Provider) new SubcomponentFactory12Provider(this));
+                new CropImageFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.editor.video.EditVideoActivity.class,
-                (Provider) new SubcomponentFactory13Provider(this));
+                new EditVideoActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.editor.video.TrimVideoFragment.class,
-                (Provider) new SubcomponentFactory14Provider(this));
+                new TrimVideoFragmentSubcomponentFactoryProvider(this));
         // [capture] constructor
-        injectors.put(com.tools.screenshot.service.CaptureService.class, (Provider) new SubcomponentFactory15Provider(this));
-        injectors.put(com.tools.screenshot.permission.RequestPermissionsActivity.class, (Provider) new SubcomponentFactory16Provider(this));
-        injectors.put(com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity.class, (Provider) new SubcomponentFactory17Provider(this));
-        injectors.put(com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity.class, (Provider) new SubcomponentFactory18Provider(this));
+        injectors.put(com.tools.screenshot.service.CaptureService.class, new CaptureServiceSubcomponentFactoryProvider(this));
+        injectors.put(com.tools.screenshot.permission.RequestPermissionsActivity.class, new RequestPermissionsActivitySubcomponentFactoryProvider(this));
+        injectors.put(com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity.class, new RecordShortcutIntentReceiverActivitySubcomponentFactoryProvider(this));
+        injectors.put(com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity.class, new ScreenshotActionReceiverActivitySubcomponentFactoryProvider(this));
         // [tools] constructor
         injectors.put(com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity.class,
-                (Provider) new SubcomponentFactory19Provider(this));
+                new RecordingToolsActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment.class,
-                (Provider) new SubcomponentFactory20Provider(this));
+                new RecordingToolsFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.draw.DrawActivity.class,
-                (Provider) new SubcomponentFactory21Provider(this));
+                new DrawActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity.class,
-                (Provider) new SubcomponentFactory22Provider(this));
+                new WatermarkSettingsActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSettingsFragment.class,
-                (Provider) new SubcomponentFactory23Provider(this));
+                new TextWatermarkSettingsFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment.class,
-                (Provider) new SubcomponentFactory24Provider(this));
+                new ImageWatermarkSettingsFragmentSubcomponentFactoryProvider(this));
         viewModels.put(app.watermark.image.ImageWatermarkController.class,
                 (Provider) new app.watermark.image.ImageWatermarkControllerFactory(context, settingsStore,
                         (Provider) new app.intent.ImagePickIntentFactory(context, mediaTaskFactory)));
@@ -178,11 +178,11 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 (Provider) new app.overlay.OverlayPermissionViewModelFactory(context));
         // [settings] constructor
         settingsShortcutPublisher = DoubleCheck.provider(new ShortcutPublisherFactory(context));
-        injectors.put(SettingsActivity.class, (Provider) new SubcomponentFactory25Provider(this));
-        injectors.put(SettingsFragment.class, (Provider) new SubcomponentFactory26Provider(this));
-        injectors.put(ScreenRecorderSettingsFragment.class, (Provider) new SubcomponentFactory27Provider(this));
-        injectors.put(CustomizeFloatingButtonActivity.class, (Provider) new SubcomponentFactory28Provider(this));
-        injectors.put(FloatingButtonSettingsFragment.class, (Provider) new SubcomponentFactory29Provider(this));
+        injectors.put(SettingsActivity.class, new SettingsActivitySubcomponentFactoryProvider(this));
+        injectors.put(SettingsFragment.class, new SettingsFragmentSubcomponentFactoryProvider(this));
+        injectors.put(ScreenRecorderSettingsFragment.class, new ScreenRecorderSettingsFragmentSubcomponentFactoryProvider(this));
+        injectors.put(CustomizeFloatingButtonActivity.class, new CustomizeFloatingButtonActivitySubcomponentFactoryProvider(this));
+        injectors.put(FloatingButtonSettingsFragment.class, new FloatingButtonSettingsFragmentSubcomponentFactoryProvider(this));
         viewModels.put(ShortcutDispatcher.class, (Provider) new ShortcutDispatcherProvider(this::settingsShortcuts));
         // [billing] constructor
         billing = () -> new com.tools.screenshot.billing.google.GoogleBilling(context.get());
@@ -204,9 +204,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         appUpdater = () -> new com.zaltaza.library.android.commons.update.AppUpdater(
                 com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context.get()));
         injectors.put(com.tools.screenshot.media.grid.BottomNavigationDrawerFragment.class,
-                (Provider) new SubcomponentFactory30Provider(this));
+                new BottomNavigationDrawerFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.grid.RateAppFragment.class,
-                (Provider) new SubcomponentFactory31Provider(this));
+                new RateAppFragmentSubcomponentFactoryProvider(this));
     }
 
     /**
@@ -242,9 +242,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** LauncherActivity. */
-    public final class SubcomponentFactory01 implements AndroidInjector.Factory<LauncherActivity> {
+    public final class LauncherActivitySubcomponentFactory implements AndroidInjector.Factory<LauncherActivity> {
 
-        SubcomponentFactory01(Object unused) {
+        LauncherActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -257,9 +257,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** MainActivity. */
-    public final class SubcomponentFactory02 implements AndroidInjector.Factory<MainActivity> {
+    public final class MainActivitySubcomponentFactory implements AndroidInjector.Factory<MainActivity> {
 
-        SubcomponentFactory02(Object unused) {
+        MainActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -277,10 +277,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final Provider galleryMediaUriChecker;
 
     /** CapturedMediaFragment. */
-    public final class SubcomponentFactory03
+    public final class CapturedMediaFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.grid.CapturedMediaFragment> {
 
-        SubcomponentFactory03(Object unused) {
+        CapturedMediaFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -302,10 +302,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** DeleteMediaFragment. */
-    public final class SubcomponentFactory04
+    public final class DeleteMediaFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.delete.DeleteMediaFragment> {
 
-        SubcomponentFactory04(Object unused) {
+        DeleteMediaFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -320,10 +320,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final Provider previewMediaUriChecker;
 
     /** PreviewMediaActivity (billing, review and ad objects come from the billing section). */
-    public final class SubcomponentFactory05
+    public final class PreviewMediaActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.preview.PreviewMediaActivity> {
 
-        SubcomponentFactory05(Object unused) {
+        PreviewMediaActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -341,10 +341,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** MediaSliderActivity. */
-    public final class SubcomponentFactory06
+    public final class MediaSliderActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.slider.MediaSliderActivity> {
 
-        SubcomponentFactory06(Object unused) {
+        MediaSliderActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -355,10 +355,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** MediaSliderFragment. */
-    public final class SubcomponentFactory07
+    public final class MediaSliderFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.slider.MediaSliderFragment> {
 
-        SubcomponentFactory07(Object unused) {
+        MediaSliderFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -369,10 +369,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** VideoPlayerActivity. */
-    public final class SubcomponentFactory08
+    public final class VideoPlayerActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.player.VideoPlayerActivity> {
 
-        SubcomponentFactory08(Object unused) {
+        VideoPlayerActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -386,10 +386,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** VideoPlayerFragment. */
-    public final class SubcomponentFactory09
+    public final class VideoPlayerFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.player.VideoPlayerFragment> {
 
-        SubcomponentFactory09(Object unused) {
+        VideoPlayerFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -404,10 +404,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
 
     // [editors] members
     /** EditImageActivity. */
-    public final class SubcomponentFactory10
+    public final class EditImageActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.EditImageActivity> {
 
-        SubcomponentFactory10(Object unused) {
+        EditImageActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -421,10 +421,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** EditImageFragment. */
-    public final class SubcomponentFactory11
+    public final class EditImageFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.EditImageFragment> {
 
-        SubcomponentFactory11(Object unused) {
+        EditImageFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -439,10 +439,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** CropImageFragment. */
-    public final class SubcomponentFactory12
+    public final class CropImageFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.crop.CropImageFragment> {
 
-        SubcomponentFactory12(Object unused) {
+        CropImageFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -453,10 +453,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** EditVideoActivity. */
-    public final class SubcomponentFactory13
+    public final class EditVideoActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.video.EditVideoActivity> {
 
-        SubcomponentFactory13(Object unused) {
+        EditVideoActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -470,10 +470,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** TrimVideoFragment. */
-    public final class SubcomponentFactory14
+    public final class TrimVideoFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.video.TrimVideoFragment> {
 
-        SubcomponentFactory14(Object unused) {
+        TrimVideoFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -530,9 +530,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** CaptureService. */
-    public final class SubcomponentFactory15 implements AndroidInjector.Factory<com.tools.screenshot.service.CaptureService> {
+    public final class CaptureServiceSubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.service.CaptureService> {
 
-        SubcomponentFactory15(Object unused) {
+        CaptureServiceSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -546,9 +546,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** RequestPermissionsActivity: the permission walk and the screen-capture consent. */
-    public final class SubcomponentFactory16 implements AndroidInjector.Factory<com.tools.screenshot.permission.RequestPermissionsActivity> {
+    public final class RequestPermissionsActivitySubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.permission.RequestPermissionsActivity> {
 
-        SubcomponentFactory16(Object unused) {
+        RequestPermissionsActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -564,9 +564,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** RecordShortcutIntentReceiverActivity. */
-    public final class SubcomponentFactory17 implements AndroidInjector.Factory<com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity> {
+    public final class RecordShortcutIntentReceiverActivitySubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity> {
 
-        SubcomponentFactory17(Object unused) {
+        RecordShortcutIntentReceiverActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -580,9 +580,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** ScreenshotActionReceiverActivity (no injected fields of its own). */
-    public final class SubcomponentFactory18 implements AndroidInjector.Factory<com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity> {
+    public final class ScreenshotActionReceiverActivitySubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity> {
 
-        SubcomponentFactory18(Object unused) {
+        ScreenshotActionReceiverActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -610,10 +610,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** RecordingToolsActivity (no injected fields). */
-    public final class SubcomponentFactory19
+    public final class RecordingToolsActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity> {
 
-        SubcomponentFactory19(Object unused) {
+        RecordingToolsActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -624,10 +624,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** RecordingToolsFragment. */
-    public final class SubcomponentFactory20
+    public final class RecordingToolsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment> {
 
-        SubcomponentFactory20(Object unused) {
+        RecordingToolsFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -638,10 +638,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** DrawActivity (no injected fields). */
-    public final class SubcomponentFactory21
+    public final class DrawActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.draw.DrawActivity> {
 
-        SubcomponentFactory21(Object unused) {
+        DrawActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -652,10 +652,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** WatermarkSettingsActivity (no injected fields). */
-    public final class SubcomponentFactory22
+    public final class WatermarkSettingsActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity> {
 
-        SubcomponentFactory22(Object unused) {
+        WatermarkSettingsActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -666,10 +666,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** TextWatermarkSettingsFragment: its settings store and the base's fields. */
-    public final class SubcomponentFactory23
+    public final class TextWatermarkSettingsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSettingsFragment> {
 
-        SubcomponentFactory23(Object unused) {
+        TextWatermarkSettingsFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -684,10 +684,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** ImageWatermarkSettingsFragment: the base's fields. */
-    public final class SubcomponentFactory24
+    public final class ImageWatermarkSettingsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment> {
 
-        SubcomponentFactory24(Object unused) {
+        ImageWatermarkSettingsFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -715,9 +715,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** SettingsActivity. */
-    public final class SubcomponentFactory25 implements AndroidInjector.Factory<SettingsActivity> {
+    public final class SettingsActivitySubcomponentFactory implements AndroidInjector.Factory<SettingsActivity> {
 
-        SubcomponentFactory25(Object unused) {
+        SettingsActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -730,9 +730,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** SettingsFragment. */
-    public final class SubcomponentFactory26 implements AndroidInjector.Factory<SettingsFragment> {
+    public final class SettingsFragmentSubcomponentFactory implements AndroidInjector.Factory<SettingsFragment> {
 
-        SubcomponentFactory26(Object unused) {
+        SettingsFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -746,9 +746,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** ScreenRecorderSettingsFragment (no injected fields). */
-    public final class SubcomponentFactory27 implements AndroidInjector.Factory<ScreenRecorderSettingsFragment> {
+    public final class ScreenRecorderSettingsFragmentSubcomponentFactory implements AndroidInjector.Factory<ScreenRecorderSettingsFragment> {
 
-        SubcomponentFactory27(Object unused) {
+        ScreenRecorderSettingsFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -759,9 +759,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** CustomizeFloatingButtonActivity. */
-    public final class SubcomponentFactory28 implements AndroidInjector.Factory<CustomizeFloatingButtonActivity> {
+    public final class CustomizeFloatingButtonActivitySubcomponentFactory implements AndroidInjector.Factory<CustomizeFloatingButtonActivity> {
 
-        SubcomponentFactory28(Object unused) {
+        CustomizeFloatingButtonActivitySubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -775,9 +775,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** FloatingButtonSettingsFragment (no injected fields). */
-    public final class SubcomponentFactory29 implements AndroidInjector.Factory<FloatingButtonSettingsFragment> {
+    public final class FloatingButtonSettingsFragmentSubcomponentFactory implements AndroidInjector.Factory<FloatingButtonSettingsFragment> {
 
-        SubcomponentFactory29(Object unused) {
+        FloatingButtonSettingsFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -817,10 +817,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** BottomNavigationDrawerFragment. */
-    public final class SubcomponentFactory30
+    public final class BottomNavigationDrawerFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.grid.BottomNavigationDrawerFragment> {
 
-        SubcomponentFactory30(Object unused) {
+        BottomNavigationDrawerFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
@@ -836,10 +836,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** RateAppFragment. */
-    public final class SubcomponentFactory31
+    public final class RateAppFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.grid.RateAppFragment> {
 
-        SubcomponentFactory31(Object unused) {
+        RateAppFragmentSubcomponentFactory(Object unused) {
         }
 
         @Override
