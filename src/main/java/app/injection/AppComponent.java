@@ -100,7 +100,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
 
         injectors.put(LauncherActivity.class, new LauncherActivitySubcomponentFactoryProvider(this));
         injectors.put(MainActivity.class, new MainActivitySubcomponentFactoryProvider(this));
-        // [gallery] constructor
         galleryMediaUriChecker = new app.media2.MediaUriCheckerProvider(
                 new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
                 mediaTaskFactory);
@@ -112,7 +111,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 new CapturedMediaFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.delete.DeleteMediaFragment.class,
                 new DeleteMediaFragmentSubcomponentFactoryProvider(this));
-        // [preview] constructor
         previewMediaUriChecker = new app.media2.MediaUriCheckerProvider(
                 new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
                 mediaTaskFactory);
@@ -133,7 +131,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 new VideoPlayerActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.player.VideoPlayerFragment.class,
                 new VideoPlayerFragmentSubcomponentFactoryProvider(this));
-        // [editors] constructor
         viewModels.put(app.editor.image.actions.BitmapSaver.class,
                 (Provider) new app.editor.image.actions.BitmapSaverProvider(mediaTaskFactory));
         viewModels.put(app.image.crop.internal.CropImageRepository.class,
@@ -151,12 +148,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 new EditVideoActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.editor.video.TrimVideoFragment.class,
                 new TrimVideoFragmentSubcomponentFactoryProvider(this));
-        // [capture] constructor
         injectors.put(com.tools.screenshot.service.CaptureService.class, new CaptureServiceSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.permission.RequestPermissionsActivity.class, new RequestPermissionsActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity.class, new RecordShortcutIntentReceiverActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity.class, new ScreenshotActionReceiverActivitySubcomponentFactoryProvider(this));
-        // [tools] constructor
         injectors.put(com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity.class,
                 new RecordingToolsActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment.class,
@@ -176,7 +171,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 (Provider) new app.ui.watermark.text.WatermarkPreviewPreferenceProvider(context, settingsStore));
         viewModels.put(app.overlay.OverlayPermissionViewModel.class,
                 (Provider) new app.overlay.OverlayPermissionViewModelFactory(context));
-        // [settings] constructor
         settingsShortcutPublisher = DoubleCheck.provider(new ShortcutPublisherFactory(context));
         injectors.put(SettingsActivity.class, new SettingsActivitySubcomponentFactoryProvider(this));
         injectors.put(SettingsFragment.class, new SettingsFragmentSubcomponentFactoryProvider(this));
@@ -184,7 +178,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         injectors.put(CustomizeFloatingButtonActivity.class, new CustomizeFloatingButtonActivitySubcomponentFactoryProvider(this));
         injectors.put(FloatingButtonSettingsFragment.class, new FloatingButtonSettingsFragmentSubcomponentFactoryProvider(this));
         viewModels.put(ShortcutDispatcher.class, (Provider) new ShortcutDispatcherProvider(this::settingsShortcuts));
-        // [billing] constructor
         billing = () -> new com.tools.screenshot.billing.google.GoogleBilling(context.get());
         reviewRequester = () -> {
             app.review.InAppReviewRequester requester = new app.review.InAppReviewRequester(
@@ -272,7 +265,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [gallery] members
     /** The app's captured media (SCAR_ names) and their delete task, for the grid. */
     public final Provider galleryMediaUriChecker;
 
@@ -315,7 +307,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [preview] members
     /** The app's captured media and their confirm-then-delete task, for the slider, preview and player. */
     public final Provider previewMediaUriChecker;
 
@@ -402,7 +393,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [editors] members
     /** EditImageActivity. */
     public final class EditImageActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.EditImageActivity> {
@@ -486,7 +476,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [capture] members
     /** The record shortcut (dynamic), published through the platform's shortcut publisher. */
     public app.shortcuts.RecordShortcut recordShortcut() {
         return new app.shortcuts.RecordShortcut(context.get(),
@@ -591,9 +580,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
             return instance -> injectActivity(instance);
         }
     }
-
-
-    // [tools] members
 
     /**
      * The recording tools of one capture service (camera, image and text watermark), for its
@@ -700,8 +686,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [settings] members
-
     /** Publisher of the settings shortcuts (usage reports). */
     public Provider<ShortcutPublisher> settingsShortcutPublisher;
 
@@ -787,7 +771,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [billing] members
     /** The app's own ad unit id is not in the tree; the ads stand-in loads no ad for any id. */
     public static final String NATIVE_AD_UNIT_ID = "native_ad_unit";
 
