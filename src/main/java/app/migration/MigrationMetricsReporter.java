@@ -29,8 +29,8 @@ public class MigrationMetricsReporter implements MediaMigrationTask.MigrationLis
     }
 
     @Override
-    public void onError(int error) {
-        ResultNotifications.notifyError(this, error);
+    public void onProgressPercent(int percent) {
+        ResultNotifications.notifyProgressPercent(this, percent);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class MigrationPresenter extends ViewModelHolder implements MediaMigratio
     }
 
     @Override
-    public void onError(int error) {
+    public void onProgressPercent(int percent) {
         // The int received here is the progress percentage from ProgressConsumer.
-        final LauncherProgressUpdate update = new LauncherProgressUpdate(error);
+        final LauncherProgressUpdate update = new LauncherProgressUpdate(percent);
         listenerLiveData.postValue(update);
     }
 

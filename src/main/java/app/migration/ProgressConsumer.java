@@ -4,7 +4,7 @@ import app.result.ResultListener;
 import java.util.function.Consumer;
 
 /**
- * Each listener receives the percentage through onError(int); MigrationPresenter shows it as
+ * Each listener receives the percentage through onProgressPercent(int); MigrationPresenter shows it as
  * progress.
  */
 public final class ProgressConsumer implements Consumer<ResultListener<MigrationResult>> {
@@ -18,7 +18,7 @@ public final class ProgressConsumer implements Consumer<ResultListener<Migration
 
     @Override
     public final void accept(final ResultListener<MigrationResult> resultListener) {
-        resultListener.onError(progress);
+        resultListener.onProgressPercent(progress);
     }
 
 }

@@ -15,6 +15,6 @@ public interface ResultListener<R> {
     default void onResult(R result) {
     }
 
-    default void onError(int error) {
+    default void onProgressPercent(int percent) {
     }
 }

@@ -12,9 +12,9 @@ public final class ResultNotifications {
     }
 
     /**
-     * Errors travel as int codes, as in ResultListener.onError.
+     * Progress travels as a percentage, as in ResultListener.onProgressPercent.
      */
-    public static void notifyError(ResultListener listener, int error) {
+    public static void notifyProgressPercent(ResultListener listener, int percent) {
     }
 
 }

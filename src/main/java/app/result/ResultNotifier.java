@@ -44,7 +44,7 @@ public abstract class ResultNotifier<R> extends ObserverRegistry<ResultListener<
         } catch (Throwable e) {
             // running is cleared before notifying, so listeners see the work finished.
             running.set(false);
-            // On failure, listeners get onResult(null) rather than onError, and the exception is
+            // On failure, listeners get onResult(null) (there is no error callback), and the exception is
             // rethrown.
             notifyObservers(new ValueConsumer(null));
             throw e;

@@ -50,6 +50,6 @@ public class BatchMediaTask extends ResultNotifier<List<Uri>> {
    * there is no division by zero.
    */
   public final void reportProgress(int current) {
-    notifyObservers(resultListener -> resultListener.onError((current * 100) / uris.size()));
+    notifyObservers(resultListener -> resultListener.onProgressPercent((current * 100) / uris.size()));
   }
 }

@@ -16,7 +16,7 @@ import java.util.Collections;
 public class DeleteMediaController extends ViewModelHolder {
     public final ResultListener<Collection<Uri>> deleteCallback = new ResultListener() {
         @Override
-        public void onError(int progress) {
+        public void onProgressPercent(int progress) {
             ViewModelHolder holder = DeleteMediaController.this;
             // The dialog may be dismissed only once the deletion has reached 100
             DeleteProgressUpdate progressUpdate = new DeleteProgressUpdate(progress, progress == 100, String.valueOf(((Integer) DeleteMediaController.this.deleteMediaHelper.getRunningTask().map(MediaItemFieldFunction.INSTANCE).orElse(Integer.valueOf(0))).intValue()));

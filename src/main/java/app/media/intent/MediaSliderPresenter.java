@@ -76,8 +76,8 @@ public class MediaSliderPresenter extends ViewModelHolder {
             }
 
             @Override
-            public void onError(int error) {
-                ResultNotifications.notifyError(this, error);
+            public void onProgressPercent(int percent) {
+                ResultNotifications.notifyProgressPercent(this, percent);
             }
 
         };

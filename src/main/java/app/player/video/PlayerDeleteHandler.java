@@ -38,7 +38,7 @@ public class PlayerDeleteHandler implements ResultListener {
   }
 
   @Override
-  public void onError(int error) {
-    ResultNotifications.notifyError(this, error);
+  public void onProgressPercent(int percent) {
+    ResultNotifications.notifyProgressPercent(this, percent);
   }
 }

@@ -49,8 +49,8 @@ public class PreviewMediaLoader extends ViewModelHolder {
     }
 
     @Override
-    public void onError(int error) {
-      ResultNotifications.notifyError(this, error);
+    public void onProgressPercent(int percent) {
+      ResultNotifications.notifyProgressPercent(this, percent);
     }
   };
 
