@@ -8,21 +8,21 @@ import logging.Logger;
 public class TimedReviewCondition implements ReviewCondition {
 
     public final ZonedDateTime appFirstOpenTime;
-    public final long daysToWait;
+    public final long secondsToWait;
 
-    public TimedReviewCondition(ZonedDateTime appFirstOpenTime, long daysToWait) {
+    public TimedReviewCondition(ZonedDateTime appFirstOpenTime, long secondsToWait) {
         this.appFirstOpenTime = appFirstOpenTime;
-        this.daysToWait = daysToWait;
+        this.secondsToWait = secondsToWait;
     }
 
     @Override
     public boolean isMet() {
         // Compared in UTC, the same zone in which the first open time is stored.
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
-        ZonedDateTime nowIfWaitIsOver = appFirstOpenTime.plusSeconds(daysToWait);
+        ZonedDateTime nowIfWaitIsOver = appFirstOpenTime.plusSeconds(secondsToWait);
         // isAfter is strict, so exactly at the deadline the wait is not over.
         boolean waitIsOver = now.isAfter(nowIfWaitIsOver);
-        Logger.log.info("TimedWaitInAppReviewCondition=%b now=%s appFirstOpenTime=%s daysToWait=%d", waitIsOver, now, appFirstOpenTime, daysToWait);
+        Logger.log.info("TimedWaitInAppReviewCondition=%b now=%s appFirstOpenTime=%s secondsToWait=%d", waitIsOver, now, appFirstOpenTime, secondsToWait);
         return waitIsOver;
     }
 }
