@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.util.IntentFormatter;
 import app.ui.adapter.ViewTypeItem;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.viewmodel.FragmentLauncher;
 import app.viewmodel.LaunchHost;
 
@@ -21,10 +21,10 @@ public class EditVideoNavItem extends MediaActionItem{
 
     public final Uri uri;
 
-    public final Icon2 icon;
+    public final Icon icon;
 
     public EditVideoNavItem(final Uri uri,
-                            final Icon2 icon) {
+                            final Icon icon) {
         super();
         this.uri = uri;
         this.icon = icon;

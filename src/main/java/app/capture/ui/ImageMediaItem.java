@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.ui.adapter.ViewTypeItem;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.viewmodel.FragmentLauncher;
 import app.viewmodel.LaunchHost;
 
@@ -20,9 +20,9 @@ import java.util.HashMap;
 public class ImageMediaItem extends MediaActionItem {
 
   public final Uri imageUri;
-  public final Icon2 callback;
+  public final Icon callback;
 
-  public ImageMediaItem(Uri imageUri, Icon2 callback) {
+  public ImageMediaItem(Uri imageUri, Icon callback) {
     this.imageUri = imageUri;
     this.callback = callback;
   }

@@ -3,7 +3,7 @@ package app.media.intent;
 import android.net.Uri;
 
 import app.media.Media;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.UriIcon;
 import com.tools.screenshot.media.slider.MediaSliderFragment;
 
@@ -15,7 +15,7 @@ public class SliderItem {
     public final MediaType kind;
     public final Uri uri;
 
-    public final Icon2 source;
+    public final Icon source;
     public final String label;
 
     public SliderItem(MediaType kind, Uri uri, String label) {

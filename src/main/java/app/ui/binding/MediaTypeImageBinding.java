@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.media.intent.MediaType;
 import app.media.intent.SliderItem;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.IconUtils;
 
 /**
@@ -94,7 +94,7 @@ public class MediaTypeImageBinding extends ImagePairBinding {
     String itemLabel = null;
     boolean isVideo = false;
     MediaType itemKind = null;
-    Icon2 itemSource = null;
+    Icon itemSource = null;
     boolean itemKindMediaTypeVIDEO = false;
     SliderItem Item = mItem;
     int videoIconVISIBLEVideoIconGONE = 0;

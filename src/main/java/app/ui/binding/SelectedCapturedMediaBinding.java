@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.tools.screenshot.R;
 
 import app.capture.ui.ImageMediaItem;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.IconUtils;
 
 /**
@@ -123,7 +123,7 @@ public class SelectedCapturedMediaBinding extends MediaBaseBinding {
       mDirtyFlags = 0;
     }
     String contentDescription = null;
-    Icon2 itemSource = null;
+    Icon itemSource = null;
     ImageMediaItem Item = mItem;
     boolean itemSelected = false;
     int previewVisibility = 0;

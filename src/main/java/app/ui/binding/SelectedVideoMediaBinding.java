@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.tools.screenshot.R;
 
 import app.capture.ui.EditVideoNavItem;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.IconUtils;
 
 /**
@@ -122,7 +122,7 @@ public class SelectedVideoMediaBinding extends SingleImageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Icon2 itemSource = null;
+    Icon itemSource = null;
     boolean itemSelected = false;
     EditVideoNavItem Item = mItem;
     int previewVisibility = 0;

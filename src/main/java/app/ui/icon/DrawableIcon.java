@@ -9,7 +9,7 @@ import androidx.preference.Preference;
  * Holds a ready drawable; it sets no preference icon, so applyPreference leaves the preference as
  * it is.
  */
-public class DrawableIcon implements Icon2 {
+public class DrawableIcon implements Icon {
 
     /**
      * Not final so that a caller can swap in a tinted copy after construction, as createTintedIcon

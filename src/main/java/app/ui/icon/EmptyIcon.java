@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.preference.Preference;
 
-public class EmptyIcon implements Icon2 {
+public class EmptyIcon implements Icon {
 
     @Override
     public void applyPreference(Preference preference) {

@@ -9,13 +9,13 @@ public final class IconUtils {
     /**
      * Shared path for icons without a preference form. It leaves the preference untouched.
      */
-    public static void applyPreference(Icon2 icon, Preference preference) {
+    public static void applyPreference(Icon icon, Preference preference) {
     }
 
-    public static void applyImage(ImageView imageView, Icon2 icon) {
+    public static void applyImage(ImageView imageView, Icon icon) {
         // A null icon falls back to EMPTY, so the view is cleared rather than keeping a stale
         // image.
-        icon = icon == null ? Icon2.EMPTY : icon;
+        icon = icon == null ? Icon.EMPTY : icon;
         icon.applyImage(imageView);
     }
 

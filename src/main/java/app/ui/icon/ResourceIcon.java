@@ -9,7 +9,7 @@ import androidx.preference.Preference;
 
 import app.util.IntentFormatter;
 
-public class ResourceIcon implements Icon2 {
+public class ResourceIcon implements Icon {
 
     public final int resId;
 
@@ -33,7 +33,7 @@ public class ResourceIcon implements Icon2 {
      * Returns a DrawableIcon, so the result loses the resource id and no longer sets preference
      * icons.
      */
-    public Icon2 createTintedIcon(Context context, int color) {
+    public Icon createTintedIcon(Context context, int color) {
         Drawable drawable = AppCompatResources.getDrawable(context, resId);
         DrawableIcon icon = new DrawableIcon(drawable);
         Drawable tinted = IntentFormatter.wrapDrawable(icon.drawable);

@@ -7,7 +7,7 @@ import androidx.preference.Preference;
 
 import com.bumptech.glide.Glide;
 
-public class UriIcon implements Icon2 {
+public class UriIcon implements Icon {
 
     public final Uri uri;
 

@@ -1,13 +1,13 @@
 package app.editor.image.actions;
 
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 
 import ja.burhanrashid52.photoeditor.PhotoFilter;
 
 /** Item displaying a filter in the list. */
 public class FilterItem {
 	/** Icon of the filter effect. */
-	public final Icon2 type;
+	public final Icon type;
 
 	/** Name of the filter effect. */
 	public final String name;
@@ -19,7 +19,7 @@ public class FilterItem {
 	 * Parameters are stored in order as type, name and effect. None is checked for null.
 	 */
 	public FilterItem(
-		Icon2 icon, String title, PhotoFilter filter
+		Icon icon, String title, PhotoFilter filter
 	) {
 		type = icon; name = title; effect = filter;
 	}

@@ -1,6 +1,6 @@
 package app.editor.image.actions;
 
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 import app.ui.title.TextToolbarTitle;
 import app.ui.title.ToolbarTitle;
@@ -8,7 +8,7 @@ import app.ui.title.ToolbarTitle;
 /** Specifies the tool options. */
 public class ToolConfig {
 	/** Image of the tool. */
-	public final Icon2 effectOptions;
+	public final Icon effectOptions;
 
 	/** Title of the tool. */
 	public final ToolbarTitle layoutOptions;

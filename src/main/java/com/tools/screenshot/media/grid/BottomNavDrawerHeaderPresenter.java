@@ -27,7 +27,7 @@ import app.billing.model.ProductDetails;
 import app.billing.google.GoogleBillingState;
 import app.billing.google.GoogleProduct;
 import app.billing.google.ProductIdExtractor;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 import app.util.IntentFormatter;
 
@@ -231,7 +231,7 @@ public class BottomNavDrawerHeaderPresenter implements LifeCycleObserver {
     /**
      * Only ResourceIcon is supported. s becomes the description text.
      */
-    public final void bindHeader(Icon2 icon, String title, String s, View.OnClickListener onClickListener) {
+    public final void bindHeader(Icon icon, String title, String s, View.OnClickListener onClickListener) {
         View view = getHeaderView();
         ((ImageView) view.findViewById(R.id.header_icon)).setImageResource(((ResourceIcon) icon).resId);
         ((TextView) view.findViewById(R.id.header_title)).setText(title);

@@ -41,7 +41,7 @@ import app.player.video.PlayerShareClickListener;
 import app.result.ResultNotifier;
 import app.ui.binding.VideoPlayerBinding;
 import app.ui.icon.DrawableIcon;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 import app.ui.seekbar.SimpleSeekBarListener;
 import app.util.IntentFormatter;
@@ -208,7 +208,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     @SuppressLint("ClickableViewAccessibility")
     public void onViewCreated(View view, Bundle bundle) {
         // Tinted white so the arrow stays visible on the player's dark surface.
-        Icon2 navigationIcon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp).createTintedIcon(requireContext(), Color.WHITE);
+        Icon navigationIcon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp).createTintedIcon(requireContext(), Color.WHITE);
         getBinding().toolbar.setNavigationIcon(((DrawableIcon) navigationIcon).drawable);
 
         getBinding().toolbar.setNavigationOnClickListener(new PlayerBackClickListener(this));

@@ -29,7 +29,7 @@ import app.viewmodel.ViewModelFactoryImpl;
 import app.viewmodel.ViewModelHolder;
 import app.view.ViewHolder;
 import app.ui.icon.DrawableIcon;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 
 import app.fullscreen.ImmersiveMode;
@@ -142,7 +142,7 @@ public class MediaSliderFragment extends FullscreenFragment
         Bundle savedInstanceState) {
         // Tinted white so the back arrow shows over the media. The cast assumes the tinted icon is
         // a DrawableIcon.
-        Icon2 icon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp)
+        Icon icon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp)
             .createTintedIcon(view.getContext(), Color.WHITE);
         getBinding().toolbar.setNavigationIcon(((DrawableIcon) icon).drawable);
         getBinding().toolbar.setNavigationOnClickListener(new DetailsClickListener(this));

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.zaltaza.library.android.commons.preferences.AbstractListPreference;
 import com.tools.screenshot.R;
 
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 import d.a.a.a.b.preference.PreferenceTexts;
 import app.functions.VideoQualityProfile;
@@ -61,7 +61,7 @@ public class RecordingQualityPreference extends AbstractListPreference {
     }
 
     @Override
-    public Icon2 getIconProvider() {
+    public Icon getIconProvider() {
         return new ResourceIcon(R.drawable.ic_high_quality_black_24dp);
     }
 

@@ -10,7 +10,7 @@ import app.util.IntentFormatter;
 
 import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 import com.example.library.android.materialcore.ThemeMode;
 import com.tools.screenshot.R;
@@ -99,7 +99,7 @@ public class ThemePreference extends AbstractListPreference<ThemeMode> {
     }
 
     @Override
-    public Icon2 getIconProvider() {
+    public Icon getIconProvider() {
         return new ResourceIcon(R.drawable.ic_baseline_style_24);
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 import com.example.library.android.screenrecorder.ScreenOrientation;
 import com.google.common.base.Optional;
@@ -76,7 +76,7 @@ public class ScreenOrientationPreference extends AbstractListPreference<ScreenOr
     }
 
     @Override
-    public Icon2 getIconProvider() {
+    public Icon getIconProvider() {
         return new ResourceIcon(R.drawable.ic_baseline_screen_rotation_24);
     }
 

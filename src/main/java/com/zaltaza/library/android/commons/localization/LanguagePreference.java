@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import app.language.AppLanguage;
 import app.language.LocaleManager;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 
 import com.tools.screenshot.R;
@@ -49,7 +49,7 @@ public class LanguagePreference extends AbstractListPreference<AppLanguage> {
     }
 
     @Override
-    public Icon2 getIconProvider() {
+    public Icon getIconProvider() {
         return new ResourceIcon(R.drawable.ic_baseline_language_24);
     }
 

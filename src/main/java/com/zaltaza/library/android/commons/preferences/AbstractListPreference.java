@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.preference.ListPreference;
 
 import d.a.a.a.b.preference.PreferenceTexts;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public abstract class AbstractListPreference<T extends PreferenceTexts> extends 
         setDefaultValue(getDefaultItem(context).getSummary(context));
     }
 
-    public abstract Icon2 getIconProvider();
+    public abstract Icon getIconProvider();
 
     public abstract String getKey(Context context);
 

@@ -7,12 +7,12 @@ import androidx.preference.Preference;
 /**
  * ui object to hold preference or image icon
  */
-public interface Icon2 {
+public interface Icon {
 
     /**
      * One shared instance serves every caller, because EmptyIcon holds no state.
      */
-    Icon2 EMPTY = new EmptyIcon();
+    Icon EMPTY = new EmptyIcon();
 
     void applyPreference(Preference preference);
 
