@@ -1,12 +1,12 @@
 package app.fullscreen;
 
 /**
- * Implementations must supply both the show and the hide notification.
+ * Implementations must supply both the enter and the exit notification.
  */
 public interface FullscreenCallbacks {
 
-  void onShow();
+  void onEnterFullscreen();
 
-  void onHide();
+  void onExitFullscreen();
 
 }

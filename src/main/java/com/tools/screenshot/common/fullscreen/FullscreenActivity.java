@@ -33,9 +33,9 @@ public abstract class FullscreenActivity extends BaseActivity implements Fullscr
     public void dispatchUiVisibility(int visibility) {
         for (FullscreenCallbacks fullscreenListener : fullscreenListeners) {
             if (isFullscreen()) {
-                fullscreenListener.onShow();
+                fullscreenListener.onEnterFullscreen();
             } else {
-                fullscreenListener.onHide();
+                fullscreenListener.onExitFullscreen();
             }
         }
     }
@@ -60,20 +60,20 @@ public abstract class FullscreenActivity extends BaseActivity implements Fullscr
     }
 
     @Override
-    public void onShow() {
+    public void onEnterFullscreen() {
 
     }
 
     @Override
-    public void onHide() {
+    public void onExitFullscreen() {
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The activity is registered as a listener, so its own onShow and onHide run along with
-        // those of attached fragments.
+        // The activity is registered as a listener, so its own onEnterFullscreen and
+        // onExitFullscreen run along with those of attached fragments.
         fullscreenListeners.add(this);
         getWindow().getDecorView()
                 .setOnSystemUiVisibilityChangeListener(new FullscreenVisibilityListener(this));

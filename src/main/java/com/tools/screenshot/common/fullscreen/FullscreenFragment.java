@@ -5,7 +5,7 @@ import app.fullscreen.FullscreenCallbacks;
 import com.zaltaza.library.android.commons.app.BaseFragment;
 
 /**
- * Fragment that receives fullscreen show and hide events by joining its host activity's listener
+ * Fragment that receives fullscreen enter and exit events by joining its host activity's listener
  * list.
  */
 public abstract class FullscreenFragment extends BaseFragment implements FullscreenCallbacks {
@@ -16,12 +16,12 @@ public abstract class FullscreenFragment extends BaseFragment implements Fullscr
     }
 
     @Override
-    public void onShow() {
+    public void onEnterFullscreen() {
 
     }
 
     @Override
-    public void onHide() {
+    public void onExitFullscreen() {
 
     }
 

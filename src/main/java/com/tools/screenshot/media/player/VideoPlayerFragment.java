@@ -193,13 +193,13 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     }
 
     @Override
-    public void onShow() {
+    public void onEnterFullscreen() {
         getBinding().topAppBar.setVisibility(View.GONE);
         getBinding().bottomAppBar.performHide();
     }
 
     @Override
-    public void onHide() {
+    public void onExitFullscreen() {
         getBinding().bottomAppBar.performShow();
         getBinding().topAppBar.setVisibility(View.VISIBLE);
     }

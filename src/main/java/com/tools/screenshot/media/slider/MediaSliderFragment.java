@@ -262,15 +262,15 @@ public class MediaSliderFragment extends FullscreenFragment
     }
 
     @Override
-    public void onShow() {
+    public void onEnterFullscreen() {
         // Hides both bars: the top bar at once, the bottom bar through its own hide animation.
         getBinding().topLayout.setVisibility(View.GONE);
         getBinding().bottomAppBar.performHide();
     }
 
     @Override
-    public void onHide() {
-        // Reverses onShow in the opposite order: the bottom bar first, then the top bar.
+    public void onExitFullscreen() {
+        // Reverses onEnterFullscreen in the opposite order: the bottom bar first, then the top bar.
         getBinding().bottomAppBar.performShow();
         getBinding().topLayout.setVisibility(View.VISIBLE);
     }
