@@ -17,9 +17,9 @@ public final class ShortcutPublisherFactory implements dagger.internal.Factory {
     public Object get() {
         final Context context = contextProvider.get();
         final ShortcutPublisher publisher;
-        // ShortcutManagerPublisher is used only when this check with 25 passes. Otherwise every
+        // ShortcutManagerPublisher is used only from N_MR1 (API 25) on. Otherwise every
         // shortcut call is a no-op.
-        if (android.os.Build.VERSION.SDK_INT >= 25) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1) {
             ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);
             publisher = new ShortcutManagerPublisher(shortcutManager, context);
         } else {

@@ -1,6 +1,7 @@
 package app.update;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public class PlayUpdateStatus implements UpdateStatus {
 
@@ -12,13 +13,13 @@ public class PlayUpdateStatus implements UpdateStatus {
 
     @Override
     public boolean isReady() {
-        return playInfo.installStatus() == 11;
+        return playInfo.installStatus() == InstallStatus.DOWNLOADED;
     }
 
     @Override
     public boolean hasFailed() {
         // This reads the same install status as isReady, so ready and failed can never both be true.
-        return playInfo.installStatus() == 5;
+        return playInfo.installStatus() == InstallStatus.FAILED;
     }
 
     @Override

@@ -24,6 +24,9 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.ActivityResult;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -90,8 +93,7 @@ public class AppUpdater implements LifeCycleObserver, InstallStateUpdatedListene
     public void onAppUpdateInfoResult(Task<AppUpdateInfo> task) {
         if (isSuccessful(task)) {
             AppUpdateInfo appUpdateInfo = task.getResult();
-            // 2: an update is available
-            if (appUpdateInfo.updateAvailability() == 2) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 AppUpdate appUpdate = createAvailableUpdate(appUpdateInfo);
                 // Null when the update is neither stale enough nor of an allowed type; nothing is
                 // published then.
@@ -105,12 +107,11 @@ public class AppUpdater implements LifeCycleObserver, InstallStateUpdatedListene
     }
 
     public void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
-        // 11: update downloaded, 3: update already in progress
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             updateEventData.postValue(new ReadyUpdateStatus());
-        } else if (appUpdateInfo.updateAvailability() == 3) {
-            // An update in progress is always reported with type 1.
-            AppUpdate appUpdate = new AppUpdate(appUpdateInfo, 1);
+        } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            // An update in progress is always reported as immediate.
+            AppUpdate appUpdate = new AppUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE);
             updateEventData.postValue(new PendingUpdateStatus(appUpdate));
         }
         Timber.d("appUpdateInfo=%s", appUpdateInfo);
@@ -123,7 +124,6 @@ public class AppUpdater implements LifeCycleObserver, InstallStateUpdatedListene
         return task.getException() == null;
     }
 
-    // Update type 1 is immediate, 0 is flexible.
     public final AppUpdate createAvailableUpdate(AppUpdateInfo appUpdateInfo) {
 
         // Missing staleness counts as zero days, so such an update qualifies only if
@@ -134,11 +134,11 @@ public class AppUpdater implements LifeCycleObserver, InstallStateUpdatedListene
         // Immediate wins when both thresholds are met. With min 2 and max 7, 8 days gives
         // immediate if allowed, else flexible; 3 days gives flexible; 1 day gives null.
         if (updateStalenessDays >= updatePolicy.maxStalenessDays &&
-                isUpdateTypeAllowed(appUpdateInfo, 1)) {
-            return new AppUpdate(appUpdateInfo, 1);
+                isUpdateTypeAllowed(appUpdateInfo, AppUpdateType.IMMEDIATE)) {
+            return new AppUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE);
         } else if (updateStalenessDays >= updatePolicy.minStalenessDays
-                && isUpdateTypeAllowed(appUpdateInfo, 0)) {
-            return new AppUpdate(appUpdateInfo, 0);
+                && isUpdateTypeAllowed(appUpdateInfo, AppUpdateType.FLEXIBLE)) {
+            return new AppUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE);
         }
         return null;
     }
