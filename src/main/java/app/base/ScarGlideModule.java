@@ -5,5 +5,5 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * Declares nothing of its own; all behaviour comes from the superclass.
  */
-public class SettingsBase extends AppGlideModule {
+public class ScarGlideModule extends AppGlideModule {
 }
