@@ -13,7 +13,7 @@ import app.init.firstopen.AppInitializerSetFactory;
 import app.init.firstopen.FirstOpenTimeInitializerFactory;
 import app.init.noop.NoOpInitializerFactory;
 import app.logging.CrashlyticsTreeProvider;
-import app.logging.TreeFactory;
+import app.logging.LoggingInitializerFactory;
 import app.media.ContentMediaStoreProvider;
 import app.media.FileMediaStoreProvider;
 import app.media.GatewayProvider;
@@ -207,7 +207,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
      */
     public Set<AppInitializer> initializers() {
         Set<AppInitializer> set = new LinkedHashSet<>();
-        set.add((AppInitializer) new TreeFactory(CrashlyticsTreeProvider.Holder.INSTANCE).get());
+        set.add((AppInitializer) new LoggingInitializerFactory(CrashlyticsTreeProvider.Holder.INSTANCE).get());
         set.add((AppInitializer) FirstOpenTimeInitializerFactory.InstanceHolder.INSTANCE.get());
         set.add((AppInitializer) NoOpInitializerFactory.InstanceHolder.INSTANCE.get());
         set.add((AppInitializer) ApplicationInitializerFactory.Holder.INSTANCE.get());
@@ -813,7 +813,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 instance.viewModel = (app.capture.ui.FeedbackIntentBuilder)
                         new app.capture.ui.FeedbackIntentBuilderFactory(context).get();
                 instance.headerPresenter = new com.tools.screenshot.media.grid.BottomNavDrawerHeaderPresenter(billing.get());
-                instance.activityResultHelper = new app.intent.ActivityResultHelper();
+                instance.openImageIntent = new app.intent.OpenImageIntent();
             };
         }
     }

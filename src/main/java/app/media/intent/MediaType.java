@@ -1,7 +1,7 @@
 package app.media.intent;
 
 import app.intent.ShareVideoIntent;
-import app.intent.ViewDataIntent;
+import app.intent.AttachDataIntent;
 import app.intent.ViewUriIntent;
 
 import com.tools.screenshot.media.editor.image.EditImageActivity;
@@ -45,7 +45,7 @@ public enum MediaType {
 
     /** Offers the item to apps that use it, e.g. as a wallpaper or contact photo. */
     public void showDetails(SliderItem item, MediaSliderFragment fragment) {
-        new ViewDataIntent(item.uri, mimeType()).startFromFragment(fragment);
+        new AttachDataIntent(item.uri, mimeType()).startFromFragment(fragment);
     }
 
     /** Views the item in another app. */

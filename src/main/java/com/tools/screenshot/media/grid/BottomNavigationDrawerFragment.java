@@ -15,7 +15,7 @@ import com.zaltaza.library.android.commons.app.BaseBottomSheetDialogFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.tools.screenshot.media.slider.MediaSliderActivity;
 
-import app.intent.ActivityResultHelper;
+import app.intent.OpenImageIntent;
 import app.navigation.SafeNavController;
 import app.ui.binding.NavigationDrawerBinding;
 import app.capture.ui.FeedbackIntentBuilder;
@@ -28,7 +28,7 @@ public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragmen
     public FeedbackIntentBuilder viewModel;
     
     public BottomNavDrawerHeaderPresenter headerPresenter;
-    public ActivityResultHelper activityResultHelper;
+    public OpenImageIntent openImageIntent;
     
     public NavigationDrawerBinding binding;
     
@@ -49,7 +49,7 @@ public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragmen
         switch (requestCode) {
             // Only request code 304 is handled. Results for any other code are ignored.
             case 304:
-                activityResultHelper
+                openImageIntent
                         .parseResult(resultCode, data)
                         .ifPresent(this::openMediaSlider);
                 break;
@@ -66,7 +66,7 @@ public class BottomNavigationDrawerFragment extends BaseBottomSheetDialogFragmen
     public boolean onNavigationItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == com.tools.screenshot.R.id.nav_open_media) {
-            activityResultHelper.startFromFragmentForResult(this, 304);
+            openImageIntent.startFromFragmentForResult(this, 304);
             return true;
         } else if (itemId == com.tools.screenshot.R.id.nav_rate_app) {
             new RateAppFragment().show(requireActivity().getSupportFragmentManager(), "rate_app");

@@ -3,12 +3,12 @@ package app.intent;
 import android.content.Intent;
 import android.net.Uri;
 
-public class ViewDataIntent extends ActivityIntentRequest<Object> {
+public class AttachDataIntent extends ActivityIntentRequest<Object> {
 
     public final Uri uri;
     public final String mimeType;
 
-    public ViewDataIntent(Uri uri, String mimeType) {
+    public AttachDataIntent(Uri uri, String mimeType) {
         this.uri = uri;
         this.mimeType = mimeType;
     }

@@ -1,11 +1,11 @@
 package app.logging;
 
-public final class TreeFactory
+public final class LoggingInitializerFactory
     implements dagger.internal.Factory
 {
   public final javax.inject.Provider<timber.log.Timber.Tree> treeProvider;
 
-  public TreeFactory(javax.inject.Provider<timber.log.Timber.Tree> treeProvider) {
+  public LoggingInitializerFactory(javax.inject.Provider<timber.log.Timber.Tree> treeProvider) {
     this.treeProvider = treeProvider;
   }
 

@@ -10,7 +10,7 @@ import java.util.Optional;
  * Picks an image from the gallery apps; parseResult gives empty when nothing came back (the pick
  * was cancelled) and otherwise the picked uri, which is itself empty when the result has none.
  */
-public class ActivityResultHelper extends ActivityIntentRequest<Object> {
+public class OpenImageIntent extends ActivityIntentRequest<Object> {
 
     @Override
     public Intent createIntent() {
