@@ -34,7 +34,6 @@ public class TintedPopupMenu {
         MenuInflater menuInflater = new MenuInflater(view.getContext());
         menuInflater.inflate(menuResId, menu);
         if (tint != null) {
-            view.getContext();
             // Tint every item icon with the given color
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem menuItem = menu.getItem(i);
