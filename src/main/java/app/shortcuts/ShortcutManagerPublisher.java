@@ -45,8 +45,8 @@ public class ShortcutManagerPublisher implements ShortcutPublisher {
 
     @Override
     public void reportShortcutUsed(String shortcutId) {
-        // Uses the stored manager directly. ShortcutPublisherFactory creates this class only when
-        // its check with 25 passes.
+        // Uses the stored manager directly. ShortcutPublisherFactory creates this class only from
+        // N_MR1 (API 25) on.
         shortcutManager.reportShortcutUsed(shortcutId);
     }
 

@@ -8,10 +8,10 @@ import com.tools.screenshot.settings.SettingsFragment;
  * Registered as a plain click listener. It forwards to the fragment's screen-recorder handler,
  * whose result marks the click handled.
  */
-public final class FragmentPreferenceLongTapListener implements Preference.OnPreferenceClickListener {
+public final class ScreenRecorderPreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
-    public FragmentPreferenceLongTapListener(SettingsFragment fragment) {
+    public ScreenRecorderPreferenceClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.tools.screenshot.settings.SettingsFragment;
  * Forwards clicks to the fragment's floating-button handler. Its return value reports whether the
  * click was handled.
  */
-public final class FragmentPreferenceTapListener implements Preference.OnPreferenceClickListener {
+public final class FloatingButtonPreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
-    public FragmentPreferenceTapListener(SettingsFragment fragment) {
+    public FloatingButtonPreferenceClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.tools.screenshot.settings.SettingsFragment;
  * Forwards changes to the fragment's language handler. Its return value decides whether the new
  * value is saved.
  */
-public final class ScreenshotPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
+public final class LanguagePreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
 
-    public ScreenshotPreferenceChangeListener(SettingsFragment fragment) {
+    public LanguagePreferenceChangeListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
