@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.events.content.SelectContentBuilder;
 import app.events.item.ContentItem;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import bolts.Task;
 
@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
 /**
- * App-level shortcuts; most delegate to {@link IntentFormatter}.
+ * App-level shortcuts; most delegate to {@link AppHelpers}.
  */
 public final class AppUtils {
 
@@ -29,32 +29,32 @@ public final class AppUtils {
 
     /** The completed task's result, or null when it failed. */
     public static <T> T resultOf(Task<? extends T> task) {
-        return IntentFormatter.getResultOrDefault(task, null);
+        return AppHelpers.getResultOrDefault(task, null);
     }
 
     public static void showToast(Context context, String message, int duration, int gravity) {
-        IntentFormatter.showToast(context, message, duration, gravity);
+        AppHelpers.showToast(context, message, duration, gravity);
     }
 
     public static ParcelFileDescriptor openFileDescriptor(Context context, Uri uri)
             throws FileNotFoundException {
-        return IntentFormatter.openFileDescriptor(context, uri);
+        return AppHelpers.openFileDescriptor(context, uri);
     }
 
     public static boolean usesScopedStorage() {
-        return IntentFormatter.isScopedStorage();
+        return AppHelpers.isScopedStorage();
     }
 
     public static void logEvent(Context context, ContentItem item) {
-        IntentFormatter.logEvent(context, item);
+        AppHelpers.logEvent(context, item);
     }
 
     public static SelectContentBuilder newEventBuilder(Context context) {
-        return IntentFormatter.newEvent(context);
+        return AppHelpers.newEvent(context);
     }
 
     public static void inject(Fragment fragment) {
-        IntentFormatter.inject(fragment);
+        AppHelpers.inject(fragment);
     }
 
     public static void finishHostActivity(Fragment fragment) {
@@ -62,11 +62,11 @@ public final class AppUtils {
     }
 
     public static boolean hasPermissions(Context context, Collection<? extends Permission> permissions) {
-        return IntentFormatter.hasAllPermissions(context, permissions);
+        return AppHelpers.hasAllPermissions(context, permissions);
     }
 
     public static void logWarning(String format, Object... args) {
-        IntentFormatter.logWarning(format, args);
+        AppHelpers.logWarning(format, args);
     }
 
     /** Elapsed time text such as 01:05 for 65000 ms. */

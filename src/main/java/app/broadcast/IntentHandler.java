@@ -6,7 +6,7 @@ import java.util.function.Predicate;
 
 import timber.log.Timber;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public abstract class IntentHandler<R> {
 
@@ -30,7 +30,7 @@ public abstract class IntentHandler<R> {
         } catch (Exception e) {
             // A parse failure is logged and treated like a mismatch, so the next handler still
             // runs.
-            Timber.w(e, "intent=%s", IntentFormatter.describe(intent));
+            Timber.w(e, "intent=%s", AppHelpers.describe(intent));
         }
         if (result == null && next != null) {
             result = next.handle(intent);

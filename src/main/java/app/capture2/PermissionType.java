@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import d.a.a.a.b.permission.Permission;
 import d.a.a.a.b.permission.WriteStoragePermission;
 
@@ -71,7 +71,7 @@ public enum PermissionType {
     }
 
     public boolean isGranted(Context context) {
-        return IntentFormatter.hasAllPermissions(context, getRequiredPermissions());
+        return AppHelpers.hasAllPermissions(context, getRequiredPermissions());
     }
 
     /**

@@ -12,7 +12,7 @@ import app.media.copy.SaveBitmapTask;
 import app.screenshot.ScreenshotCallbacks;
 import app.screenshot.ScreenshotListener;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public class CaptureScreenshotCallbacks implements ScreenshotListener {
     public final CaptureService service;
@@ -24,7 +24,7 @@ public class CaptureScreenshotCallbacks implements ScreenshotListener {
     @Override
     public void onCaptureFailed(Throwable e) {
         // Only a toast; the controller state is left unchanged.
-        IntentFormatter.showToast(service, R.string.screenshot_error_message);
+        AppHelpers.showToast(service, R.string.screenshot_error_message);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.shortcuts.Shortcut;
 import app.recorder.RecorderCallbacks;
 import app.recorder.ScreenRecorderListener;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 /**
  * Drives the controller state from recorder events: recording, paused, or back to ready on finish
@@ -61,7 +61,7 @@ public class CaptureServiceStopCallbacks implements ScreenRecorderListener {
     public void onError(Throwable e) {
         // An error gets the same reset as a normal finish, so the shortcut is republished either
         // way.
-        IntentFormatter.showToast(service, R.string.screen_recording_error_message);
+        AppHelpers.showToast(service, R.string.screen_recording_error_message);
         stopRecording();
     }
 

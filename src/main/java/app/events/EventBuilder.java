@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.events.item.ContentItem;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -40,7 +40,7 @@ public abstract class EventBuilder<T extends EventBuilder<T>> {
         if (eventName == null) {
             throw new IllegalArgumentException("Must provide eventName");
         }
-        FirebaseAnalytics analytics = IntentFormatter.getAnalytics(context).analytics;
+        FirebaseAnalytics analytics = AppHelpers.getAnalytics(context).analytics;
         analytics.logEvent(eventName, params.bundle);
     }
 }

@@ -1,6 +1,6 @@
 package app.init;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import android.service.quicksettings.TileService;
 
@@ -33,7 +33,7 @@ public abstract class BaseTileService extends TileService {
     @Override
     public void onTileAdded() {
         super.onTileAdded();
-        EventBuilder event = IntentFormatter.newEvent(this);
+        EventBuilder event = AppHelpers.newEvent(this);
         event.eventName = "tile_add";
         event.setItemName(getTileKey());
         event.send();
@@ -42,7 +42,7 @@ public abstract class BaseTileService extends TileService {
     @Override
     public void onTileRemoved() {
         // The removal event is sent before super, the reverse of onTileAdded.
-        EventBuilder event = IntentFormatter.newEvent(this);
+        EventBuilder event = AppHelpers.newEvent(this);
         event.eventName = "tile_remove";
         event.setItemName(getTileKey());
         event.send();

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.Optional;
 
@@ -108,6 +108,6 @@ public abstract class ActivityIntentRequest<R> {
     }
 
     private void warn(Intent intent) {
-        IntentFormatter.logWarning("Activity not found for intent=%s", intent);
+        AppHelpers.logWarning("Activity not found for intent=%s", intent);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import app.media.copy.MediaTaskFactory;
 
@@ -39,7 +39,7 @@ public class ImagePickIntent extends ActivityIntentRequest {
     @Override
     public Object parseResult(int resultCode, Intent intent) {
         Uri result = intent.getData();
-        Logger.log.info("result intent=%s", IntentFormatter.describe(intent));
+        Logger.log.info("result intent=%s", AppHelpers.describe(intent));
         Uri response;
         // A uri with a non-empty authority is copied into a newly saved image; a null uri or one
         // without an authority is returned unchanged.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.media.query.MediaSource;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.Optional;
 
@@ -41,7 +41,7 @@ public class ContentResolverMediaStore implements MediaStoreGateway {
     values.put("date_added", currentSeconds());
     values.put("date_modified", currentSeconds());
     // is_pending is written only on Android Q and later, otherwise req.isPending is ignored.
-    if (IntentFormatter.isAtLeastQ()) {
+    if (AppHelpers.isAtLeastQ()) {
       values.put("is_pending", req.isPending ? 1 : 0);
     }
     Uri uri = context.getContentResolver()
@@ -63,7 +63,7 @@ public class ContentResolverMediaStore implements MediaStoreGateway {
 
   @Override public Optional<Uri> clearPendingStatus(MediaType mediaType, Uri uri) {
     // Before Android Q nothing is updated, but the uri is still returned as if cleared.
-    if (IntentFormatter.isAtLeastQ()) {
+    if (AppHelpers.isAtLeastQ()) {
       ContentValues contentValues = new ContentValues();
       contentValues.put("is_pending", 0);
       contentValues.put("date_modified", currentSeconds());

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -27,7 +27,7 @@ public final class GatewayProvider
     FileMediaStore fileMediaStore = fileProvider.get();
     // On Android Q and later the content resolver store is used, otherwise the file store. The same check
     // gates is_pending in ContentResolverMediaStore.
-    boolean supportsContentResolverMediaStore = IntentFormatter.isAtLeastQ();
+    boolean supportsContentResolverMediaStore = AppHelpers.isAtLeastQ();
     MediaStoreGateway result =
         supportsContentResolverMediaStore ? mediaStore : fileMediaStore;
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

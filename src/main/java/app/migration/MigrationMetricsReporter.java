@@ -3,7 +3,7 @@ package app.migration;
 import android.content.Context;
 import android.os.SystemClock;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.events.EventBuilder;
 import app.result.ResultNotifications;
 
@@ -39,7 +39,7 @@ public class MigrationMetricsReporter implements MediaMigrationTask.MigrationLis
         final boolean hasMigrated = Optional.ofNullable(result)
                 .map(HasMigratedFilter.INSTANCE).orElse(false);
         if(hasMigrated) {
-            final EventBuilder eventBuilder = IntentFormatter.newEvent(context);
+            final EventBuilder eventBuilder = AppHelpers.newEvent(context);
             eventBuilder.eventName = "migration_completed";
             // quantity is files found; success is files copied without throwing.
             final int count = result.count;

@@ -24,7 +24,7 @@ import app.media.MediaStoreGateway;
 import app.media.MediaType;
 import app.media.copy.CreateVideoTask;
 import app.media.copy.MediaTaskFactory;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.Optional;
 
@@ -158,7 +158,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
         Context context = output.context;
         // Audio needs both the permission and the per-recording switch. The same flag guards the
         // audio encoder settings below, so they are only applied when a mic source was set.
-        boolean canRecordAudio = IntentFormatter.isPermissionGranted(context, Manifest.permission.RECORD_AUDIO)
+        boolean canRecordAudio = AppHelpers.isPermissionGranted(context, Manifest.permission.RECORD_AUDIO)
                 && output.audioEnabled;
 
         if (canRecordAudio) {
@@ -196,7 +196,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
 
         // The descriptor has to stay open for the whole recording. It is closed in releaseRecorder
         // or onDone.
-        fileDescriptorHolder = IntentFormatter.openFileDescriptor(output.context, outputUri);
+        fileDescriptorHolder = AppHelpers.openFileDescriptor(output.context, outputUri);
 
         Timber.i("Creating recoding file descriptor took %s", sw);
 
@@ -212,7 +212,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
      * then attaches a virtual display of that same size and starts.
      */
     public final void startCapture() throws IOException {
-        DisplayMetrics metrics = IntentFormatter.getDisplayMetrics(output.context);
+        DisplayMetrics metrics = AppHelpers.getDisplayMetrics(output.context);
 
         boolean landscape = output.context.getResources()
                 .getConfiguration()
@@ -256,8 +256,8 @@ public class MediaRecorderStrategy extends ScreenRecorder {
             }
 
             Size adjustedSize = new Size(
-                    IntentFormatter.toSupportedSize(profileWidth),
-                    IntentFormatter.toSupportedSize(profileHeight)
+                    AppHelpers.toSupportedSize(profileWidth),
+                    AppHelpers.toSupportedSize(profileHeight)
             );
 
             Timber.i("landscape=%b preferredSize=(%s) optimalSize=(%s) newSize=(%s)",
@@ -285,7 +285,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
             boolean fallbackPerformed = false;
             // Unless isPresent() is true for the max recordable size, the first IOException is rethrown
             // unchanged.
-            if (IntentFormatter.getMaxRecordableSize(context, MediaRecorder.class).isPresent()) {
+            if (AppHelpers.getMaxRecordableSize(context, MediaRecorder.class).isPresent()) {
                 fallbackPerformed = true;
                 Size initialSize = recorderConfig.videoSize;
                 // Both sides come from the same Size, so this is width > height; a square size
@@ -295,7 +295,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
                 int h = initialSize.getHeight();
 
                 // compare with max size this device can handle
-                com.google.common.base.Optional<Size> recordableSize = IntentFormatter.getMaxRecordableSize(context, MediaRecorder.class);
+                com.google.common.base.Optional<Size> recordableSize = AppHelpers.getMaxRecordableSize(context, MediaRecorder.class);
 
                 if (recordableSize.isPresent()) {
                     int maxRecordableWidth = potentialLandscape ? recordableSize.get().getWidth() : recordableSize.get().getHeight();
@@ -315,8 +315,8 @@ public class MediaRecorderStrategy extends ScreenRecorder {
                 }
 
                 Size result = new Size(
-                        IntentFormatter.toSupportedSize(w),
-                        IntentFormatter.toSupportedSize(h)
+                        AppHelpers.toSupportedSize(w),
+                        AppHelpers.toSupportedSize(h)
                 );
 
                 Timber.i("preferredSize=(%s) landscape=%b maxRecordableSizeInLandscape=%s result=(%s)",
@@ -391,7 +391,7 @@ public class MediaRecorderStrategy extends ScreenRecorder {
     public boolean isReady() {
         // MediaRecorder.pause() and resume() exist from API 24, the level tested here; NewApi lint
         // is suppressed on the methods that call them.
-        return IntentFormatter.isSdkAtLeast(Build.VERSION_CODES.N);
+        return AppHelpers.isSdkAtLeast(Build.VERSION_CODES.N);
     }
 
     @SuppressLint("NewApi")

@@ -1,6 +1,6 @@
 package app.review;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import android.content.Context;
 
@@ -37,9 +37,9 @@ public class InAppReviewRequester {
                     reviewInfo.setValue(t.getResult());
                 }
             };
-            task.addOnCompleteListener(completed -> IntentFormatter.logTaskResult("requestReviewInfo", listener, completed));
+            task.addOnCompleteListener(completed -> AppHelpers.logTaskResult("requestReviewInfo", listener, completed));
             // Sent whenever the condition is met, before the info request completes.
-            EventBuilder event = IntentFormatter.newEvent(context);
+            EventBuilder event = AppHelpers.newEvent(context);
             event.eventName = "review_condition_met";
             event.send();
         }

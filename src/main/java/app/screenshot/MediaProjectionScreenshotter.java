@@ -9,7 +9,7 @@ import android.media.ImageReader;
 import android.media.projection.MediaProjection;
 import android.util.DisplayMetrics;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.Optional;
 import java.util.function.Consumer;
@@ -83,7 +83,7 @@ public class MediaProjectionScreenshotter extends ScreenshotCapturer {
 		this.mediaProjection = mediaProjection;
 		Timber.d("started media projection");
 
-		metrics = IntentFormatter.getDisplayMetrics(context);
+		metrics = AppHelpers.getDisplayMetrics(context);
 		imageReader = createImageReader(metrics);
 		Timber.d("Created image reader");
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.events.content.EventContent;
 import app.init.firstopen.AppInitializer;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 /** Sets a global default when the application starts */
 public class ApplicationInitializer implements AppInitializer {
@@ -12,7 +12,7 @@ public class ApplicationInitializer implements AppInitializer {
   @Override
   public void initialize(final Application application) {
 
-    IntentFormatter.eventContent = EventContent.DEFAULT;
+    AppHelpers.eventContent = EventContent.DEFAULT;
 
   }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.media.query.Selection;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -31,7 +31,7 @@ public final class ScreenshotQueryProvider implements Factory {
     builder.selection.append(" LIKE ?");
     builder.selectionArgs.add("SCAR_%");
     // Restrict to files owned by this app where the owner column exists
-    if (IntentFormatter.isAtLeastQ()) {
+    if (AppHelpers.isAtLeastQ()) {
       // Placeholders bind in order: the name pattern is the first '?', the package name the
       // second, matching selectionArgs.
       builder.selection.append(" AND ");

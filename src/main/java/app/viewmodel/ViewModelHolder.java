@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import timber.log.Timber;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import bolts.Task;
 
@@ -35,7 +35,7 @@ public class ViewModelHolder extends ViewModel {
      */
     public Object resultFor(Task<? extends ResultListener> methodName) {
         resultLiveData.postValue(
-                IntentFormatter.getResultOrDefault(
+                AppHelpers.getResultOrDefault(
                         methodName,
                         ResultListener.DEFAULT)
         );
@@ -44,7 +44,7 @@ public class ViewModelHolder extends ViewModel {
 
     public Object listenerFor(Task<? extends Listener> methodName) {
         listenerLiveData.postValue(
-                IntentFormatter.getResultOrDefault(
+                AppHelpers.getResultOrDefault(
                         methodName,
                         Listener.DEFAULT)
         );

@@ -26,7 +26,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.grid.CapturedMediaFragment;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.Optional;
 
@@ -95,7 +95,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
             Context context = this.fragment.requireContext();
             event = ContentItem.menuItem();
             event.itemId = "delete_selected";
-            IntentFormatter.logEvent(context, event);
+            AppHelpers.logEvent(context, event);
             return true;
         } else if (itemId == R.id.share) {
             ArrayList<Uri> uris = new ArrayList();
@@ -112,7 +112,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
             Context context2 = this.fragment.requireContext();
             event = ContentItem.menuItem();
             event.itemId = "share_selected";
-            IntentFormatter.logEvent(context2, event);
+            AppHelpers.logEvent(context2, event);
             return true;
         } else if (itemId == R.id.edit) {
             SelectionAdapter adapter = this.fragment.mediaAdapter;
@@ -126,7 +126,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
             Context context3 = this.fragment.requireContext();
             event = ContentItem.menuItem();
             event.itemId = "edit_selected";
-            IntentFormatter.logEvent(context3, event);
+            AppHelpers.logEvent(context3, event);
             return true;
         }
 
@@ -159,7 +159,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
             final DrawableIcon drawableIcon = new DrawableIcon(item.getIcon());
             // requireContext() throws if the fragment is no longer attached
             this.fragment.requireContext();
-            Drawable wrapped = IntentFormatter.wrapDrawable(drawableIcon.drawable);
+            Drawable wrapped = AppHelpers.wrapDrawable(drawableIcon.drawable);
             wrapped.setTint(materialIconTint);
             drawableIcon.drawable = wrapped;
             item.setIcon(wrapped);
@@ -172,7 +172,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
      * registered before navigating, so it is already in place when the delete screen reports back.
      */
     public void confirmDelete(String[] mediaUris, ActionMode mode, DialogInterface dialog, int which) {
-        IntentFormatter.setResultListener(fragment, R.id.capturedMediaFragment, "key_deleted_uris",
+        AppHelpers.setResultListener(fragment, R.id.capturedMediaFragment, "key_deleted_uris",
                 new ActionModeObserver(this));
         HashMap runRequest = new HashMap();
         // mediaUris must be non-null; null throws before any navigation or logging.
@@ -192,7 +192,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
         final Context context = this.fragment.requireContext();
         final ContentItem event = ContentItem.alertDialogButton();
         event.itemId = "delete_selected_confirm";
-        IntentFormatter.logEvent(context, event);
+        AppHelpers.logEvent(context, event);
     }
 
     /**

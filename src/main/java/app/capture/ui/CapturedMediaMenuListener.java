@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.events.item.ContentItem;
 import app.navigation.SafeNavController;
 import app.shortcuts.SettingsShortcut;
@@ -37,7 +37,7 @@ public class CapturedMediaMenuListener implements Toolbar.OnMenuItemClickListene
     @Override
     public void onClick(final View view) {
         final SafeNavController safeNavController =
-                new SafeNavController(view.getContext(), IntentFormatter.findNavController(view));
+                new SafeNavController(view.getContext(), AppHelpers.findNavController(view));
 
         // Navigation goes through SafeNavController with the view's own context and NavController.
         safeNavController.navigate(R.id.action_capturedMediaFragment_to_bottomNavigationDrawerFragment);
@@ -45,7 +45,7 @@ public class CapturedMediaMenuListener implements Toolbar.OnMenuItemClickListene
         final ContentItem contentItem = ContentItem.navigationIcon();
         // The analytics event records the navigation icon under the id "premium_status".
         contentItem.itemId = "premium_status";
-        IntentFormatter.logEvent(context, contentItem);
+        AppHelpers.logEvent(context, contentItem);
 
     }
 
@@ -59,7 +59,7 @@ public class CapturedMediaMenuListener implements Toolbar.OnMenuItemClickListene
             mediaFragment.startActivityForResult(settingsActivity, 302);
             final ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "open_settings";
-            IntentFormatter.logEvent(context, contentItem);
+            AppHelpers.logEvent(context, contentItem);
             navigationController.reportUsage();
             return true;
         }

@@ -3,7 +3,7 @@ package app.capture.ui;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.ui.adapter.ViewTypeItem;
 import app.ui.icon.Icon;
 import app.viewmodel.FragmentLauncher;
@@ -50,7 +50,7 @@ public class EditVideoNavItem extends MediaActionItem{
         }
         // launchHost must be a FragmentLauncher; any other host fails here with
         // ClassCastException.
-        IntentFormatter
+        AppHelpers
                 .findNavController(((FragmentLauncher)launchHost).getActivity(), R.id.nav_host_fragment)
                 .navigate(R.id.action_capturedMediaFragment_to_editVideoActivity3, bundle);
     }

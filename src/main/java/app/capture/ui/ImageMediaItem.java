@@ -10,7 +10,7 @@ import app.viewmodel.LaunchHost;
 
 import com.tools.screenshot.R;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.HashMap;
 
@@ -61,7 +61,7 @@ public class ImageMediaItem extends MediaActionItem {
       retData.putString("image_uri", imageUri);
     }
     // The host must be a FragmentLauncher; any other LaunchHost fails this cast.
-    IntentFormatter.findNavController(
+    AppHelpers.findNavController(
             ((FragmentLauncher) launcher).getActivity(), R.id.nav_host_fragment)
         .navigate(R.id.action_capturedMediaFragment_to_editImageActivity2, retData);
   }

@@ -8,7 +8,7 @@ import app.viewmodel.LaunchHost;
 
 import com.tools.screenshot.media.grid.CapturedMediaFragment;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public abstract class MediaActionItem extends MediaItem {
 
@@ -23,7 +23,7 @@ public abstract class MediaActionItem extends MediaItem {
     final ContentItem event = new ContentItem();
     event.itemId = "edit_" + typeName();
     event.itemType = "context_menu_item";
-    IntentFormatter.logEvent(context, event);
+    AppHelpers.logEvent(context, event);
   }
 
   /**
@@ -40,6 +40,6 @@ public abstract class MediaActionItem extends MediaItem {
     final ContentItem event = new ContentItem();
     event.itemId = "captured";
     event.itemType = typeName();
-    IntentFormatter.logEvent(context, event);
+    AppHelpers.logEvent(context, event);
   }
 }

@@ -1,7 +1,7 @@
 package app.events.content;
 
 /**
- * Global analytics setting, held in IntentFormatter.eventContent; only DEFAULT exists.
+ * Global analytics setting, held in AppHelpers.eventContent; only DEFAULT exists.
  */
 public enum EventContent {
     DEFAULT

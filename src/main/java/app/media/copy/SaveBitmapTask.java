@@ -11,7 +11,7 @@ import app.media.MediaStoreGateway;
 import app.media.MediaType;
 import app.result.ResultNotifier;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class SaveBitmapTask extends ResultNotifier<Uri> {
 
   public final Uri writeBitmap(Uri targetUri) {
     try (final ParcelFileDescriptor parcelFd =
-            IntentFormatter.openFileDescriptor(context, targetUri);
+            AppHelpers.openFileDescriptor(context, targetUri);
         final FileOutputStream fileOutputStream =
             new FileOutputStream(parcelFd.getFileDescriptor())) {
       // The row was inserted as image/jpeg, so the format here must stay JPEG to match. Quality

@@ -9,7 +9,7 @@ import com.tools.screenshot.R;
 import app.result.ResultListener;
 import app.result.ResultNotifier;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import bolts.Task;
 
@@ -25,7 +25,7 @@ public class DeleteMediaTask extends ResultNotifier {
     }
 
     public static void sendDeleteResult(Task task, ResultListener resultListener) {
-        resultListener.onResult(IntentFormatter.getResultOrDefault(task, Boolean.FALSE));
+        resultListener.onResult(AppHelpers.getResultOrDefault(task, Boolean.FALSE));
     }
 
     /**

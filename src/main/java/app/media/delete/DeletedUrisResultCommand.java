@@ -7,7 +7,7 @@ import com.tools.screenshot.media.delete.DeleteMediaFragment;
 
 import java.util.Collection;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.viewmodel.Listener;
 
 /**
@@ -26,10 +26,10 @@ public class DeletedUrisResultCommand implements Listener {
         DeleteMediaFragment deleteMediaFragment = (DeleteMediaFragment) obj;
         Collection<Uri> collection = this.deletedUris;
         // Hands the deleted uris back to the captured media screen
-        IntentFormatter.getSavedStateHandle(deleteMediaFragment, R.id.capturedMediaFragment)
+        AppHelpers.getSavedStateHandle(deleteMediaFragment, R.id.capturedMediaFragment)
                 .ifPresent(handle -> handle.set("key_deleted_uris", collection));
         // Runs even when no capturedMediaFragment handle is present, in which case the uris are
         // not handed back.
-        IntentFormatter.navigateBack(deleteMediaFragment);
+        AppHelpers.navigateBack(deleteMediaFragment);
     }
 }

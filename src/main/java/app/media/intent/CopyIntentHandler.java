@@ -13,7 +13,7 @@ import app.media.MediaType;
 import app.media.copy.CopyMediaRequest;
 import app.media.copy.CopyMediaTask;
 import app.media.copy.MediaTaskFactory;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.google.common.base.Preconditions;
 
@@ -88,7 +88,7 @@ public class CopyIntentHandler extends IntentHandler {
           .map(CopyIntentHandler::wrapSingleItem)
           .orElse(null);
     }
-    Timber.d("intent=%s items=%s", IntentFormatter.describe(intent), items);
+    Timber.d("intent=%s items=%s", AppHelpers.describe(intent), items);
     return items;
   }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.events.item.ContentItem;
 import app.navigation.SafeNavController;
 import app.ui.binding.MediaTypeImageBinding;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import com.tools.screenshot.R;
 import com.tools.screenshot.common.fullscreen.FullscreenActivity;
 import com.tools.screenshot.media.player.VideoPlayerActivity;
@@ -86,7 +86,7 @@ public class MediaSliderAdapter extends PagerAdapter {
         Context context = view.getContext();
         ContentItem event = ContentItem.button();
         event.itemId = "media_slider_play_video";
-        IntentFormatter.logEvent(context, event);
+        AppHelpers.logEvent(context, event);
     }
 
     public void removeItem(int position) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.media.MediaStoreGateway;
 import app.media.copy.MediaExistsTask;
 import app.media.copy.MediaTaskFactory;
@@ -100,6 +100,6 @@ public class MediaSliderPresenter extends ViewModelHolder {
     }
 
     public void printImage(Uri uri, MediaSliderFragment fragment) {
-        IntentFormatter.loadBitmap(fragment.requireContext(), uri, new PrintListener(this, fragment));
+        AppHelpers.loadBitmap(fragment.requireContext(), uri, new PrintListener(this, fragment));
     }
 }

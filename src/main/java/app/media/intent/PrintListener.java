@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import com.tools.screenshot.R;
 import com.tools.screenshot.common.BaseActivity;
 import com.tools.screenshot.media.slider.MediaSliderFragment;
@@ -63,7 +63,7 @@ public class PrintListener implements RequestListener {
             Target target,
             boolean isFirstResource) {
         // As with printing, the message is skipped when no context can be found for the fragment.
-        BaseActivity.findContext(fragment).ifPresent(context -> IntentFormatter.showToast(
+        BaseActivity.findContext(fragment).ifPresent(context -> AppHelpers.showToast(
                 context,
                 context.getString(R.string.loading_media_failed_message),
                 Toast.LENGTH_SHORT,

@@ -9,7 +9,7 @@ import app.database.CursorHelper;
 import app.media.Media;
 import app.media.MediaType;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import bolts.Task;
 
@@ -44,7 +44,7 @@ public class MediaTypesLoader extends MediaLoader {
         }
         // A null overall result or a null per-type result counts as empty, so the merge never
         // dereferences null.
-        List<Media> media = Optional.ofNullable((List<List<Media>>) IntentFormatter.awaitResult(Task.callInBackground(() -> IntentFormatter.callAll(tasks)))).orElse(Collections.emptyList()).stream()
+        List<Media> media = Optional.ofNullable((List<List<Media>>) AppHelpers.awaitResult(Task.callInBackground(() -> AppHelpers.callAll(tasks)))).orElse(Collections.emptyList()).stream()
                 .flatMap(result -> Optional.ofNullable(result).orElse(Collections.emptyList()).stream())
                 .collect(Collectors.toList());
         // An exception from the comparator is caught, so the load still returns the list in

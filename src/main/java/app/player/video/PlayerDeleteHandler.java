@@ -5,7 +5,7 @@ import android.content.Context;
 import app.events.item.ContentItem;
 import app.result.ResultListener;
 import app.result.ResultNotifications;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.tools.screenshot.media.player.VideoPlayerFragment;
 
@@ -26,7 +26,7 @@ public class PlayerDeleteHandler implements ResultListener {
     ContentItem alertItem = ContentItem.alertDialogButton();
     // This id tags the logged event as the player's delete button.
     alertItem.itemId = "player_delete_video";
-    IntentFormatter.logEvent(context, alertItem);
+    AppHelpers.logEvent(context, alertItem);
     fragment.requireActivity().finish();
   }
 

@@ -2,7 +2,7 @@ package app.preview.media;
 
 import android.app.Activity;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.viewmodel.Listener;
 
 import com.tools.screenshot.R;
@@ -18,7 +18,7 @@ public class PreviewLoadFailedCallback implements Listener {
   public void onEvent(Object result) {
     Activity activity = (PreviewMediaActivity) result;
     // The toast is shown before finish so it is raised while the activity is still open.
-    IntentFormatter.showToast(activity, R.string.loading_media_failed_message);
+    AppHelpers.showToast(activity, R.string.loading_media_failed_message);
     activity.finish();
   }
 }

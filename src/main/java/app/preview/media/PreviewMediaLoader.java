@@ -12,7 +12,7 @@ import app.media.query.UriMediaSource;
 import app.media2.MediaUriChecker;
 import app.result.ResultListener;
 import app.result.ResultNotifications;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.viewmodel.ViewModelHolder;
 
 import bolts.Task;
@@ -94,7 +94,7 @@ public class PreviewMediaLoader extends ViewModelHolder {
    * callback.
    */
   public Object handleLoadResult(PreviewMediaType request, Task task) {
-    Optional media = (Optional) IntentFormatter.getResultOrDefault(task, Optional.empty());
+    Optional media = (Optional) AppHelpers.getResultOrDefault(task, Optional.empty());
     if (media.isPresent()) {
       // The field is set before the binder is posted, so both hold the same item.
       this.mediaItem = (Media) media.get();

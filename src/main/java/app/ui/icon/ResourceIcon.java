@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.preference.Preference;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public class ResourceIcon implements Icon {
 
@@ -36,7 +36,7 @@ public class ResourceIcon implements Icon {
     public Icon createTintedIcon(Context context, int color) {
         Drawable drawable = AppCompatResources.getDrawable(context, resId);
         DrawableIcon icon = new DrawableIcon(drawable);
-        Drawable tinted = IntentFormatter.wrapDrawable(icon.drawable);
+        Drawable tinted = AppHelpers.wrapDrawable(icon.drawable);
         // The tint goes on the wrapped drawable, which then replaces the original inside the new
         // icon.
         tinted.setTint(color);

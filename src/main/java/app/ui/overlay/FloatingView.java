@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import d.a.a.a.b.permission.Permission;
 import d.a.a.a.b.preference.SettingsStore;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import bolts.Task;
 
@@ -101,7 +101,7 @@ public class FloatingView {
                 layoutParams.gravity = gravity;
                 layoutParams.x = 0;
                 layoutParams.y = 0;
-                layoutParams.type = IntentFormatter.isAtLeastOreo()
+                layoutParams.type = AppHelpers.isAtLeastOreo()
                         ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         : WindowManager.LayoutParams.TYPE_PHONE;
                 // Not focusable keeps key input with the app underneath; not touch modal lets

@@ -15,7 +15,7 @@ import com.tools.screenshot.R;
 import app.display.DisplayUnit;
 import app.ui.overlay.DragTouchListener;
 import app.ui.overlay.FloatingView;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public abstract class CameraRecordingTool extends RecordingTool {
 
@@ -51,7 +51,7 @@ public abstract class CameraRecordingTool extends RecordingTool {
         cameraTouch.setClickListener(clickListener);
         inflated.findViewById(R.id.camera_view).setOnTouchListener(cameraTouch);
         View cameraPreviewIcon = inflated.findViewById(R.id.resize_icon);
-        DisplayMetrics displayMetrics = IntentFormatter.getDisplayMetrics(context);
+        DisplayMetrics displayMetrics = AppHelpers.getDisplayMetrics(context);
         int min = 2 * 120;
         // Sizes run from 240 px up to the shorter screen side minus 160. On a 1080x2340 screen the
         // range is [240, 920]. On a 360 px wide screen it is [240, 240]. The outer Math.max keeps
@@ -72,9 +72,9 @@ public abstract class CameraRecordingTool extends RecordingTool {
 
         // The current state is read back from the view itself, so repeated clicks alternate
         // without any stored flag.
-        boolean visible = IntentFormatter.isViewVisible(source.findViewById(R.id.resize_icon));
+        boolean visible = AppHelpers.isViewVisible(source.findViewById(R.id.resize_icon));
         visible = !visible;
-        IntentFormatter.setViewVisible(source.findViewById(R.id.resize_icon), visible);
-        IntentFormatter.setViewVisible(source.findViewById(R.id.switch_icon), visible && (CameraUtils.hasCameraFacing(source.getContext(), Facing.FRONT) && CameraUtils.hasCameraFacing(source.getContext(), Facing.BACK)));
+        AppHelpers.setViewVisible(source.findViewById(R.id.resize_icon), visible);
+        AppHelpers.setViewVisible(source.findViewById(R.id.switch_icon), visible && (CameraUtils.hasCameraFacing(source.getContext(), Facing.FRONT) && CameraUtils.hasCameraFacing(source.getContext(), Facing.BACK)));
     }
 }

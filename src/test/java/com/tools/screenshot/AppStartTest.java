@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.events.content.EventContent;
 import app.logging.CrashlyticsTree;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
@@ -35,7 +35,7 @@ public class AppStartTest {
         assertNotNull(app.getSystemService(NotificationManager.class)
                 .getNotificationChannel("scarNotificationChannelId"));
         assertTrue(Timber.forest().stream().anyMatch(tree -> tree instanceof CrashlyticsTree));
-        assertEquals(EventContent.DEFAULT, IntentFormatter.eventContent);
+        assertEquals(EventContent.DEFAULT, AppHelpers.eventContent);
         assertNotNull(ScarApp.contextWrapper.wrap(app));
     }
 }

@@ -3,7 +3,7 @@ package app.editor.image.actions;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -44,7 +44,7 @@ public class BitmapLoadListener implements RequestListener {
 		// editor.
 		Context context = fragment.requireContext();
 		String message = context.getString(R.string.loading_media_failed_message);
-		IntentFormatter.showToast(context, message, 0, 17);
+		AppHelpers.showToast(context, message, 0, 17);
 
 		return false;
 	}

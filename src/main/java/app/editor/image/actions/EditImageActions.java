@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.transition.TransitionManager;
 
 import app.display.DisplayUnit;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.events.item.ContentItem;
 import app.viewmodel.ViewModelHolder;
 
@@ -70,19 +70,19 @@ public class EditImageActions {
 			Context context = fragment.requireContext();
 			ContentItem content = ContentItem.toolbarMenuItem();
 			content.itemId = "redo_last_photo_edit";
-			IntentFormatter.logEvent(context, content);
+			AppHelpers.logEvent(context, content);
 		} else if (id == R.id.undo_last_edit) {
 			fragment.photoEditor.undo();
 			Context context = fragment.requireContext();
 			ContentItem content = ContentItem.toolbarMenuItem();
 			content.itemId = "undo_last_photo_edit";
-			IntentFormatter.logEvent(context, content);
+			AppHelpers.logEvent(context, content);
 		} else if (id == R.id.save_edited_image) {
 			saveEditedImage(item);
 			Context context = fragment.requireContext();
 			ContentItem content = ContentItem.toolbarMenuItem();
 			content.itemId = "save_edited_photo";
-			IntentFormatter.logEvent(context, content);
+			AppHelpers.logEvent(context, content);
 		} else {
 			// Unhandled ids return false so the toolbar can pass the click on.
 			return false;
@@ -99,7 +99,7 @@ public class EditImageActions {
 		Context context = fragment.requireContext();
 		ContentItem content = ContentItem.alertDialogButton();
 		content.itemId = "save_edited_image";
-		IntentFormatter.logEvent(context, content);
+		AppHelpers.logEvent(context, content);
 	}
 
 	public void onExitConfirmed(DialogInterface dialog, int buttonType) {
@@ -107,7 +107,7 @@ public class EditImageActions {
 		Context context = fragment.requireContext();
 		ContentItem content = ContentItem.alertDialogButton();
 		content.itemId = "exit_photo_editor";
-		IntentFormatter.logEvent(context, content);
+		AppHelpers.logEvent(context, content);
 	}
 
 	/** Closes the filter list if it is shown; otherwise asks whether to exit the editor. */

@@ -3,7 +3,7 @@ package app.editor.image.actions;
 import android.content.Context;
 import android.view.View;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.events.item.ContentItem;
 import app.ui.adapter.BindingItemAdapter;
 
@@ -52,7 +52,7 @@ public class FilterPanel {
 		ContentItem content = new ContentItem();
 		content.itemType = "image_filter";
 		content.itemId = name;
-		IntentFormatter.logEvent(context, content);
+		AppHelpers.logEvent(context, content);
 	}
 
 	/** Applies the selected filter to the picture. */ 

@@ -2,7 +2,7 @@ package app.editor.image.actions;
 
 import android.content.Context;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.editor.image.EditImageFragment;
@@ -17,7 +17,7 @@ public class SaveFailedHandler extends ResultHandler {
 		EditImageFragment _event = (EditImageFragment)event;
 		Context context = _event.requireContext();
 		String message = context.getString(R.string.saving_image_failed);
-		IntentFormatter.showToast(context, message, 0, 17);
+		AppHelpers.showToast(context, message, 0, 17);
 	}
 
 }

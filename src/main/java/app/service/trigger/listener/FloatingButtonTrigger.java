@@ -34,7 +34,7 @@ import app.ui.overlay.DragTouchListener;
 import app.ui.overlay.FloatingView;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
 import d.a.a.a.b.preference.SettingsStore;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import logging.Logger;
 import bolts.Task;
 
@@ -116,7 +116,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         v.getContext().startActivity(RecordingToolsActivity.createIntent(context));
         ContentItem item = ContentItem.button();
         item.itemId = "floating_rec_tools";
-        IntentFormatter.logEvent(v.getContext(), item);
+        AppHelpers.logEvent(v.getContext(), item);
     }
 
     public void onHomeClick(View topMenu, View v) {
@@ -362,7 +362,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         layoutParams.y = defaultFloatingViewPosition.y;
 
         //overlay window type depends on the platform version
-        layoutParams.type = IntentFormatter.isAtLeastOreo() ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
+        layoutParams.type = AppHelpers.isAtLeastOreo() ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
 
         // FLAG_NOT_FOCUSABLE leaves key input and focus with the app underneath while the button
         // floats above it.
@@ -380,7 +380,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         layoutParams = (WindowManager.LayoutParams) Optional.ofNullable(layoutParams).orElseGet(new FloatingViewWindowParamsSupplier(this));
         // Inflated without a parent because the window manager owns the root view.
         View view = LayoutInflater.from(context).inflate(R.layout.floating_button_menu, null);
-        IntentFormatter.setViewVisible(view.findViewById(R.id.floating_menu), menuVisible.get());
+        AppHelpers.setViewVisible(view.findViewById(R.id.floating_menu), menuVisible.get());
         Logger.log.info("displayView isMenuVisible=%b", menuVisible.get());
 
         ImageView FloatingButton = (ImageView) view.findViewById(R.id.floating_button);
@@ -408,6 +408,6 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         toggleMenu(v);
         ContentItem item = ContentItem.button();
         item.itemId = "floating_button";
-        IntentFormatter.logEvent(v.getContext(), item);
+        AppHelpers.logEvent(v.getContext(), item);
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tools.screenshot.ScarApp;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
   public void applyLightStatusBar() {
     // Applies only outside night mode. ORing in the flag keeps the other visibility flags.
-    if (IntentFormatter.supportsLightStatusBar() && (getResources().getConfiguration().uiMode
+    if (AppHelpers.supportsLightStatusBar() && (getResources().getConfiguration().uiMode
         & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
       View decorView = getWindow().getDecorView();
       decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((AnalyticsComponent) IntentFormatter.getAnalytics(this)).analytics
+    ((AnalyticsComponent) AppHelpers.getAnalytics(this)).analytics
         .setCurrentScreen(this, getClass().getSimpleName(), getClass().getSimpleName());
     applyLightStatusBar();
   }

@@ -16,7 +16,7 @@ import app.ui.BrushDialogClickListener;
 import com.tools.screenshot.R;
 import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import app.events.EventBuilder;
 import app.events.content.SelectContentBuilder;
@@ -75,7 +75,7 @@ public class BrushAttributesDialog extends DialogFragment {
       brushChangedListener.onBrushAttributesChanged(brushAttributes);
     }
 
-    EventBuilder event = IntentFormatter.newEvent(requireContext());
+    EventBuilder event = AppHelpers.newEvent(requireContext());
     EventBuilder selectContent = (SelectContentBuilder) event;
     selectContent.eventName = "select_content";
     selectContent.params.bundle.putString("content_type", "draw_brush");

@@ -18,7 +18,7 @@ import screenrecorder.state.StateListener;
 import screenrecorder.state.StoppedState;
 import app.service.trigger.AbstractFloatingTrigger;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import dagger.android.DaggerService;
 
@@ -102,7 +102,7 @@ public class CaptureService extends DaggerService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Timber.d("onStartCommand intent=%s flags=%d startId=%d",
-                IntentFormatter.describe(intent), flags, startId);
+                AppHelpers.describe(intent), flags, startId);
         // The current state handles the intent and picks the restart mode. intent can be null when
         // the system restarts the service.
         return controller.handleIntent(intent);

@@ -1,6 +1,6 @@
 package com.tools.screenshot.settings;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +16,7 @@ public abstract class BaseSettingsFragment extends BasePreferenceFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        IntentFormatter.inject(this);
+        AppHelpers.inject(this);
 
         // The host must be a SettingsActivity whose toolbar has already been assigned; any other
         // host throws ClassCastException.

@@ -14,7 +14,7 @@ import app.billing.google.PurchaseToProductMapper;
 
 import com.tools.screenshot.billing.Billing;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import bolts.Task;
 
@@ -107,7 +107,7 @@ public class GoogleBilling extends Billing implements BillingClientStateListener
   public Object onQueryPurchases(Task<List<PurchaseQueryResult>> task) {
     // A task with no usable result falls back to an empty list, which still clears the stored
     // purchase results and publishes the state.
-    acknowledgePurchases(IntentFormatter.getResultOrDefault(task, Collections.emptyList()));
+    acknowledgePurchases(AppHelpers.getResultOrDefault(task, Collections.emptyList()));
     return null;
   }
 
@@ -226,7 +226,7 @@ public class GoogleBilling extends Billing implements BillingClientStateListener
       );
       // Both purchase types are queried inside one task, and the results reach
       // PurchaseQueryAdapter.
-      Task.callInBackground(() -> IntentFormatter.callAll(queries))
+      Task.callInBackground(() -> AppHelpers.callAll(queries))
           .continueWith(new PurchaseQueryAdapter(this));
     }
     else {

@@ -29,7 +29,7 @@ import app.billing.google.GoogleProduct;
 import app.billing.google.ProductIdExtractor;
 import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -104,7 +104,7 @@ public class BottomNavDrawerHeaderPresenter implements LifeCycleObserver {
                 BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
         // Logged after every attempt, using the fixed productInfo price rather than the product's
         // own price.
-        EventBuilder eventBuilder = IntentFormatter.newEvent(view.getContext());
+        EventBuilder eventBuilder = AppHelpers.newEvent(view.getContext());
         String productId = product.productId;
         String title = product.title;
         Price price = productInfo;
@@ -152,7 +152,7 @@ public class BottomNavDrawerHeaderPresenter implements LifeCycleObserver {
             ProductDetails details = productDetails.iterator().next();
             if (pendingItem != null) {
                 Product product = pendingItem;
-                EventBuilder eventBuilder = IntentFormatter.newEvent(fragment.requireContext());
+                EventBuilder eventBuilder = AppHelpers.newEvent(fragment.requireContext());
                 String productId = product.productId;
                 String title = product.title;
                 Price price = productInfo;

@@ -71,7 +71,7 @@ import screenrecorder.state.PlaybackStartConsumer;
 import app.update.UpdateStatus;
 import app.update.ui.UpdateInstallObserver;
 import app.update.ui.UpdateStatusObserver;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -326,7 +326,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 			getLifecycle().addObserver(getAppUpdater());
 
 			Observer keyDeletedUris = this::onLoadingStarted;
-			IntentFormatter.getSavedStateHandle(this, R.id.capturedMediaFragment)
+			AppHelpers.getSavedStateHandle(this, R.id.capturedMediaFragment)
 					.ifPresent(given0 -> ((SavedStateHandle) given0).getLiveData("key_deleted_uris").observe(this, keyDeletedUris));
 		} else {
 			requireActivity().finish();

@@ -22,7 +22,7 @@ import app.events.item.ContentItem;
 import app.intent.PlayStoreIntent;
 import app.ui.binding.RatingBinding;
 import app.capture.ui.FeedbackIntentBuilder;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -90,7 +90,7 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 		ContentItem event = new ContentItem();
 		event.itemType = "button";
 		event.itemId = "provide_feedback";
-		IntentFormatter.logEvent(view.getContext(), event);
+		AppHelpers.logEvent(view.getContext(), event);
 	}
 
 	public void onRateOnPlayStoreClicked(View view) {
@@ -98,7 +98,7 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 		ContentItem event = new ContentItem();
 		event.itemType = "button";
 		event.itemId = "rate_app_on_play_store";
-		IntentFormatter.logEvent(view.getContext(), event);
+		AppHelpers.logEvent(view.getContext(), event);
 	}
 
 	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -110,7 +110,7 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 			event.itemType = "rating_bar";
 			// For a rating of 4.5 the item id is "app_rating_4.5".
 			event.itemId = formatRating(rating);
-			IntentFormatter.logEvent(ratingBar.getContext(), event);
+			AppHelpers.logEvent(ratingBar.getContext(), event);
 		}
 	}
 
@@ -130,7 +130,7 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 			ratingContainer.setVisibility(View.VISIBLE);
 		}
 		// The two buttons always receive opposite values of decision.
-		IntentFormatter.setViewVisible(binding.btnNo, decision);
-		IntentFormatter.setViewVisible(binding.btnYes, !decision);
+		AppHelpers.setViewVisible(binding.btnNo, decision);
+		AppHelpers.setViewVisible(binding.btnYes, !decision);
 	}
 }

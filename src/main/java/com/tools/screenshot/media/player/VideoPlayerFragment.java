@@ -44,7 +44,7 @@ import app.ui.icon.DrawableIcon;
 import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 import app.ui.seekbar.SimpleSeekBarListener;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.view.ViewHolder;
 
 import java.util.concurrent.TimeUnit;
@@ -126,7 +126,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     @Override
     public void onActivityCreated(Bundle state) {
         super.onActivityCreated(state);
-        IntentFormatter.inject(this);
+        AppHelpers.inject(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.LEAN_BACK);
         getFullscreenActivity().setImmersive(true);
         VideoViewPresenter presenter = this.presenter;
@@ -143,7 +143,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
         Context context = view.getContext();
         ContentItem item = ContentItem.navigationIcon();
         item.itemId = "exit_video_player";
-        IntentFormatter.logEvent(context, item);
+        AppHelpers.logEvent(context, item);
     }
 
     /**
@@ -167,7 +167,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
         Context context = view.getContext();
         ContentItem item = ContentItem.button();
         item.itemId = "player_play_pause";
-        IntentFormatter.logEvent(context, item);
+        AppHelpers.logEvent(context, item);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
                     ContentItem item = new ContentItem();
                     item.itemType = "seek_bar";
                     item.itemId = "video_player";
-                    IntentFormatter.logEvent(context, item);
+                    AppHelpers.logEvent(context, item);
                 }
             }
         });
@@ -271,7 +271,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
             Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "player_edit_video";
-            IntentFormatter.logEvent(context, contentItem);
+            AppHelpers.logEvent(context, contentItem);
             return true;
         }
 
@@ -280,7 +280,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
             Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "player_share_video";
-            IntentFormatter.logEvent(context, contentItem);
+            AppHelpers.logEvent(context, contentItem);
             return true;
         }
 
@@ -294,7 +294,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
             Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "player_delete_video";
-            IntentFormatter.logEvent(context, contentItem);
+            AppHelpers.logEvent(context, contentItem);
             return true;
         }
 

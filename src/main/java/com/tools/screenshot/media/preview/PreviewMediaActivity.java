@@ -30,7 +30,7 @@ import app.preview.media.PreviewShareClickListener;
 import app.review.InAppReviewRequester;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.PanelBinding;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.viewmodel.ViewModelFactoryImpl;
 
 import bolts.Task;
@@ -175,7 +175,7 @@ public class PreviewMediaActivity extends BaseActivity {
         binding = new PanelBinding((LinearLayout) root, rootLayout, cardBinding, nativeAdContainer);
         setContentView(binding.leftPanel);
 
-        IntentFormatter.bindIcon(binding.controlsPanel.btnStop, previewMediaInput.getPreviewMediaType().getIconRes());
+        AppHelpers.bindIcon(binding.controlsPanel.btnStop, previewMediaInput.getPreviewMediaType().getIconRes());
         binding.controlsPanel.optionSwap.setOnClickListener(new PreviewFavoriteClickListener(this));
         binding.controlsPanel.btnMiddle.setOnClickListener(new PreviewDeleteClickListener(this));
         binding.controlsPanel.btnLeft.setOnClickListener(new PreviewShareClickListener(this));
@@ -201,10 +201,10 @@ public class PreviewMediaActivity extends BaseActivity {
      */
     public void launchReviewFlow(ReviewInfo reviewInfo) {
         InAppReviewRequester requester = reviewManager;
-        OnCompleteListener resultListener = IntentFormatter::ignore;
+        OnCompleteListener resultListener = AppHelpers::ignore;
         requester.reviewManager.launchReviewFlow(this, reviewInfo)
-            .addOnCompleteListener(task -> IntentFormatter.logTaskResult("launchReviewFlow task", resultListener, task));
-        EventBuilder event = IntentFormatter.newEvent(requester.context);
+            .addOnCompleteListener(task -> AppHelpers.logTaskResult("launchReviewFlow task", resultListener, task));
+        EventBuilder event = AppHelpers.newEvent(requester.context);
         event.eventName = "review_flow_launch_req";
         event.send();
     }

@@ -1,6 +1,6 @@
 package com.tools.screenshot.screenrecorder.countdown;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -111,7 +111,7 @@ public class CountdownDurationPreference extends ListPreference {
         Context context = preference.getContext();
         ContentItem item = ContentItem.preference();
         item.itemName = "countdown_secs_" + newValue;
-        IntentFormatter.logEvent(context, item);
+        AppHelpers.logEvent(context, item);
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package com.tools.screenshot.screenrecorder.pref;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -55,7 +55,7 @@ public class ShowTapsPreference extends Preference {
         Context context = preference.getContext();
         ContentItem item = ContentItem.preference();
         item.itemName = "show_taps";
-        IntentFormatter.logEvent(context, item);
+        AppHelpers.logEvent(context, item);
         return true;
     }
 

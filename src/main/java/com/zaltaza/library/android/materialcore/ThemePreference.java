@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import d.a.a.a.b.preference.SettingsStore;
 import d.a.a.a.b.preference.SharedPrefsSettingsStore;
@@ -47,7 +47,7 @@ public class ThemePreference extends AbstractListPreference<ThemeMode> {
      * The first option is follow-system where supported, otherwise auto-battery. getItems makes
      * the same choice, so the default is always among the items.
      */
-    public static final ThemeMode defaultTheme = IntentFormatter.isFollowSystemThemeSupported() ? ThemeMode.FOLLOW_SYSTEM : ThemeMode.AUTO_BATTERY;
+    public static final ThemeMode defaultTheme = AppHelpers.isFollowSystemThemeSupported() ? ThemeMode.FOLLOW_SYSTEM : ThemeMode.AUTO_BATTERY;
 
     public static void bindThemePreference(BasePreferenceFragment preferenceFragment) {
         ThemePreference themePreference = preferenceFragment.getPreference("pref_app_theme", ThemePreference.class);
@@ -93,7 +93,7 @@ public class ThemePreference extends AbstractListPreference<ThemeMode> {
     public List<ThemeMode> getItems(Context context) {
         List<ThemeMode> items = new ArrayList<>();
         // Must make the same choice as defaultTheme; the order here is the order shown.
-        items.add(IntentFormatter.isFollowSystemThemeSupported() ? ThemeMode.FOLLOW_SYSTEM : ThemeMode.AUTO_BATTERY);
+        items.add(AppHelpers.isFollowSystemThemeSupported() ? ThemeMode.FOLLOW_SYSTEM : ThemeMode.AUTO_BATTERY);
         items.addAll(Arrays.asList(ThemeMode.DARK, ThemeMode.LIGHT));
         return items;
     }

@@ -29,7 +29,7 @@ import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.media.delete.DeleteMediaFragment;
 import com.tools.screenshot.media.editor.image.EditImageActivity;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.Collection;
 import java.util.List;
@@ -141,7 +141,7 @@ public class GalleryRulesTest {
 
         grid.requireActivity().findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SavedStateHandle handle = (SavedStateHandle) IntentFormatter.getSavedStateHandle(grid, R.id.capturedMediaFragment).get();
+        SavedStateHandle handle = (SavedStateHandle) AppHelpers.getSavedStateHandle(grid, R.id.capturedMediaFragment).get();
         for (int i = 0; i < 100 && !handle.contains("key_deleted_uris"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

@@ -33,7 +33,7 @@ import app.editor.image.actions.MenuItemClickListener;
 import app.editor.image.actions.OptionClickListener;
 import app.editor.image.actions.ToolConfig;
 import app.editor.image.actions.ToolsPanel;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.bumptech.glide.Glide;
 
@@ -101,7 +101,7 @@ public class EditImageFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        IntentFormatter.inject(this);
+        AppHelpers.inject(this);
         // Both the toolbar navigation icon and back presses are handled by toolbarController.
         toolbarController.fragment.getBinding().toolbar
                 .setNavigationOnClickListener(new BackClickListener(toolbarController));

@@ -21,7 +21,7 @@ import app.editor.image.actions.EmojiClickListener;
 import app.editor.image.actions.EmojiConsumer;
 import app.events.item.ContentItem;
 import app.ui.adapter.BindingItemAdapter;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class EmojiDialog extends DialogFragment {
         ContentItem event = new ContentItem();
         event.itemType = "emoji";
         event.itemId = emoji;
-        IntentFormatter.logEvent(context, event);
+        AppHelpers.logEvent(context, event);
     }
 
     public void onEmojiLongPress(ListLayoutBinding parent, View view) {

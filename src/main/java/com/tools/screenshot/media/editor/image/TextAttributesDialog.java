@@ -18,7 +18,7 @@ import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 import app.events.item.ContentItem;
 import app.ui.binding.EditorScrollBinding;
 import app.editor.image.actions.TextDialogClickListener;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public class TextAttributesDialog extends DialogFragment {
 
@@ -77,13 +77,13 @@ public class TextAttributesDialog extends DialogFragment {
         ContentItem contentItem = new ContentItem();
         contentItem.itemType = "text_color";
         contentItem.itemId = resourceId;
-        IntentFormatter.logEvent(requireContext(), contentItem);
+        AppHelpers.logEvent(requireContext(), contentItem);
         textAttributes.setOpacity(colorPickerView.getOpacity());
         resourceId = "edit_image_" + textAttributes.getOpacity();
         ContentItem contentItem2 = new ContentItem();
         contentItem2.itemType = "text_opacity";
         contentItem2.itemId = resourceId;
-        IntentFormatter.logEvent(requireContext(), contentItem2);
+        AppHelpers.logEvent(requireContext(), contentItem2);
         applyEditedText(textAttributes, binding);
         if (listener != null) {
             listener.onTextAttributesChanged(textAttributes);
@@ -101,7 +101,7 @@ public class TextAttributesDialog extends DialogFragment {
             ContentItem contentItem = new ContentItem();
             contentItem.itemType = "text";
             contentItem.itemId = resourceId;
-            IntentFormatter.logEvent(requireContext(), contentItem);
+            AppHelpers.logEvent(requireContext(), contentItem);
         }
     }
 

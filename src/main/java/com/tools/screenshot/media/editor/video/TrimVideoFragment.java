@@ -42,7 +42,7 @@ import app.gallery.di.TrimVideoRepository;
 import app.player.video.PlayerCallbacks;
 import app.player.video.PlayerControlsHelper;
 import app.events.item.ContentItem;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.view.ViewHolder;
 import app.viewmodel.ViewModelFactoryImpl;
 
@@ -160,7 +160,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        IntentFormatter.inject(this);
+        AppHelpers.inject(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.LEAN_BACK);
         getFullscreenActivity().setImmersive(false);
         // The host must be an EditVideoActivity, or this cast throws.
@@ -262,7 +262,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
         // The event is logged when the trim starts, whatever its outcome.
         ContentItem event = ContentItem.button();
         event.itemId = "trim_video";
-        IntentFormatter.logEvent(context, event);
+        AppHelpers.logEvent(context, event);
     }
 
     public void onExitClicked(View view) {
@@ -271,7 +271,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
         Context context = view.getContext();
         ContentItem event = ContentItem.button();
         event.itemId = "exit_video_trimmer";
-        IntentFormatter.logEvent(context, event);
+        AppHelpers.logEvent(context, event);
     }
 
 }

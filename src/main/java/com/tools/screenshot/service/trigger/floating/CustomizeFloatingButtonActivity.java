@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.common.BaseActivity;
@@ -47,7 +47,7 @@ public class CustomizeFloatingButtonActivity extends BaseActivity implements Sha
         Context context = view.getContext();
         ContentItem item = ContentItem.navigationIcon();
         item.itemId = "exit_customize_floating_btn";
-        IntentFormatter.logEvent(context, item);
+        AppHelpers.logEvent(context, item);
         finish();
     }
 

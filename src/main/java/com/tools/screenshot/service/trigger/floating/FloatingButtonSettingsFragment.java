@@ -2,7 +2,7 @@ package com.tools.screenshot.service.trigger.floating;
 
 import android.os.Bundle;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.zaltaza.library.android.commons.app.BasePreferenceFragment;
 import com.tools.screenshot.R;
@@ -15,7 +15,7 @@ public class FloatingButtonSettingsFragment extends BasePreferenceFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        IntentFormatter.inject(this);
+        AppHelpers.inject(this);
 
         // The XML must contain this key with this class. The listener is set here because applying
         // the change needs this fragment to locate the capture service.

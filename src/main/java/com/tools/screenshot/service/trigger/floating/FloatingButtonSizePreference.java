@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.tools.screenshot.R;
 
@@ -56,7 +56,7 @@ public class FloatingButtonSizePreference extends SeekBarPreference {
         ContentItem item = ContentItem.preference();
         // Logs the new value in the item id, e.g. "floating_btn_size_32".
         item.itemId = "floating_btn_size_" + newValue;
-        IntentFormatter.logEvent(context, item);
+        AppHelpers.logEvent(context, item);
         // Returning true lets the new value be stored after logging.
         return true;
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.zaltaza.library.android.commons.app.BasePreferenceFragment;
 import com.zaltaza.library.android.commons.lifecycle.LifeCycleObserver;
@@ -64,7 +64,7 @@ public class HideFloatingButtonPreference extends SwitchPreferenceCompat impleme
                 .ifPresent(service -> applyHideToService(newValue, service));
         Context context = preference.getContext();
         String value = newValue.toString();
-        EventBuilder event = IntentFormatter.newEvent(context);
+        EventBuilder event = AppHelpers.newEvent(context);
         event.eventName = "setting_change";
         event.params.bundle.putString("item_name", "hide_floating_btn_in_screen_rec");
         event.params.bundle.putString("new_value", value);

@@ -1,6 +1,6 @@
 package com.tools.screenshot.service.trigger.shake;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.events.item.ContentItem;
 
 import android.content.Context;
@@ -57,7 +57,7 @@ public class ScreenshotOnShakePreference extends SwitchPreferenceCompat {
         Context context = preference.getContext();
         ContentItem contentItem = ContentItem.create();
         contentItem.itemId = "screenshot_on_shake_" + newValue;
-        IntentFormatter.logEvent(context, contentItem);
+        AppHelpers.logEvent(context, contentItem);
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public class OverlayPermission extends Permission {
   public OverlayPermission() {
@@ -15,7 +15,7 @@ public class OverlayPermission extends Permission {
   @Override
   public boolean needsRequest(Context context) {
     // Granted on a settings screen, not by the runtime permission dialog.
-    return IntentFormatter.isOverlayPermissionSupported() && !Settings.canDrawOverlays(context);
+    return AppHelpers.isOverlayPermissionSupported() && !Settings.canDrawOverlays(context);
   }
 
   @Override

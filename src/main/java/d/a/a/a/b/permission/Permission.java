@@ -3,7 +3,7 @@ package d.a.a.a.b.permission;
 import android.Manifest;
 import android.content.Context;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +23,7 @@ public abstract class Permission {
 
   public static Permission createOverlayPermission() {
     // The fallback never asks, so callers can use the result unconditionally.
-    return IntentFormatter.isOverlayPermissionSupported() ? new OverlayPermission() : new LegacyOverlayPermission();
+    return AppHelpers.isOverlayPermissionSupported() ? new OverlayPermission() : new LegacyOverlayPermission();
   }
 
   public static Permission forName(String permissionName) {

@@ -2,7 +2,7 @@ package d.a.a.a.b.permission;
 
 import android.content.Context;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class PermissionGroup extends Permission {
 
   @Override
   public List<String> getNames() {
-    return IntentFormatter.collectNames(this.permissions);
+    return AppHelpers.collectNames(this.permissions);
   }
 
   @Override
@@ -31,6 +31,6 @@ public class PermissionGroup extends Permission {
   @Override
   public boolean needsRequest(Context context) {
     // Needs a request while the members are not all granted.
-    return !IntentFormatter.hasAllPermissions(context, this.permissions);
+    return !AppHelpers.hasAllPermissions(context, this.permissions);
   }
 }

@@ -71,7 +71,7 @@ public class PermissionRequester {
     if (!request.permissions.isEmpty()) {
 
       //Do we have the necessary permission
-      boolean isAllGranted = app.util.IntentFormatter.hasAllPermissions(
+      boolean isAllGranted = app.util.AppHelpers.hasAllPermissions(
           request.host.getContext(), request.permissions);
 
       if (isAllGranted) {

@@ -1,6 +1,6 @@
 package d.a.a.a.b.permission;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 /**
  * Represents a permission result
@@ -23,6 +23,6 @@ public class PermissionResult {
    */
   public boolean isAllGranted() {
     // Not cached: every call checks again against the host's current context.
-    return IntentFormatter.hasAllPermissions(request.host.getContext(), request.permissions);
+    return AppHelpers.hasAllPermissions(request.host.getContext(), request.permissions);
   }
 }

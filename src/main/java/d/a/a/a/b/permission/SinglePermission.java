@@ -2,7 +2,7 @@ package d.a.a.a.b.permission;
 
 import android.content.Context;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public class SinglePermission extends Permission {
   public SinglePermission(String name) {
@@ -12,6 +12,6 @@ public class SinglePermission extends Permission {
 
   @Override
   public boolean needsRequest(Context context) {
-    return !IntentFormatter.isPermissionGranted(context, name);
+    return !AppHelpers.isPermissionGranted(context, name);
   }
 }

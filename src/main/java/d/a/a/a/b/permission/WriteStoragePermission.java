@@ -3,7 +3,7 @@ package d.a.a.a.b.permission;
 import android.Manifest;
 import android.content.Context;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public class WriteStoragePermission extends Permission {
   public WriteStoragePermission() {
@@ -13,7 +13,7 @@ public class WriteStoragePermission extends Permission {
   @Override
   public boolean needsRequest(Context context) {
     // Under scoped storage this is never requested; otherwise only while not yet granted.
-    return !IntentFormatter.isScopedStorage()
-        && !IntentFormatter.isPermissionGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    return !AppHelpers.isScopedStorage()
+        && !AppHelpers.isPermissionGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
   }
 }

@@ -2,7 +2,7 @@ package d.a.a.a.b.preference;
 
 import androidx.preference.Preference;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import d.a.a.a.b.permission.Permission;
 import d.a.a.a.b.permission.PermissionPolicy;
@@ -33,7 +33,7 @@ public class PermissionPreferenceHandler {
     handler.pendingValue = newValue;
 
     boolean hasRequest = com.google.common.collect.FluentIterable.from(permissions)
-        .anyMatch(permission -> IntentFormatter.needsRequest(pref.getContext(), permission));
+        .anyMatch(permission -> AppHelpers.needsRequest(pref.getContext(), permission));
 
     if (hasRequest) {
       PermissionRequester requester = handler.requester;
@@ -76,7 +76,7 @@ public class PermissionPreferenceHandler {
         new PermissionPreferenceHandler(new PermissionRequester());
 
     boolean hasRequest = com.google.common.collect.FluentIterable.from(permissions)
-        .anyMatch(permission -> IntentFormatter.needsRequest(preference.getContext(), permission));
+        .anyMatch(permission -> AppHelpers.needsRequest(preference.getContext(), permission));
     if (hasRequest) {
       // When a permission is found missing, the binder's default is shown instead of the stored
       // value.

@@ -1,6 +1,6 @@
 package d.a.a.a.b.preference;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,7 +37,7 @@ public class SharedPrefsSettingsStore extends SettingsStore {
           timber.log.Timber.e(e);
         }
       } else {
-        IntentFormatter.logWarning("Invalid pos=%s for pref=%s", pos, key);
+        AppHelpers.logWarning("Invalid pos=%s for pref=%s", pos, key);
       }
     }
     return point;

@@ -39,7 +39,7 @@ import app.image.crop.internal.CropUriCallable;
 import app.image.crop.internal.ImageResultHandler;
 import app.image.crop.internal.CropImageFragmentArgs;
 import app.image.crop.internal.CropImageRepository;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 /**
  * Crop screen for the image named by the "image_uri" argument. Rotate, flip, crop shape,
@@ -61,7 +61,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     public final OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            IntentFormatter.navigateBack(CropImageFragment.this);
+            AppHelpers.navigateBack(CropImageFragment.this);
         }
     };
 
@@ -117,7 +117,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        IntentFormatter.inject(this);
+        AppHelpers.inject(this);
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
         // Relies on viewModel having been assigned in onCreate before this runs.
         viewModel.observe(this, this);
@@ -137,7 +137,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         String resourceId = "rotate_image_crop";
         ContentItem contentItem = ContentItem.button();
         contentItem.itemId = resourceId;
-        IntentFormatter.logEvent(view.getContext(), contentItem);
+        AppHelpers.logEvent(view.getContext(), contentItem);
     }
 
     public void toggleGuidelines(CropImageView cropView, View view) {
@@ -147,7 +147,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         String resourceId = "crop_guidelines_" + guidelines;
         ContentItem contentItem = ContentItem.button();
         contentItem.itemId = resourceId;
-        IntentFormatter.logEvent(view.getContext(), contentItem);
+        AppHelpers.logEvent(view.getContext(), contentItem);
     }
 
     public void onSaveClick(View view) {
@@ -155,16 +155,16 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         String resourceId = "save_cropped_image";
         ContentItem contentItem = ContentItem.button();
         contentItem.itemId = resourceId;
-        IntentFormatter.logEvent(view.getContext(), contentItem);
+        AppHelpers.logEvent(view.getContext(), contentItem);
     }
 
     public void onExitClick(View view) {
         // Navigation happens before the event is logged. The log uses the clicked view's context.
-        IntentFormatter.navigateBack(this);
+        AppHelpers.navigateBack(this);
         String resourceId = "exit_crop_image";
         ContentItem contentItem = ContentItem.button();
         contentItem.itemId = resourceId;
-        IntentFormatter.logEvent(view.getContext(), contentItem);
+        AppHelpers.logEvent(view.getContext(), contentItem);
     }
 
     public void saveCroppedImage() {
@@ -175,7 +175,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         String resourceId = "flip_image_crop";
         ContentItem contentItem = ContentItem.button();
         contentItem.itemId = resourceId;
-        IntentFormatter.logEvent(view.getContext(), contentItem);
+        AppHelpers.logEvent(view.getContext(), contentItem);
         TintedPopupMenu popupMenu = new TintedPopupMenu(R.menu.crop_flip_menu);
         popupMenu.callback = new MenuItemClickAdapter(popupMenu, this);
         // Popup icons are tinted with the materialIcon color.
@@ -187,7 +187,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         String resourceId = "select_crop_shape";
         ContentItem contentItem = ContentItem.button();
         contentItem.itemId = resourceId;
-        IntentFormatter.logEvent(view.getContext(), contentItem);
+        AppHelpers.logEvent(view.getContext(), contentItem);
         TintedPopupMenu popupMenu = new TintedPopupMenu(R.menu.crop_shape);
         popupMenu.callback = new MenuItemClickAdapter(popupMenu, this);
         int color = ContextCompat.getColor(requireContext(), R.color.materialIcon);
@@ -226,14 +226,14 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
             getBinding().cropView.setCropShape(CropImageView.CropShape.OVAL);
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "crop_shape_oval";
-            IntentFormatter.logEvent(requireContext(), contentItem);
+            AppHelpers.logEvent(requireContext(), contentItem);
             return true;
         } else if (itemId == R.id.crop_rectangle) {
 
             getBinding().cropView.setCropShape(CropImageView.CropShape.RECTANGLE);
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "crop_shape_rect";
-            IntentFormatter.logEvent(requireContext(), contentItem);
+            AppHelpers.logEvent(requireContext(), contentItem);
             return true;
         } else if (itemId == R.id.crop_image_menu_flip_horizontally) {
 
@@ -241,14 +241,14 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
             cropView.flipImageHorizontally();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "flip_image_horizontal_crop";
-            IntentFormatter.logEvent(requireContext(), contentItem);
+            AppHelpers.logEvent(requireContext(), contentItem);
             return true;
         } else if (itemId == R.id.crop_image_menu_flip_vertically) {
             CropImageView cropView = getBinding().cropView;
             cropView.flipImageVertically();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "flip_image_vertical_crop";
-            IntentFormatter.logEvent(requireContext(), contentItem);
+            AppHelpers.logEvent(requireContext(), contentItem);
             return true;
         }
         // Unrecognized item ids are still reported as handled.

@@ -57,12 +57,12 @@ import timber.log.Timber;
  * Static helpers shared across the app: SDK checks, toasts, view visibility, analytics shortcuts,
  * permission checks, bolts task results and navigation shortcuts.
  */
-public final class IntentFormatter {
+public final class AppHelpers {
 
     /** Global analytics default, set once at start-up by ApplicationInitializer. */
     public static EventContent eventContent;
 
-    private IntentFormatter() {
+    private AppHelpers() {
     }
 
     // --- SDK checks ---
