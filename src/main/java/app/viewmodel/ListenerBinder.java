@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 public final class ListenerBinder implements Observer {
 
-    public final Object value;
+    public final Object handler;
 
-    public ListenerBinder(Object value) {
-        this.value = value;
+    public ListenerBinder(Object handler) {
+        this.handler = handler;
     }
 
     /**
@@ -15,7 +15,6 @@ public final class ListenerBinder implements Observer {
      */
     @Override
     public final void onChanged(Object arg) {
-        Object value = this.value;
-        ((Listener) arg).onEvent(value);
+        ((Listener) arg).onEvent(handler);
     }
 }

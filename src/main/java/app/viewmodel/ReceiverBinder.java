@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 public final class ReceiverBinder implements Observer {
 
-    public final Object value;
+    public final Object handler;
 
-    public ReceiverBinder(Object value) {
-        this.value = value;
+    public ReceiverBinder(Object handler) {
+        this.handler = handler;
     }
 
     /**
@@ -15,7 +15,6 @@ public final class ReceiverBinder implements Observer {
      */
     @Override
     public final void onChanged(Object arg) {
-        Object value = this.value;
-        ((ResultListener) arg).onResult(value);
+        ((ResultListener) arg).onResult(handler);
     }
 }

@@ -33,19 +33,19 @@ public class ViewModelHolder extends ViewModel {
     /**
      * Always returns null; the listener reaches observers through the live data.
      */
-    public Object resultFor(Task<? extends ResultListener> methodName) {
+    public Object resultFor(Task<? extends ResultListener> task) {
         resultLiveData.postValue(
                 AppHelpers.getResultOrDefault(
-                        methodName,
+                        task,
                         ResultListener.DEFAULT)
         );
         return null;
     }
 
-    public Object listenerFor(Task<? extends Listener> methodName) {
+    public Object listenerFor(Task<? extends Listener> task) {
         listenerLiveData.postValue(
                 AppHelpers.getResultOrDefault(
-                        methodName,
+                        task,
                         Listener.DEFAULT)
         );
         return null;
