@@ -563,7 +563,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity activity) {
             return instance -> {
                 injectActivity(instance);
-                instance.recorder = recordShortcut();
+                instance.recordShortcut = recordShortcut();
             };
         }
     }
@@ -723,8 +723,8 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         public AndroidInjector<SettingsFragment> create(SettingsFragment fragment) {
             return instance -> {
                 instance.viewModelFactory = viewModelFactory();
-                instance.screenRecorderNavigator = new ScreenRecorderSettingsShortcut(settingsShortcutPublisher.get());
-                instance.floatingButtonNavigator = new FloatingButtonShortcut(settingsShortcutPublisher.get());
+                instance.screenRecorderShortcut = new ScreenRecorderSettingsShortcut(settingsShortcutPublisher.get());
+                instance.floatingButtonShortcut = new FloatingButtonShortcut(settingsShortcutPublisher.get());
             };
         }
     }

@@ -17,7 +17,6 @@ import java.util.Optional;
 
 import timber.log.Timber;
 
-import app.events.content.AnalyticsComponent;
 
 /**
  * Base activity. It keeps the unwrapped base context, darkens status bar icons in day mode and
@@ -56,7 +55,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((AnalyticsComponent) AppHelpers.getAnalytics(this)).analytics
+    AppHelpers.getAnalytics(this).analytics
         .setCurrentScreen(this, getClass().getSimpleName(), getClass().getSimpleName());
     applyLightStatusBar();
   }

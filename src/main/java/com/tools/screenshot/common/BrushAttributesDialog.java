@@ -19,7 +19,6 @@ import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 import app.util.AppHelpers;
 
 import app.events.EventBuilder;
-import app.events.content.SelectContentBuilder;
 import app.ui.seekbar.SimpleSeekBarListener;
 
 /**
@@ -76,9 +75,8 @@ public class BrushAttributesDialog extends DialogFragment {
     }
 
     EventBuilder event = AppHelpers.newEvent(requireContext());
-    EventBuilder selectContent = (SelectContentBuilder) event;
-    selectContent.eventName = "select_content";
-    selectContent.params.bundle.putString("content_type", "draw_brush");
+    event.eventName = "select_content";
+    event.params.bundle.putString("content_type", "draw_brush");
     // Widening keeps the sign, so Color.BLACK (0xFF000000) is logged as -16777216.
     long color = brushAttributes.getColor();
     event.params.bundle.putLong("color", color);

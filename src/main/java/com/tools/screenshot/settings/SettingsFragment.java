@@ -33,9 +33,9 @@ public class SettingsFragment extends BaseSettingsFragment {
      * Must be set before onCreate runs, because onCreate reads it.
      */
     public ViewModelFactoryImpl viewModelFactory;
-    public ShortcutDispatcher settingsViewModel;
-    public ScreenRecorderSettingsShortcut screenRecorderNavigator;
-    public FloatingButtonShortcut floatingButtonNavigator;
+    public ShortcutDispatcher shortcutDispatcher;
+    public ScreenRecorderSettingsShortcut screenRecorderShortcut;
+    public FloatingButtonShortcut floatingButtonShortcut;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -59,8 +59,8 @@ public class SettingsFragment extends BaseSettingsFragment {
         getPreference("pref_floating_btn", FloatingButtonPreference.class)
                 .setOnPreferenceClickListener(this::onFloatingButtonPreferenceClick);
 
-        // Relies on settingsViewModel having been assigned in onCreate; it is null until then.
-        settingsViewModel.onFragmentResumed(this);
+        // Relies on shortcutDispatcher having been assigned in onCreate; it is null until then.
+        shortcutDispatcher.onFragmentResumed(this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SettingsFragment extends BaseSettingsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settingsViewModel = viewModelFactory.forChildFragment(this, ShortcutDispatcher.class);
+        shortcutDispatcher = viewModelFactory.forChildFragment(this, ShortcutDispatcher.class);
     }
 
     /**
@@ -87,7 +87,7 @@ public class SettingsFragment extends BaseSettingsFragment {
                 requireContext(),
                 NavHostFragment.findNavController(this))
                 .navigate(R.id.action_settingsFragment3_to_screenRecorderSettingsFragment2);
-        screenRecorderNavigator.reportUsage();
+        screenRecorderShortcut.reportUsage();
         return true;
     }
 
@@ -105,7 +105,7 @@ public class SettingsFragment extends BaseSettingsFragment {
      */
     public boolean onFloatingButtonPreferenceClick(Preference preference) {
         startActivity(CustomizeFloatingButtonActivity.createIntent(preference.getContext()));
-        floatingButtonNavigator.reportUsage();
+        floatingButtonShortcut.reportUsage();
         return true;
     }
 }

@@ -9,7 +9,7 @@ import com.tools.screenshot.service.CaptureService;
 
 // intent receiver that record shortcut can launch to invoke recording
 public class RecordShortcutIntentReceiverActivity extends BaseActivity {
-    public RecordShortcut recorder;
+    public RecordShortcut recordShortcut;
 
     @Override public void onCreate(Bundle bundle) {
         // Starts the capture service's toggle, reports the shortcut use, then finishes at once so
@@ -18,8 +18,8 @@ public class RecordShortcutIntentReceiverActivity extends BaseActivity {
 
         startService(CaptureService.newToggleIntent(this));
 
-        // recorder must be assigned before onCreate runs, or this line throws.
-        recorder.reportUsage();
+        // recordShortcut must be assigned before onCreate runs, or this line throws.
+        recordShortcut.reportUsage();
 
         finish();
     }

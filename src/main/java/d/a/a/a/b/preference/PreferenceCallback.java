@@ -10,28 +10,25 @@ import d.a.a.a.b.permission.ResultCallback;
  */
 public final class PreferenceCallback implements ResultCallback {
   public final PermissionPreferenceHandler handler;
-  public final PreferenceBinder permission;
+  public final PreferenceBinder binder;
   public final Preference preference;
 
   public PreferenceCallback(PermissionPreferenceHandler handler,
-      PreferenceBinder permission, Preference preference) {
+      PreferenceBinder binder, Preference preference) {
     this.handler = handler;
-    this.permission = permission;
+    this.binder = binder;
     this.preference = preference;
   }
 
   @Override
   public final void onResult(PermissionResult result) {
-    PermissionPreferenceHandler handler = this.handler;
-    PreferenceBinder permission = this.permission;
-    Preference preference = this.preference;
 
     // On a denial the pending value is not applied, so the preference keeps its previous value.
     if (result.isAllGranted()) {
       Object pendingValue = handler.pendingValue;
       // Nothing was picked, so there is nothing to apply.
       if (pendingValue != null) {
-        permission.bindValue(preference, pendingValue);
+        binder.bindValue(preference, pendingValue);
       }
     }
   }
