@@ -53,8 +53,8 @@ public final class AppUtils {
         return AppHelpers.newEvent(context);
     }
 
-    public static void inject(Fragment fragment) {
-        AppHelpers.inject(fragment);
+    public static void logFragmentSetUp(Fragment fragment) {
+        AppHelpers.logFragmentSetUp(fragment);
     }
 
     public static void finishHostActivity(Fragment fragment) {

@@ -309,7 +309,7 @@ public final class AppHelpers {
      * Called by fragments in onActivityCreated. Injection itself happens in the Base*Fragment
      * onAttach; this only logs the fragment being set up.
      */
-    public static void inject(Fragment fragment) {
+    public static void logFragmentSetUp(Fragment fragment) {
         Timber.d("setting up fragment=%s", fragment.getClass().getSimpleName());
     }
 

@@ -16,7 +16,7 @@ public abstract class BaseSettingsFragment extends BasePreferenceFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        AppHelpers.inject(this);
+        AppHelpers.logFragmentSetUp(this);
 
         // The host must be a SettingsActivity whose toolbar has already been assigned; any other
         // host throws ClassCastException.

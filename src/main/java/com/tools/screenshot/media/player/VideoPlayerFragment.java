@@ -126,7 +126,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     @Override
     public void onActivityCreated(Bundle state) {
         super.onActivityCreated(state);
-        AppHelpers.inject(this);
+        AppHelpers.logFragmentSetUp(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.LEAN_BACK);
         getFullscreenActivity().setImmersive(true);
         VideoViewPresenter presenter = this.presenter;

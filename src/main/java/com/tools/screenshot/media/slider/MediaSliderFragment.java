@@ -121,7 +121,7 @@ public class MediaSliderFragment extends FullscreenFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppUtils.inject(this);
+        AppUtils.logFragmentSetUp(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.IMMERSIVE);
         getFullscreenActivity().setImmersive(false);
         viewModel.observe(this, this);

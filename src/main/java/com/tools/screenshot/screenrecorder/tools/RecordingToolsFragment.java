@@ -55,7 +55,7 @@ public class RecordingToolsFragment extends BasePreferenceFragment implements Ca
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppUtils.inject(this);
+        AppUtils.logFragmentSetUp(this);
 
         // Without a camera, the camera switch leaves the screen and never enters toolPreferences,
         // so it gets no listener and no permission binding.

@@ -101,7 +101,7 @@ public class EditImageFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppHelpers.inject(this);
+        AppHelpers.logFragmentSetUp(this);
         // Both the toolbar navigation icon and back presses are handled by toolbarController.
         toolbarController.fragment.getBinding().toolbar
                 .setNavigationOnClickListener(new BackClickListener(toolbarController));

@@ -160,7 +160,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppHelpers.inject(this);
+        AppHelpers.logFragmentSetUp(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.LEAN_BACK);
         getFullscreenActivity().setImmersive(false);
         // The host must be an EditVideoActivity, or this cast throws.

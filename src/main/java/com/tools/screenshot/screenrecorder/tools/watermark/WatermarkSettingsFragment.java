@@ -58,7 +58,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppUtils.inject(this);
+        AppUtils.logFragmentSetUp(this);
         viewModel.observe(this, this);
         // permissionRequest is stored before the request is sent, so onActivityResult and
         // onRequestPermissionsResult can match its

@@ -15,7 +15,7 @@ public class FloatingButtonSettingsFragment extends BasePreferenceFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppHelpers.inject(this);
+        AppHelpers.logFragmentSetUp(this);
 
         // The XML must contain this key with this class. The listener is set here because applying
         // the change needs this fragment to locate the capture service.

@@ -117,7 +117,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppHelpers.inject(this);
+        AppHelpers.logFragmentSetUp(this);
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
         // Relies on viewModel having been assigned in onCreate before this runs.
         viewModel.observe(this, this);
