@@ -237,7 +237,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** LauncherActivity. */
     public final class LauncherActivitySubcomponentFactory implements AndroidInjector.Factory<LauncherActivity> {
 
-        LauncherActivitySubcomponentFactory(Object unused) {
+        LauncherActivitySubcomponentFactory() {
         }
 
         @Override
@@ -252,7 +252,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** MainActivity. */
     public final class MainActivitySubcomponentFactory implements AndroidInjector.Factory<MainActivity> {
 
-        MainActivitySubcomponentFactory(Object unused) {
+        MainActivitySubcomponentFactory() {
         }
 
         @Override
@@ -272,7 +272,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class CapturedMediaFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.grid.CapturedMediaFragment> {
 
-        CapturedMediaFragmentSubcomponentFactory(Object unused) {
+        CapturedMediaFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -297,7 +297,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class DeleteMediaFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.delete.DeleteMediaFragment> {
 
-        DeleteMediaFragmentSubcomponentFactory(Object unused) {
+        DeleteMediaFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -314,7 +314,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class PreviewMediaActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.preview.PreviewMediaActivity> {
 
-        PreviewMediaActivitySubcomponentFactory(Object unused) {
+        PreviewMediaActivitySubcomponentFactory() {
         }
 
         @Override
@@ -335,7 +335,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class MediaSliderActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.slider.MediaSliderActivity> {
 
-        MediaSliderActivitySubcomponentFactory(Object unused) {
+        MediaSliderActivitySubcomponentFactory() {
         }
 
         @Override
@@ -349,7 +349,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class MediaSliderFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.slider.MediaSliderFragment> {
 
-        MediaSliderFragmentSubcomponentFactory(Object unused) {
+        MediaSliderFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -363,7 +363,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class VideoPlayerActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.player.VideoPlayerActivity> {
 
-        VideoPlayerActivitySubcomponentFactory(Object unused) {
+        VideoPlayerActivitySubcomponentFactory() {
         }
 
         @Override
@@ -380,7 +380,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class VideoPlayerFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.player.VideoPlayerFragment> {
 
-        VideoPlayerFragmentSubcomponentFactory(Object unused) {
+        VideoPlayerFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -397,7 +397,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class EditImageActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.EditImageActivity> {
 
-        EditImageActivitySubcomponentFactory(Object unused) {
+        EditImageActivitySubcomponentFactory() {
         }
 
         @Override
@@ -414,7 +414,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class EditImageFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.EditImageFragment> {
 
-        EditImageFragmentSubcomponentFactory(Object unused) {
+        EditImageFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -432,7 +432,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class CropImageFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.crop.CropImageFragment> {
 
-        CropImageFragmentSubcomponentFactory(Object unused) {
+        CropImageFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -446,7 +446,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class EditVideoActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.video.EditVideoActivity> {
 
-        EditVideoActivitySubcomponentFactory(Object unused) {
+        EditVideoActivitySubcomponentFactory() {
         }
 
         @Override
@@ -463,7 +463,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class TrimVideoFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.video.TrimVideoFragment> {
 
-        TrimVideoFragmentSubcomponentFactory(Object unused) {
+        TrimVideoFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -521,7 +521,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** CaptureService. */
     public final class CaptureServiceSubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.service.CaptureService> {
 
-        CaptureServiceSubcomponentFactory(Object unused) {
+        CaptureServiceSubcomponentFactory() {
         }
 
         @Override
@@ -537,7 +537,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** RequestPermissionsActivity: the permission walk and the screen-capture consent. */
     public final class RequestPermissionsActivitySubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.permission.RequestPermissionsActivity> {
 
-        RequestPermissionsActivitySubcomponentFactory(Object unused) {
+        RequestPermissionsActivitySubcomponentFactory() {
         }
 
         @Override
@@ -555,7 +555,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** RecordShortcutIntentReceiverActivity. */
     public final class RecordShortcutIntentReceiverActivitySubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity> {
 
-        RecordShortcutIntentReceiverActivitySubcomponentFactory(Object unused) {
+        RecordShortcutIntentReceiverActivitySubcomponentFactory() {
         }
 
         @Override
@@ -571,7 +571,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** ScreenshotActionReceiverActivity (no injected fields of its own). */
     public final class ScreenshotActionReceiverActivitySubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity> {
 
-        ScreenshotActionReceiverActivitySubcomponentFactory(Object unused) {
+        ScreenshotActionReceiverActivitySubcomponentFactory() {
         }
 
         @Override
@@ -599,7 +599,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class RecordingToolsActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity> {
 
-        RecordingToolsActivitySubcomponentFactory(Object unused) {
+        RecordingToolsActivitySubcomponentFactory() {
         }
 
         @Override
@@ -613,7 +613,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class RecordingToolsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment> {
 
-        RecordingToolsFragmentSubcomponentFactory(Object unused) {
+        RecordingToolsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -627,7 +627,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class DrawActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.draw.DrawActivity> {
 
-        DrawActivitySubcomponentFactory(Object unused) {
+        DrawActivitySubcomponentFactory() {
         }
 
         @Override
@@ -641,7 +641,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class WatermarkSettingsActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity> {
 
-        WatermarkSettingsActivitySubcomponentFactory(Object unused) {
+        WatermarkSettingsActivitySubcomponentFactory() {
         }
 
         @Override
@@ -655,7 +655,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class TextWatermarkSettingsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSettingsFragment> {
 
-        TextWatermarkSettingsFragmentSubcomponentFactory(Object unused) {
+        TextWatermarkSettingsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -673,7 +673,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class ImageWatermarkSettingsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment> {
 
-        ImageWatermarkSettingsFragmentSubcomponentFactory(Object unused) {
+        ImageWatermarkSettingsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -701,7 +701,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** SettingsActivity. */
     public final class SettingsActivitySubcomponentFactory implements AndroidInjector.Factory<SettingsActivity> {
 
-        SettingsActivitySubcomponentFactory(Object unused) {
+        SettingsActivitySubcomponentFactory() {
         }
 
         @Override
@@ -716,7 +716,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** SettingsFragment. */
     public final class SettingsFragmentSubcomponentFactory implements AndroidInjector.Factory<SettingsFragment> {
 
-        SettingsFragmentSubcomponentFactory(Object unused) {
+        SettingsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -732,7 +732,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** ScreenRecorderSettingsFragment (no injected fields). */
     public final class ScreenRecorderSettingsFragmentSubcomponentFactory implements AndroidInjector.Factory<ScreenRecorderSettingsFragment> {
 
-        ScreenRecorderSettingsFragmentSubcomponentFactory(Object unused) {
+        ScreenRecorderSettingsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -745,7 +745,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** CustomizeFloatingButtonActivity. */
     public final class CustomizeFloatingButtonActivitySubcomponentFactory implements AndroidInjector.Factory<CustomizeFloatingButtonActivity> {
 
-        CustomizeFloatingButtonActivitySubcomponentFactory(Object unused) {
+        CustomizeFloatingButtonActivitySubcomponentFactory() {
         }
 
         @Override
@@ -761,7 +761,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     /** FloatingButtonSettingsFragment (no injected fields). */
     public final class FloatingButtonSettingsFragmentSubcomponentFactory implements AndroidInjector.Factory<FloatingButtonSettingsFragment> {
 
-        FloatingButtonSettingsFragmentSubcomponentFactory(Object unused) {
+        FloatingButtonSettingsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -803,7 +803,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class BottomNavigationDrawerFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.grid.BottomNavigationDrawerFragment> {
 
-        BottomNavigationDrawerFragmentSubcomponentFactory(Object unused) {
+        BottomNavigationDrawerFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -822,7 +822,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     public final class RateAppFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.grid.RateAppFragment> {
 
-        RateAppFragmentSubcomponentFactory(Object unused) {
+        RateAppFragmentSubcomponentFactory() {
         }
 
         @Override

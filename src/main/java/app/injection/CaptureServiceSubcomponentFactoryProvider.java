@@ -14,6 +14,6 @@ public class CaptureServiceSubcomponentFactoryProvider implements Provider<Andro
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new CaptureServiceSubcomponentFactory(null);
+		return this.component.new CaptureServiceSubcomponentFactory();
 	}
 }

@@ -14,6 +14,6 @@ public class CapturedMediaFragmentSubcomponentFactoryProvider implements Provide
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new CapturedMediaFragmentSubcomponentFactory(null);
+		return this.component.new CapturedMediaFragmentSubcomponentFactory();
 	}
 }

@@ -14,6 +14,6 @@ public class DeleteMediaFragmentSubcomponentFactoryProvider implements Provider<
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new DeleteMediaFragmentSubcomponentFactory(null);
+		return this.component.new DeleteMediaFragmentSubcomponentFactory();
 	}
 }

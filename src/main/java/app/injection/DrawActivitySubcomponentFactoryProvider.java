@@ -14,6 +14,6 @@ public class DrawActivitySubcomponentFactoryProvider implements Provider<Android
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new DrawActivitySubcomponentFactory(null);
+		return this.component.new DrawActivitySubcomponentFactory();
 	}
 }

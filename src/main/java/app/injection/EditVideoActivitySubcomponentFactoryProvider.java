@@ -14,6 +14,6 @@ public class EditVideoActivitySubcomponentFactoryProvider implements Provider<An
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new EditVideoActivitySubcomponentFactory(null);
+		return this.component.new EditVideoActivitySubcomponentFactory();
 	}
 }

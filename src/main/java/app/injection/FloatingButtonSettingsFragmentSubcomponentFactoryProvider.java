@@ -14,6 +14,6 @@ public class FloatingButtonSettingsFragmentSubcomponentFactoryProvider implement
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new FloatingButtonSettingsFragmentSubcomponentFactory(null);
+		return this.component.new FloatingButtonSettingsFragmentSubcomponentFactory();
 	}
 }

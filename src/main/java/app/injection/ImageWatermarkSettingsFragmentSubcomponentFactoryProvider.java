@@ -14,6 +14,6 @@ public class ImageWatermarkSettingsFragmentSubcomponentFactoryProvider implement
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new ImageWatermarkSettingsFragmentSubcomponentFactory(null);
+		return this.component.new ImageWatermarkSettingsFragmentSubcomponentFactory();
 	}
 }

@@ -14,6 +14,6 @@ public class MainActivitySubcomponentFactoryProvider implements Provider<Android
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new MainActivitySubcomponentFactory(null);
+		return this.component.new MainActivitySubcomponentFactory();
 	}
 }

@@ -14,6 +14,6 @@ public class MediaSliderFragmentSubcomponentFactoryProvider implements Provider<
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new MediaSliderFragmentSubcomponentFactory(null);
+		return this.component.new MediaSliderFragmentSubcomponentFactory();
 	}
 }

@@ -14,6 +14,6 @@ public class RateAppFragmentSubcomponentFactoryProvider implements Provider<Andr
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new RateAppFragmentSubcomponentFactory(null);
+		return this.component.new RateAppFragmentSubcomponentFactory();
 	}
 }

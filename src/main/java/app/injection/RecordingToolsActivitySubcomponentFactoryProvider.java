@@ -14,6 +14,6 @@ public class RecordingToolsActivitySubcomponentFactoryProvider implements Provid
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new RecordingToolsActivitySubcomponentFactory(null);
+		return this.component.new RecordingToolsActivitySubcomponentFactory();
 	}
 }

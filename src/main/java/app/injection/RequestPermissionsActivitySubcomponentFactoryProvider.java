@@ -14,6 +14,6 @@ public class RequestPermissionsActivitySubcomponentFactoryProvider implements Pr
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new RequestPermissionsActivitySubcomponentFactory(null);
+		return this.component.new RequestPermissionsActivitySubcomponentFactory();
 	}
 }

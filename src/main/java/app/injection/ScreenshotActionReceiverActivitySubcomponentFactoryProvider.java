@@ -14,6 +14,6 @@ public class ScreenshotActionReceiverActivitySubcomponentFactoryProvider impleme
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new ScreenshotActionReceiverActivitySubcomponentFactory(null);
+		return this.component.new ScreenshotActionReceiverActivitySubcomponentFactory();
 	}
 }

@@ -14,6 +14,6 @@ public class SettingsFragmentSubcomponentFactoryProvider implements Provider<And
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new SettingsFragmentSubcomponentFactory(null);
+		return this.component.new SettingsFragmentSubcomponentFactory();
 	}
 }

@@ -14,6 +14,6 @@ public class TextWatermarkSettingsFragmentSubcomponentFactoryProvider implements
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new TextWatermarkSettingsFragmentSubcomponentFactory(null);
+		return this.component.new TextWatermarkSettingsFragmentSubcomponentFactory();
 	}
 }

@@ -14,6 +14,6 @@ public class VideoPlayerActivitySubcomponentFactoryProvider implements Provider<
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new VideoPlayerActivitySubcomponentFactory(null);
+		return this.component.new VideoPlayerActivitySubcomponentFactory();
 	}
 }

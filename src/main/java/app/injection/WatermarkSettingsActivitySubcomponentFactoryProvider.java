@@ -14,6 +14,6 @@ public class WatermarkSettingsActivitySubcomponentFactoryProvider implements Pro
 	@Override
 	public AndroidInjector.Factory<?> get() {
 		// Each call builds a new inner factory bound to this component.
-		return this.component.new WatermarkSettingsActivitySubcomponentFactory(null);
+		return this.component.new WatermarkSettingsActivitySubcomponentFactory();
 	}
 }
