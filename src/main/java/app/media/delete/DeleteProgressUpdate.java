@@ -30,7 +30,7 @@ public class DeleteProgressUpdate implements ResultListener {
         Optional.ofNullable(deleteMediaFragment.getDialog()).ifPresent(new DialogCancelableConsumer(this));
         deleteMediaFragment.binding.loadingProgressbar.setProgress(this.progress);
         // The text is a number set by the controller, not a formatted message.
-        deleteMediaFragment.binding.tvLoadingMsg3.setText(this.message);
+        deleteMediaFragment.binding.textMin.setText(this.message);
     }
 
     public void applyCancelable(Dialog dialog) {

@@ -22,27 +22,27 @@ public final class ProgressPanelBinding {
   public final ProgressBar loadingProgressbar;
 
   @NonNull
-  public final MaterialTextView tvLoadingMsg;
+  public final MaterialTextView textDelete;
 
   @NonNull
-  public final MaterialTextView tvLoadingMsg2;
+  public final MaterialTextView textMax;
 
   @NonNull
-  public final MaterialTextView tvLoadingMsg3;
+  public final MaterialTextView textMin;
 
   /**
-   * The three MaterialTextView arguments share a type. Mixing up tvLoadingMsg, tvLoadingMsg2 and
-   * tvLoadingMsg3 compiles without error.
+   * The three MaterialTextView arguments share a type. Mixing up textDelete, textMax and
+   * textMin compiles without error.
    */
   public ProgressPanelBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnAction, @NonNull ProgressBar loadingProgressbar,
-      @NonNull MaterialTextView tvLoadingMsg, @NonNull MaterialTextView tvLoadingMsg2,
-      @NonNull MaterialTextView tvLoadingMsg3) {
+      @NonNull MaterialTextView textDelete, @NonNull MaterialTextView textMax,
+      @NonNull MaterialTextView textMin) {
     this.rootView = rootView;
     this.btnAction = btnAction;
     this.loadingProgressbar = loadingProgressbar;
-    this.tvLoadingMsg = tvLoadingMsg;
-    this.tvLoadingMsg2 = tvLoadingMsg2;
-    this.tvLoadingMsg3 = tvLoadingMsg3;
+    this.textDelete = textDelete;
+    this.textMax = textMax;
+    this.textMin = textMin;
   }
 }

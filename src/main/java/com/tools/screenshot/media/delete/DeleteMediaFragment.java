@@ -114,7 +114,7 @@ public class DeleteMediaFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Shows the number of URIs; three URIs show "3".
-        binding.tvLoadingMsg2.setText(String.valueOf(args.getMediaUris().length));
+        binding.textMax.setText(String.valueOf(args.getMediaUris().length));
         binding.btnAction.setOnClickListener(new DeleteButtonClickListener(this));
     }
 

@@ -183,7 +183,7 @@ public class GalleryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         DeleteMediaFragment delete = (DeleteMediaFragment) grid.getParentFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof DeleteMediaFragment).findFirst().get();
-        assertEquals("2", delete.binding.tvLoadingMsg2.getText().toString());
+        assertEquals("2", delete.binding.textMax.getText().toString());
         assertTrue(firstGone.await(10, TimeUnit.SECONDS));
         delete.binding.btnAction.performClick();
         cancelled.countDown();

@@ -148,8 +148,8 @@ public class GalleryRulesTest {
         }
 
         assertEquals(List.of(kept), List.copyOf((Collection<?>) handle.get("key_deleted_uris")));
-        assertEquals("2", delete[0].binding.tvLoadingMsg2.getText().toString());
-        assertEquals("1", delete[0].binding.tvLoadingMsg3.getText().toString());
+        assertEquals("2", delete[0].binding.textMax.getText().toString());
+        assertEquals("1", delete[0].binding.textMin.getText().toString());
         assertEquals(100, delete[0].binding.loadingProgressbar.getProgress());
     }
 
