@@ -13,7 +13,7 @@ import app.init.firstopen.AppInitializerSetFactory;
 import app.init.firstopen.FirstOpenTimeInitializerFactory;
 import app.init.noop.NoOpInitializerFactory;
 import app.logging.CrashlyticsTreeProvider;
-import app.logging.TreeFactory;
+import app.logging.LoggingInitializerFactory;
 import app.media.ContentMediaStoreProvider;
 import app.media.FileMediaStoreProvider;
 import app.media.GatewayProvider;
@@ -71,7 +71,7 @@ import d.a.a.a.b.preference.SharedPreferencesProvider;
 /**
  * The app's object graph, written by hand in the shape dagger-android gives it: it builds the
  * objects from the factory classes of the tree and holds one Android injector for each activity,
- * fragment and service ({@code SubcomponentFactoryNN}), which assigns the target's fields.
+ * fragment and service ({@code <Target>SubcomponentFactory}), which assigns the target's fields.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppComponent implements AndroidInjector<ScarApp> {
@@ -98,42 +98,39 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 context, settingsStore, mediaTaskFactory, new MigrationMetricsReporterFactory(context))));
         viewModels.put(MediaCapturePresenter.class, MediaCapturePresenterProvider.InstanceHolder.INSTANCE);
 
-        injectors.put(LauncherActivity.class, (Provider) new SubcomponentFactory01Provider(this));
-        injectors.put(MainActivity.class, (Provider) new SubcomponentFactory02Provider(this));
-        // [gallery] constructor
-        galleryMediaUriChecker = new app.media2.MediaRepositoryProvider(
+        injectors.put(LauncherActivity.class, new LauncherActivitySubcomponentFactoryProvider(this));
+        injectors.put(MainActivity.class, new MainActivitySubcomponentFactoryProvider(this));
+        galleryMediaRepository = new app.media2.MediaRepositoryProvider(
                 new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
                 mediaTaskFactory);
         viewModels.put(app.capture.ui.CapturedMediaPresenter.class, (Provider) new app.capture.ui.CapturedMediaPresenterFactory(
-                (Provider) app.capture.ui.MediaItemGrouperFactory.GrouperHolder.INSTANCE, galleryMediaUriChecker));
+                (Provider) app.capture.ui.MediaItemGrouperFactory.GrouperHolder.INSTANCE, galleryMediaRepository));
         viewModels.put(app.media.delete.DeleteMediaController.class, (Provider) new app.media.delete.DeleteControllerProvider(
                 new app.media.delete.DeleteMediaHelperProvider(mediaTaskFactory)));
         injectors.put(com.tools.screenshot.media.grid.CapturedMediaFragment.class,
-                (Provider) new SubcomponentFactory03Provider(this));
+                new CapturedMediaFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.delete.DeleteMediaFragment.class,
-                (Provider) new SubcomponentFactory04Provider(this));
-        // [preview] constructor
-        previewMediaUriChecker = new app.media2.MediaRepositoryProvider(
+                new DeleteMediaFragmentSubcomponentFactoryProvider(this));
+        previewMediaRepository = new app.media2.MediaRepositoryProvider(
                 new app.media2.MediaQueryProvider(mediaStore, new app.ui.ScreenshotQueryProvider(context)),
                 mediaTaskFactory);
         viewModels.put(app.media.intent.MediaSliderPresenter.class, (Provider) new app.media.intent.PresenterFactory(
                 new app.media.intent.SliderItemsFactory(
                         new app.media.intent.CopyIntentHandlerFactory(mediaTaskFactory),
-                        new app.media.intent.CapturedMediaIntentHandlerFactory(previewMediaUriChecker)),
-                mediaTaskFactory, previewMediaUriChecker));
+                        new app.media.intent.CapturedMediaIntentHandlerFactory(previewMediaRepository)),
+                mediaTaskFactory, previewMediaRepository));
         viewModels.put(app.preview.media.PreviewMediaLoader.class,
-                (Provider) new app.preview.media.PreviewMediaLoaderFactory(previewMediaUriChecker, mediaStore));
+                (Provider) new app.preview.media.PreviewMediaLoaderFactory(previewMediaRepository, mediaStore));
         injectors.put(com.tools.screenshot.media.preview.PreviewMediaActivity.class,
-                (Provider) new SubcomponentFactory05Provider(this));
+                new PreviewMediaActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.slider.MediaSliderActivity.class,
-                (Provider) new SubcomponentFactory06Provider(this));
+                new MediaSliderActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.slider.MediaSliderFragment.class,
-                (Provider) new SubcomponentFactory07Provider(this));
+                new MediaSliderFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.player.VideoPlayerActivity.class,
-                (Provider) new SubcomponentFactory08Provider(this));
+                new VideoPlayerActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.player.VideoPlayerFragment.class,
-                (Provider) new SubcomponentFactory09Provider(this));
-        // [editors] constructor
+                new VideoPlayerFragmentSubcomponentFactoryProvider(this));
         viewModels.put(app.editor.image.actions.BitmapSaver.class,
                 (Provider) new app.editor.image.actions.BitmapSaverProvider(mediaTaskFactory));
         viewModels.put(app.image.crop.internal.CropImageRepository.class,
@@ -142,33 +139,31 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 (Provider) new app.gallery.di.TrimVideoRepositoryFactory(new app.gallery.di.VideoTrimmerFactory(
                         new app.gallery.di.VideoEditorProvider(context), context, mediaTaskFactory, mediaStore)));
         injectors.put(com.tools.screenshot.media.editor.image.EditImageActivity.class,
-                (Provider) new SubcomponentFactory10Provider(this));
+                new EditImageActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.editor.image.EditImageFragment.class,
-                (Provider) new SubcomponentFactory11Provider(this));
+                new EditImageFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.editor.image.crop.CropImageFragment.class,
-                (Provider) new SubcomponentFactory12Provider(this));
+                new CropImageFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.editor.video.EditVideoActivity.class,
-                (Provider) new SubcomponentFactory13Provider(this));
+                new EditVideoActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.editor.video.TrimVideoFragment.class,
-                (Provider) new SubcomponentFactory14Provider(this));
-        // [capture] constructor
-        injectors.put(com.tools.screenshot.service.CaptureService.class, (Provider) new SubcomponentFactory15Provider(this));
-        injectors.put(com.tools.screenshot.permission.RequestPermissionsActivity.class, (Provider) new SubcomponentFactory16Provider(this));
-        injectors.put(com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity.class, (Provider) new SubcomponentFactory17Provider(this));
-        injectors.put(com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity.class, (Provider) new SubcomponentFactory18Provider(this));
-        // [tools] constructor
+                new TrimVideoFragmentSubcomponentFactoryProvider(this));
+        injectors.put(com.tools.screenshot.service.CaptureService.class, new CaptureServiceSubcomponentFactoryProvider(this));
+        injectors.put(com.tools.screenshot.permission.RequestPermissionsActivity.class, new RequestPermissionsActivitySubcomponentFactoryProvider(this));
+        injectors.put(com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity.class, new RecordShortcutIntentReceiverActivitySubcomponentFactoryProvider(this));
+        injectors.put(com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity.class, new ScreenshotActionReceiverActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity.class,
-                (Provider) new SubcomponentFactory19Provider(this));
+                new RecordingToolsActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment.class,
-                (Provider) new SubcomponentFactory20Provider(this));
+                new RecordingToolsFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.draw.DrawActivity.class,
-                (Provider) new SubcomponentFactory21Provider(this));
+                new DrawActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity.class,
-                (Provider) new SubcomponentFactory22Provider(this));
+                new WatermarkSettingsActivitySubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSettingsFragment.class,
-                (Provider) new SubcomponentFactory23Provider(this));
+                new TextWatermarkSettingsFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment.class,
-                (Provider) new SubcomponentFactory24Provider(this));
+                new ImageWatermarkSettingsFragmentSubcomponentFactoryProvider(this));
         viewModels.put(app.watermark.image.ImageWatermarkViewModel.class,
                 (Provider) new app.watermark.image.ImageWatermarkViewModelFactory(context, settingsStore,
                         (Provider) new app.intent.ImagePickIntentFactory(context, mediaTaskFactory)));
@@ -176,15 +171,13 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 (Provider) new app.ui.watermark.text.TextWatermarkViewModelProvider(context, settingsStore));
         viewModels.put(app.overlay.OverlayPermissionViewModel.class,
                 (Provider) new app.overlay.OverlayPermissionViewModelFactory(context));
-        // [settings] constructor
         settingsShortcutPublisher = DoubleCheck.provider(new ShortcutPublisherFactory(context));
-        injectors.put(SettingsActivity.class, (Provider) new SubcomponentFactory25Provider(this));
-        injectors.put(SettingsFragment.class, (Provider) new SubcomponentFactory26Provider(this));
-        injectors.put(ScreenRecorderSettingsFragment.class, (Provider) new SubcomponentFactory27Provider(this));
-        injectors.put(CustomizeFloatingButtonActivity.class, (Provider) new SubcomponentFactory28Provider(this));
-        injectors.put(FloatingButtonSettingsFragment.class, (Provider) new SubcomponentFactory29Provider(this));
+        injectors.put(SettingsActivity.class, new SettingsActivitySubcomponentFactoryProvider(this));
+        injectors.put(SettingsFragment.class, new SettingsFragmentSubcomponentFactoryProvider(this));
+        injectors.put(ScreenRecorderSettingsFragment.class, new ScreenRecorderSettingsFragmentSubcomponentFactoryProvider(this));
+        injectors.put(CustomizeFloatingButtonActivity.class, new CustomizeFloatingButtonActivitySubcomponentFactoryProvider(this));
+        injectors.put(FloatingButtonSettingsFragment.class, new FloatingButtonSettingsFragmentSubcomponentFactoryProvider(this));
         viewModels.put(ShortcutDispatcher.class, (Provider) new ShortcutDispatcherProvider(this::settingsShortcuts));
-        // [billing] constructor
         billing = () -> new com.tools.screenshot.billing.google.GoogleBilling(context.get());
         reviewRequester = () -> {
             app.review.InAppReviewRequester requester = new app.review.InAppReviewRequester(
@@ -204,9 +197,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         appUpdater = () -> new com.zaltaza.library.android.commons.update.AppUpdater(
                 com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context.get()));
         injectors.put(com.tools.screenshot.media.grid.BottomNavigationDrawerFragment.class,
-                (Provider) new SubcomponentFactory30Provider(this));
+                new BottomNavigationDrawerFragmentSubcomponentFactoryProvider(this));
         injectors.put(com.tools.screenshot.media.grid.RateAppFragment.class,
-                (Provider) new SubcomponentFactory31Provider(this));
+                new RateAppFragmentSubcomponentFactoryProvider(this));
     }
 
     /**
@@ -214,7 +207,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
      */
     public Set<AppInitializer> initializers() {
         Set<AppInitializer> set = new LinkedHashSet<>();
-        set.add((AppInitializer) new TreeFactory(CrashlyticsTreeProvider.Holder.INSTANCE).get());
+        set.add((AppInitializer) new LoggingInitializerFactory(CrashlyticsTreeProvider.Holder.INSTANCE).get());
         set.add((AppInitializer) FirstOpenTimeInitializerFactory.InstanceHolder.INSTANCE.get());
         set.add((AppInitializer) NoOpInitializerFactory.InstanceHolder.INSTANCE.get());
         set.add((AppInitializer) ApplicationInitializerFactory.Holder.INSTANCE.get());
@@ -242,9 +235,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** LauncherActivity. */
-    public final class SubcomponentFactory01 implements AndroidInjector.Factory<LauncherActivity> {
+    public final class LauncherActivitySubcomponentFactory implements AndroidInjector.Factory<LauncherActivity> {
 
-        SubcomponentFactory01(Object unused) {
+        LauncherActivitySubcomponentFactory() {
         }
 
         @Override
@@ -257,9 +250,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** MainActivity. */
-    public final class SubcomponentFactory02 implements AndroidInjector.Factory<MainActivity> {
+    public final class MainActivitySubcomponentFactory implements AndroidInjector.Factory<MainActivity> {
 
-        SubcomponentFactory02(Object unused) {
+        MainActivitySubcomponentFactory() {
         }
 
         @Override
@@ -272,15 +265,14 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [gallery] members
     /** The app's captured media (SCAR_ names) and their delete task, for the grid. */
-    public final Provider galleryMediaUriChecker;
+    public final Provider galleryMediaRepository;
 
     /** CapturedMediaFragment. */
-    public final class SubcomponentFactory03
+    public final class CapturedMediaFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.grid.CapturedMediaFragment> {
 
-        SubcomponentFactory03(Object unused) {
+        CapturedMediaFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -302,10 +294,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** DeleteMediaFragment. */
-    public final class SubcomponentFactory04
+    public final class DeleteMediaFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.delete.DeleteMediaFragment> {
 
-        SubcomponentFactory04(Object unused) {
+        DeleteMediaFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -315,15 +307,14 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [preview] members
     /** The app's captured media and their confirm-then-delete task, for the slider, preview and player. */
-    public final Provider previewMediaUriChecker;
+    public final Provider previewMediaRepository;
 
     /** PreviewMediaActivity (billing, review and ad objects come from the billing section). */
-    public final class SubcomponentFactory05
+    public final class PreviewMediaActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.preview.PreviewMediaActivity> {
 
-        SubcomponentFactory05(Object unused) {
+        PreviewMediaActivitySubcomponentFactory() {
         }
 
         @Override
@@ -341,10 +332,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** MediaSliderActivity. */
-    public final class SubcomponentFactory06
+    public final class MediaSliderActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.slider.MediaSliderActivity> {
 
-        SubcomponentFactory06(Object unused) {
+        MediaSliderActivitySubcomponentFactory() {
         }
 
         @Override
@@ -355,10 +346,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** MediaSliderFragment. */
-    public final class SubcomponentFactory07
+    public final class MediaSliderFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.slider.MediaSliderFragment> {
 
-        SubcomponentFactory07(Object unused) {
+        MediaSliderFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -369,10 +360,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** VideoPlayerActivity. */
-    public final class SubcomponentFactory08
+    public final class VideoPlayerActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.player.VideoPlayerActivity> {
 
-        SubcomponentFactory08(Object unused) {
+        VideoPlayerActivitySubcomponentFactory() {
         }
 
         @Override
@@ -386,10 +377,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** VideoPlayerFragment. */
-    public final class SubcomponentFactory09
+    public final class VideoPlayerFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.player.VideoPlayerFragment> {
 
-        SubcomponentFactory09(Object unused) {
+        VideoPlayerFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -397,17 +388,16 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 com.tools.screenshot.media.player.VideoPlayerFragment fragment) {
             return instance -> {
                 instance.presenter = new com.tools.screenshot.media.player.VideoViewPresenter();
-                instance.deleter = (app.media2.MediaRepository) previewMediaUriChecker.get();
+                instance.deleter = (app.media2.MediaRepository) previewMediaRepository.get();
             };
         }
     }
 
-    // [editors] members
     /** EditImageActivity. */
-    public final class SubcomponentFactory10
+    public final class EditImageActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.EditImageActivity> {
 
-        SubcomponentFactory10(Object unused) {
+        EditImageActivitySubcomponentFactory() {
         }
 
         @Override
@@ -421,10 +411,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** EditImageFragment. */
-    public final class SubcomponentFactory11
+    public final class EditImageFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.EditImageFragment> {
 
-        SubcomponentFactory11(Object unused) {
+        EditImageFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -439,10 +429,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** CropImageFragment. */
-    public final class SubcomponentFactory12
+    public final class CropImageFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.image.crop.CropImageFragment> {
 
-        SubcomponentFactory12(Object unused) {
+        CropImageFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -453,10 +443,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** EditVideoActivity. */
-    public final class SubcomponentFactory13
+    public final class EditVideoActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.video.EditVideoActivity> {
 
-        SubcomponentFactory13(Object unused) {
+        EditVideoActivitySubcomponentFactory() {
         }
 
         @Override
@@ -470,10 +460,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** TrimVideoFragment. */
-    public final class SubcomponentFactory14
+    public final class TrimVideoFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.editor.video.TrimVideoFragment> {
 
-        SubcomponentFactory14(Object unused) {
+        TrimVideoFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -486,7 +476,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [capture] members
     /** The record shortcut (dynamic), published through the platform's shortcut publisher. */
     public app.shortcuts.RecordShortcut recordShortcut() {
         return new app.shortcuts.RecordShortcut(context.get(),
@@ -530,9 +519,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** CaptureService. */
-    public final class SubcomponentFactory15 implements AndroidInjector.Factory<com.tools.screenshot.service.CaptureService> {
+    public final class CaptureServiceSubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.service.CaptureService> {
 
-        SubcomponentFactory15(Object unused) {
+        CaptureServiceSubcomponentFactory() {
         }
 
         @Override
@@ -546,9 +535,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** RequestPermissionsActivity: the permission walk and the screen-capture consent. */
-    public final class SubcomponentFactory16 implements AndroidInjector.Factory<com.tools.screenshot.permission.RequestPermissionsActivity> {
+    public final class RequestPermissionsActivitySubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.permission.RequestPermissionsActivity> {
 
-        SubcomponentFactory16(Object unused) {
+        RequestPermissionsActivitySubcomponentFactory() {
         }
 
         @Override
@@ -564,9 +553,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** RecordShortcutIntentReceiverActivity. */
-    public final class SubcomponentFactory17 implements AndroidInjector.Factory<com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity> {
+    public final class RecordShortcutIntentReceiverActivitySubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity> {
 
-        SubcomponentFactory17(Object unused) {
+        RecordShortcutIntentReceiverActivitySubcomponentFactory() {
         }
 
         @Override
@@ -574,15 +563,15 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 com.tools.screenshot.shortcuts.RecordShortcutIntentReceiverActivity activity) {
             return instance -> {
                 injectActivity(instance);
-                instance.recorder = recordShortcut();
+                instance.recordShortcut = recordShortcut();
             };
         }
     }
 
     /** ScreenshotActionReceiverActivity (no injected fields of its own). */
-    public final class SubcomponentFactory18 implements AndroidInjector.Factory<com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity> {
+    public final class ScreenshotActionReceiverActivitySubcomponentFactory implements AndroidInjector.Factory<com.tools.screenshot.service.ui.ScreenshotActionReceiverActivity> {
 
-        SubcomponentFactory18(Object unused) {
+        ScreenshotActionReceiverActivitySubcomponentFactory() {
         }
 
         @Override
@@ -591,9 +580,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
             return instance -> injectActivity(instance);
         }
     }
-
-
-    // [tools] members
 
     /**
      * The recording tools of one capture service (camera, image and text watermark), for its
@@ -610,10 +596,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** RecordingToolsActivity (no injected fields). */
-    public final class SubcomponentFactory19
+    public final class RecordingToolsActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.RecordingToolsActivity> {
 
-        SubcomponentFactory19(Object unused) {
+        RecordingToolsActivitySubcomponentFactory() {
         }
 
         @Override
@@ -624,10 +610,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** RecordingToolsFragment. */
-    public final class SubcomponentFactory20
+    public final class RecordingToolsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.RecordingToolsFragment> {
 
-        SubcomponentFactory20(Object unused) {
+        RecordingToolsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -638,10 +624,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** DrawActivity (no injected fields). */
-    public final class SubcomponentFactory21
+    public final class DrawActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.draw.DrawActivity> {
 
-        SubcomponentFactory21(Object unused) {
+        DrawActivitySubcomponentFactory() {
         }
 
         @Override
@@ -652,10 +638,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** WatermarkSettingsActivity (no injected fields). */
-    public final class SubcomponentFactory22
+    public final class WatermarkSettingsActivitySubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsActivity> {
 
-        SubcomponentFactory22(Object unused) {
+        WatermarkSettingsActivitySubcomponentFactory() {
         }
 
         @Override
@@ -666,10 +652,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** TextWatermarkSettingsFragment: its settings store and the base's fields. */
-    public final class SubcomponentFactory23
+    public final class TextWatermarkSettingsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.text.TextWatermarkSettingsFragment> {
 
-        SubcomponentFactory23(Object unused) {
+        TextWatermarkSettingsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -684,10 +670,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** ImageWatermarkSettingsFragment: the base's fields. */
-    public final class SubcomponentFactory24
+    public final class ImageWatermarkSettingsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment> {
 
-        SubcomponentFactory24(Object unused) {
+        ImageWatermarkSettingsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -699,8 +685,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
             };
         }
     }
-
-    // [settings] members
 
     /** Publisher of the settings shortcuts (usage reports). */
     public Provider<ShortcutPublisher> settingsShortcutPublisher;
@@ -715,9 +699,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** SettingsActivity. */
-    public final class SubcomponentFactory25 implements AndroidInjector.Factory<SettingsActivity> {
+    public final class SettingsActivitySubcomponentFactory implements AndroidInjector.Factory<SettingsActivity> {
 
-        SubcomponentFactory25(Object unused) {
+        SettingsActivitySubcomponentFactory() {
         }
 
         @Override
@@ -730,25 +714,25 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** SettingsFragment. */
-    public final class SubcomponentFactory26 implements AndroidInjector.Factory<SettingsFragment> {
+    public final class SettingsFragmentSubcomponentFactory implements AndroidInjector.Factory<SettingsFragment> {
 
-        SubcomponentFactory26(Object unused) {
+        SettingsFragmentSubcomponentFactory() {
         }
 
         @Override
         public AndroidInjector<SettingsFragment> create(SettingsFragment fragment) {
             return instance -> {
                 instance.viewModelFactory = viewModelFactory();
-                instance.screenRecorderNavigator = new ScreenRecorderSettingsShortcut(settingsShortcutPublisher.get());
-                instance.floatingButtonNavigator = new FloatingButtonShortcut(settingsShortcutPublisher.get());
+                instance.screenRecorderShortcut = new ScreenRecorderSettingsShortcut(settingsShortcutPublisher.get());
+                instance.floatingButtonShortcut = new FloatingButtonShortcut(settingsShortcutPublisher.get());
             };
         }
     }
 
     /** ScreenRecorderSettingsFragment (no injected fields). */
-    public final class SubcomponentFactory27 implements AndroidInjector.Factory<ScreenRecorderSettingsFragment> {
+    public final class ScreenRecorderSettingsFragmentSubcomponentFactory implements AndroidInjector.Factory<ScreenRecorderSettingsFragment> {
 
-        SubcomponentFactory27(Object unused) {
+        ScreenRecorderSettingsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -759,9 +743,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** CustomizeFloatingButtonActivity. */
-    public final class SubcomponentFactory28 implements AndroidInjector.Factory<CustomizeFloatingButtonActivity> {
+    public final class CustomizeFloatingButtonActivitySubcomponentFactory implements AndroidInjector.Factory<CustomizeFloatingButtonActivity> {
 
-        SubcomponentFactory28(Object unused) {
+        CustomizeFloatingButtonActivitySubcomponentFactory() {
         }
 
         @Override
@@ -775,9 +759,9 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** FloatingButtonSettingsFragment (no injected fields). */
-    public final class SubcomponentFactory29 implements AndroidInjector.Factory<FloatingButtonSettingsFragment> {
+    public final class FloatingButtonSettingsFragmentSubcomponentFactory implements AndroidInjector.Factory<FloatingButtonSettingsFragment> {
 
-        SubcomponentFactory29(Object unused) {
+        FloatingButtonSettingsFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -787,7 +771,6 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         }
     }
 
-    // [billing] members
     /** The app's own ad unit id is not in the tree; the ads stand-in loads no ad for any id. */
     public static final String NATIVE_AD_UNIT_ID = "native_ad_unit";
 
@@ -817,10 +800,10 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
     }
 
     /** BottomNavigationDrawerFragment. */
-    public final class SubcomponentFactory30
+    public final class BottomNavigationDrawerFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.grid.BottomNavigationDrawerFragment> {
 
-        SubcomponentFactory30(Object unused) {
+        BottomNavigationDrawerFragmentSubcomponentFactory() {
         }
 
         @Override
@@ -830,16 +813,16 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 instance.feedbackIntent = (app.capture.ui.FeedbackIntentBuilder)
                         new app.capture.ui.FeedbackIntentBuilderFactory(context).get();
                 instance.headerPresenter = new com.tools.screenshot.media.grid.BottomNavDrawerHeaderPresenter(billing.get());
-                instance.activityResultHelper = new app.intent.ActivityResultHelper();
+                instance.openImageIntent = new app.intent.OpenImageIntent();
             };
         }
     }
 
     /** RateAppFragment. */
-    public final class SubcomponentFactory31
+    public final class RateAppFragmentSubcomponentFactory
             implements AndroidInjector.Factory<com.tools.screenshot.media.grid.RateAppFragment> {
 
-        SubcomponentFactory31(Object unused) {
+        RateAppFragmentSubcomponentFactory() {
         }
 
         @Override

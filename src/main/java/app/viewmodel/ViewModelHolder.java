@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import timber.log.Timber;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import bolts.Task;
 
@@ -33,19 +33,19 @@ public class ViewModelHolder extends ViewModel {
     /**
      * Always returns null; the listener reaches observers through the live data.
      */
-    public Object resultFor(Task<? extends ResultListener> methodName) {
+    public Object resultFor(Task<? extends ResultListener> task) {
         resultLiveData.postValue(
-                IntentFormatter.getResultOrDefault(
-                        methodName,
+                AppHelpers.getResultOrDefault(
+                        task,
                         ResultListener.DEFAULT)
         );
         return null;
     }
 
-    public Object listenerFor(Task<? extends Listener> methodName) {
+    public Object listenerFor(Task<? extends Listener> task) {
         listenerLiveData.postValue(
-                IntentFormatter.getResultOrDefault(
-                        methodName,
+                AppHelpers.getResultOrDefault(
+                        task,
                         Listener.DEFAULT)
         );
         return null;

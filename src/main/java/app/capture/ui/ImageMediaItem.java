@@ -4,13 +4,13 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.ui.adapter.ViewTypeItem;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.viewmodel.FragmentLauncher;
 import app.viewmodel.LaunchHost;
 
 import com.tools.screenshot.R;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.HashMap;
 
@@ -20,9 +20,9 @@ import java.util.HashMap;
 public class ImageMediaItem extends MediaActionItem {
 
   public final Uri imageUri;
-  public final Icon2 icon;
+  public final Icon icon;
 
-  public ImageMediaItem(Uri imageUri, Icon2 icon) {
+  public ImageMediaItem(Uri imageUri, Icon icon) {
     this.imageUri = imageUri;
     this.icon = icon;
   }
@@ -61,7 +61,7 @@ public class ImageMediaItem extends MediaActionItem {
       retData.putString("image_uri", imageUri);
     }
     // The host must be a FragmentLauncher; any other LaunchHost fails this cast.
-    IntentFormatter.findNavController(
+    AppHelpers.findNavController(
             ((FragmentLauncher) launcher).getActivity(), R.id.nav_host_fragment)
         .navigate(R.id.action_capturedMediaFragment_to_editImageActivity2, retData);
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.events.item.ContentItem;
 import app.result.ResultListener;
 import app.result.ResultNotifications;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.tools.screenshot.media.player.VideoPlayerFragment;
 
@@ -26,7 +26,7 @@ public class PlayerDeleteHandler implements ResultListener {
     ContentItem alertItem = ContentItem.alertDialogButton();
     // This id tags the logged event as the player's delete button.
     alertItem.itemId = "player_delete_video";
-    IntentFormatter.logEvent(context, alertItem);
+    AppHelpers.logEvent(context, alertItem);
     fragment.requireActivity().finish();
   }
 
@@ -38,7 +38,7 @@ public class PlayerDeleteHandler implements ResultListener {
   }
 
   @Override
-  public void onError(int error) {
-    ResultNotifications.notifyError(this, error);
+  public void onProgressPercent(int percent) {
+    ResultNotifications.notifyProgressPercent(this, percent);
   }
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.preference.Preference;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
-public class ResourceIcon implements Icon2 {
+public class ResourceIcon implements Icon {
 
     public final int resId;
 
@@ -33,10 +33,10 @@ public class ResourceIcon implements Icon2 {
      * Returns a DrawableIcon, so the result loses the resource id and no longer sets preference
      * icons.
      */
-    public Icon2 createTintedIcon(Context context, int color) {
+    public Icon createTintedIcon(Context context, int color) {
         Drawable drawable = AppCompatResources.getDrawable(context, resId);
         DrawableIcon icon = new DrawableIcon(drawable);
-        Drawable tinted = IntentFormatter.wrapDrawable(icon.drawable);
+        Drawable tinted = AppHelpers.wrapDrawable(icon.drawable);
         // The tint goes on the wrapped drawable, which then replaces the original inside the new
         // icon.
         tinted.setTint(color);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -46,7 +46,7 @@ public class BitmapLoadListener implements RequestListener {
 		// editor.
 		Context context = fragment.requireContext();
 		String message = context.getString(R.string.loading_media_failed_message);
-		IntentFormatter.showToast(context, message, Toast.LENGTH_SHORT, Gravity.CENTER);
+		AppHelpers.showToast(context, message, Toast.LENGTH_SHORT, Gravity.CENTER);
 
 		return false;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.media.editor.image.EditImageFragment;
@@ -19,7 +19,7 @@ public class SaveFailedHandler extends ResultHandler {
 		EditImageFragment fragment = (EditImageFragment) event;
 		Context context = fragment.requireContext();
 		String message = context.getString(R.string.saving_image_failed);
-		IntentFormatter.showToast(context, message, Toast.LENGTH_SHORT, Gravity.CENTER);
+		AppHelpers.showToast(context, message, Toast.LENGTH_SHORT, Gravity.CENTER);
 	}
 
 }

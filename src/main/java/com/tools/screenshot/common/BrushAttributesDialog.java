@@ -16,10 +16,9 @@ import app.ui.BrushDialogClickListener;
 import com.tools.screenshot.R;
 import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import app.events.EventBuilder;
-import app.events.content.SelectContentBuilder;
 import app.ui.seekbar.SimpleSeekBarListener;
 
 /**
@@ -75,10 +74,9 @@ public class BrushAttributesDialog extends DialogFragment {
       brushChangedListener.onBrushAttributesChanged(brushAttributes);
     }
 
-    EventBuilder event = IntentFormatter.newEvent(requireContext());
-    EventBuilder selectContent = (SelectContentBuilder) event;
-    selectContent.eventName = "select_content";
-    selectContent.params.bundle.putString("content_type", "draw_brush");
+    EventBuilder event = AppHelpers.newEvent(requireContext());
+    event.eventName = "select_content";
+    event.params.bundle.putString("content_type", "draw_brush");
     // Widening keeps the sign, so Color.BLACK (0xFF000000) is logged as -16777216.
     long color = brushAttributes.getColor();
     event.params.bundle.putLong("color", color);

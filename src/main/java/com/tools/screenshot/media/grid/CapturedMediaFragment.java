@@ -71,7 +71,7 @@ import screenrecorder.state.TriggerRefreshConsumer;
 import app.update.UpdateStatus;
 import app.update.ui.UpdateInstallObserver;
 import app.update.ui.UpdateStatusObserver;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -326,7 +326,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 			getLifecycle().addObserver(getAppUpdater());
 
 			Observer deletedUrisObserver = this::onUrisDeleted;
-			IntentFormatter.getSavedStateHandle(this, R.id.capturedMediaFragment)
+			AppHelpers.getSavedStateHandle(this, R.id.capturedMediaFragment)
 					.ifPresent(handle -> ((SavedStateHandle) handle).getLiveData("key_deleted_uris").observe(this, deletedUrisObserver));
 		} else {
 			requireActivity().finish();

@@ -41,10 +41,10 @@ import app.player.video.PlayerFullscreenClickListener;
 import app.result.ResultNotifier;
 import app.ui.binding.VideoPlayerBinding;
 import app.ui.icon.DrawableIcon;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 import app.ui.seekbar.SimpleSeekBarListener;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 import app.view.ViewHolder;
 
 import java.util.concurrent.TimeUnit;
@@ -126,7 +126,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     @Override
     public void onActivityCreated(Bundle state) {
         super.onActivityCreated(state);
-        IntentFormatter.inject(this);
+        AppHelpers.logFragmentSetUp(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.LEAN_BACK);
         getFullscreenActivity().setImmersive(true);
         VideoViewPresenter presenter = this.presenter;
@@ -143,7 +143,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
         Context context = view.getContext();
         ContentItem item = ContentItem.navigationIcon();
         item.itemId = "exit_video_player";
-        IntentFormatter.logEvent(context, item);
+        AppHelpers.logEvent(context, item);
     }
 
     /**
@@ -167,7 +167,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
         Context context = view.getContext();
         ContentItem item = ContentItem.button();
         item.itemId = "player_play_pause";
-        IntentFormatter.logEvent(context, item);
+        AppHelpers.logEvent(context, item);
     }
 
     @Override
@@ -193,13 +193,13 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     }
 
     @Override
-    public void onShow() {
+    public void onEnterFullscreen() {
         getBinding().topAppBar.setVisibility(View.GONE);
         getBinding().bottomAppBar.performHide();
     }
 
     @Override
-    public void onHide() {
+    public void onExitFullscreen() {
         getBinding().bottomAppBar.performShow();
         getBinding().topAppBar.setVisibility(View.VISIBLE);
     }
@@ -208,7 +208,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
     @SuppressLint("ClickableViewAccessibility")
     public void onViewCreated(View view, Bundle bundle) {
         // Tinted white so the arrow stays visible on the player's dark surface.
-        Icon2 navigationIcon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp).createTintedIcon(requireContext(), Color.WHITE);
+        Icon navigationIcon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp).createTintedIcon(requireContext(), Color.WHITE);
         getBinding().toolbar.setNavigationIcon(((DrawableIcon) navigationIcon).drawable);
 
         getBinding().toolbar.setNavigationOnClickListener(new PlayerBackClickListener(this));
@@ -235,7 +235,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
                     ContentItem item = new ContentItem();
                     item.itemType = "seek_bar";
                     item.itemId = "video_player";
-                    IntentFormatter.logEvent(context, item);
+                    AppHelpers.logEvent(context, item);
                 }
             }
         });
@@ -271,7 +271,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
             Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "player_edit_video";
-            IntentFormatter.logEvent(context, contentItem);
+            AppHelpers.logEvent(context, contentItem);
             return true;
         }
 
@@ -280,7 +280,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
             Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "player_share_video";
-            IntentFormatter.logEvent(context, contentItem);
+            AppHelpers.logEvent(context, contentItem);
             return true;
         }
 
@@ -294,7 +294,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
             Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "player_delete_video";
-            IntentFormatter.logEvent(context, contentItem);
+            AppHelpers.logEvent(context, contentItem);
             return true;
         }
 

@@ -29,7 +29,7 @@ import app.viewmodel.ViewModelFactoryImpl;
 import app.viewmodel.ViewModelHolder;
 import app.view.ViewHolder;
 import app.ui.icon.DrawableIcon;
-import app.ui.icon.Icon2;
+import app.ui.icon.Icon;
 import app.ui.icon.ResourceIcon;
 
 import app.fullscreen.ImmersiveMode;
@@ -121,7 +121,7 @@ public class MediaSliderFragment extends FullscreenFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppUtils.inject(this);
+        AppUtils.logFragmentSetUp(this);
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.IMMERSIVE);
         getFullscreenActivity().setImmersive(false);
         viewModel.observe(this, this);
@@ -142,7 +142,7 @@ public class MediaSliderFragment extends FullscreenFragment
         Bundle savedInstanceState) {
         // Tinted white so the back arrow shows over the media. The cast assumes the tinted icon is
         // a DrawableIcon.
-        Icon2 icon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp)
+        Icon icon = new ResourceIcon(R.drawable.ic_arrow_back_black_24dp)
             .createTintedIcon(view.getContext(), Color.WHITE);
         getBinding().toolbar.setNavigationIcon(((DrawableIcon) icon).drawable);
         getBinding().toolbar.setNavigationOnClickListener(new SliderExitClickListener(this));
@@ -262,15 +262,15 @@ public class MediaSliderFragment extends FullscreenFragment
     }
 
     @Override
-    public void onShow() {
+    public void onEnterFullscreen() {
         // Hides both bars: the top bar at once, the bottom bar through its own hide animation.
         getBinding().topLayout.setVisibility(View.GONE);
         getBinding().bottomAppBar.performHide();
     }
 
     @Override
-    public void onHide() {
-        // Reverses onShow in the opposite order: the bottom bar first, then the top bar.
+    public void onExitFullscreen() {
+        // Reverses onEnterFullscreen in the opposite order: the bottom bar first, then the top bar.
         getBinding().bottomAppBar.performShow();
         getBinding().topLayout.setVisibility(View.VISIBLE);
     }

@@ -29,7 +29,7 @@ import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.media.delete.DeleteMediaFragment;
 import com.tools.screenshot.media.editor.image.EditImageActivity;
 
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 import java.util.Collection;
 import java.util.List;
@@ -141,15 +141,15 @@ public class GalleryRulesTest {
 
         grid.requireActivity().findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SavedStateHandle handle = (SavedStateHandle) IntentFormatter.getSavedStateHandle(grid, R.id.capturedMediaFragment).get();
+        SavedStateHandle handle = (SavedStateHandle) AppHelpers.getSavedStateHandle(grid, R.id.capturedMediaFragment).get();
         for (int i = 0; i < 100 && !handle.contains("key_deleted_uris"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
 
         assertEquals(List.of(kept), List.copyOf((Collection<?>) handle.get("key_deleted_uris")));
-        assertEquals("2", delete[0].binding.tvLoadingMsg2.getText().toString());
-        assertEquals("1", delete[0].binding.tvLoadingMsg3.getText().toString());
+        assertEquals("2", delete[0].binding.textMax.getText().toString());
+        assertEquals("1", delete[0].binding.textMin.getText().toString());
         assertEquals(100, delete[0].binding.loadingProgressbar.getProgress());
     }
 

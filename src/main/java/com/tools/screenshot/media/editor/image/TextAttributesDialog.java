@@ -18,7 +18,7 @@ import com.tools.screenshot.screenrecorder.tools.ColorPickerView;
 import app.events.item.ContentItem;
 import app.ui.binding.EditorScrollBinding;
 import app.editor.image.actions.TextDialogClickListener;
-import app.util.IntentFormatter;
+import app.util.AppHelpers;
 
 public class TextAttributesDialog extends DialogFragment {
 
@@ -77,13 +77,13 @@ public class TextAttributesDialog extends DialogFragment {
         ContentItem colorEvent = new ContentItem();
         colorEvent.itemType = "text_color";
         colorEvent.itemId = eventId;
-        IntentFormatter.logEvent(requireContext(), colorEvent);
+        AppHelpers.logEvent(requireContext(), colorEvent);
         textAttributes.setOpacity(colorPickerView.getOpacity());
         eventId = "edit_image_" + textAttributes.getOpacity();
         ContentItem opacityEvent = new ContentItem();
         opacityEvent.itemType = "text_opacity";
         opacityEvent.itemId = eventId;
-        IntentFormatter.logEvent(requireContext(), opacityEvent);
+        AppHelpers.logEvent(requireContext(), opacityEvent);
         applyEditedText(textAttributes, binding);
         if (listener != null) {
             listener.onTextAttributesChanged(textAttributes);
@@ -101,7 +101,7 @@ public class TextAttributesDialog extends DialogFragment {
             ContentItem textEvent = new ContentItem();
             textEvent.itemType = "text";
             textEvent.itemId = eventId;
-            IntentFormatter.logEvent(requireContext(), textEvent);
+            AppHelpers.logEvent(requireContext(), textEvent);
         }
     }
 

@@ -1,9 +1,0 @@
-package app.base;
-
-import com.bumptech.glide.module.AppGlideModule;
-
-/**
- * Declares nothing of its own; all behaviour comes from the superclass.
- */
-public class SettingsBase extends AppGlideModule {
-}
