@@ -1,6 +1,6 @@
 package app.media.intent;
 
-import app.intent.ShareVideoIntent;
+import app.intent.ShareMediaIntent;
 import app.intent.AttachDataIntent;
 import app.intent.ViewUriIntent;
 
@@ -40,7 +40,7 @@ public enum MediaType {
 
     /** Shares the item with ACTION_SEND. */
     public void share(SliderItem item, MediaSliderFragment fragment) {
-        new ShareVideoIntent(item.uri, mimeType()).startFromFragment(fragment);
+        new ShareMediaIntent(item.uri, mimeType()).startFromFragment(fragment);
     }
 
     /** Offers the item to apps that use it, e.g. as a wallpaper or contact photo. */

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.intent.ShareVideoIntent;
+import app.intent.ShareMediaIntent;
 import app.media.Media;
 import app.media.MediaType;
 import app.media.intent.MediaSliderContract;
@@ -71,7 +71,7 @@ public enum PreviewMediaType {
     }
 
     public void share(Activity activity, Uri uri) {
-        new ShareVideoIntent(uri, mediaType.defaultMimeType()).start(activity);
+        new ShareMediaIntent(uri, mediaType.defaultMimeType()).start(activity);
     }
 
     /**

@@ -30,7 +30,7 @@ import com.tools.screenshot.media.editor.video.EditVideoActivity;
 
 import app.events.item.ContentItem;
 import app.fullscreen.ImmersiveMode;
-import app.intent.ShareVideoIntent;
+import app.intent.ShareMediaIntent;
 import app.media2.MediaRepository;
 import app.navigation.SafeNavController;
 import app.player.video.PlayerBackClickListener;
@@ -276,7 +276,7 @@ public class VideoPlayerFragment extends FullscreenFragment implements PlayerCal
         }
 
         if (itemId == R.id.share_action) {
-            ShareVideoIntent.forVideo(getVideoUri()).startFromFragment(this);
+            ShareMediaIntent.forVideo(getVideoUri()).startFromFragment(this);
             Context context = requireContext();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "player_share_video";

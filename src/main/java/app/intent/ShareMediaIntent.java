@@ -3,20 +3,20 @@ package app.intent;
 import android.content.Intent;
 import android.net.Uri;
 
-public class ShareVideoIntent extends ActivityIntentRequest<Object> {
+public class ShareMediaIntent extends ActivityIntentRequest<Object> {
 
     public final Uri uri;
     public final String mimeType;
 
     /**
-     * Assumes MP4; use the constructor for other video types.
+     * Assumes MP4; use the constructor for images and other video types.
      */
     public static ActivityIntentRequest<Object> forVideo(Uri video) {
         String mimeType = "video/mp4";
-        return new ShareVideoIntent(video, mimeType);
+        return new ShareMediaIntent(video, mimeType);
     }
 
-    public ShareVideoIntent(Uri uri, String mimeType) {
+    public ShareMediaIntent(Uri uri, String mimeType) {
         this.uri = uri;
         this.mimeType = mimeType;
     }
