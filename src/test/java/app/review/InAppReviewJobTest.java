@@ -54,7 +54,7 @@ public class InAppReviewJobTest {
                 PreviewMediaActivity.createIntent(media.app, PreviewMediaInput.image(media.image("SCAR_Screenshot_1.jpg"))))
                 .setup().get();
 
-        preview.binding.controlsPanel.btnLeft.performClick();
+        preview.binding.mediaCard.deletePreviewMedia.performClick();
         assertTrue(StoredMedia.await(() -> preview.reviewInfo != null));
         assertTrue(StoredMedia.await(() -> logged("name=review_condition_met")));
 

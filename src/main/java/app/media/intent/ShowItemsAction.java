@@ -20,7 +20,7 @@ public class ShowItemsAction implements ResultListener {
     @Override
     public void onResult(Object target) {
         MediaSliderFragment fragment = (MediaSliderFragment) target;
-        fragment.getBinding().loadingProgressbar.setVisibility(View.GONE);
+        fragment.getBinding().progressCircular.setVisibility(View.GONE);
         // The adapter wraps items.models itself, so removals in the adapter also shrink this list.
         MediaSliderAdapter adapter = new MediaSliderAdapter(fragment, items.models);
         fragment.getBinding().viewPager.setAdapter(adapter);

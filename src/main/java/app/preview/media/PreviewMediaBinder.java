@@ -24,7 +24,7 @@ public class PreviewMediaBinder implements ResultListener {
   @Override
   public void onResult(Object result) {
     PreviewMediaActivity activity = (PreviewMediaActivity) result;
-    activity.binding.controlsPanel.btnSecondary.setText(mediaItem.name);
-    activity.binding.controlsPanel.btnPrimary.setText(title);
+    activity.binding.mediaCard.mediaName.setText(mediaItem.name);
+    activity.binding.mediaCard.mediaDetails.setText(title);
   }
 }

@@ -10,54 +10,54 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds one item card's views under a MaterialCardView root. btnPrimary and btnSecondary are text
- * views rather than buttons, while btnMiddle and optionSwap are MaterialButtons.
+ * Holds one media card's views under a MaterialCardView root. mediaDetails and mediaName are text
+ * views, while editPreviewMedia and sharePreviewMedia are MaterialButtons.
  */
 public final class ItemCardBinding {
   @NonNull
   public final MaterialCardView rootView;
 
   @NonNull
-  public final View actionBarDivider;
+  public final View actionDivider;
 
   @NonNull
-  public final AppCompatImageView btnLeft;
+  public final AppCompatImageView deletePreviewMedia;
 
   @NonNull
-  public final MaterialButton btnMiddle;
+  public final MaterialButton editPreviewMedia;
 
   @NonNull
-  public final MaterialTextView btnPrimary;
+  public final MaterialTextView mediaDetails;
 
   @NonNull
-  public final MaterialTextView btnSecondary;
+  public final MaterialTextView mediaName;
 
   @NonNull
-  public final AppCompatImageView btnStart;
+  public final AppCompatImageView mediaThumbnail;
 
   @NonNull
-  public final AppCompatImageView btnStop;
+  public final AppCompatImageView playIcon;
 
   @NonNull
-  public final MaterialButton optionSwap;
+  public final MaterialButton sharePreviewMedia;
 
   /**
    * Several parameters share a type, so an argument order that differs from the fields wires the
    * wrong view without any compile error.
    */
-  public ItemCardBinding(@NonNull MaterialCardView rootView, @NonNull View actionBarDivider,
-      @NonNull AppCompatImageView btnLeft, @NonNull MaterialButton btnMiddle,
-      @NonNull MaterialTextView btnPrimary, @NonNull MaterialTextView btnSecondary,
-      @NonNull AppCompatImageView btnStart, @NonNull AppCompatImageView btnStop,
-      @NonNull MaterialButton optionSwap) {
+  public ItemCardBinding(@NonNull MaterialCardView rootView, @NonNull View actionDivider,
+      @NonNull AppCompatImageView deletePreviewMedia, @NonNull MaterialButton editPreviewMedia,
+      @NonNull MaterialTextView mediaDetails, @NonNull MaterialTextView mediaName,
+      @NonNull AppCompatImageView mediaThumbnail, @NonNull AppCompatImageView playIcon,
+      @NonNull MaterialButton sharePreviewMedia) {
     this.rootView = rootView;
-    this.actionBarDivider = actionBarDivider;
-    this.btnLeft = btnLeft;
-    this.btnMiddle = btnMiddle;
-    this.btnPrimary = btnPrimary;
-    this.btnSecondary = btnSecondary;
-    this.btnStart = btnStart;
-    this.btnStop = btnStop;
-    this.optionSwap = optionSwap;
+    this.actionDivider = actionDivider;
+    this.deletePreviewMedia = deletePreviewMedia;
+    this.editPreviewMedia = editPreviewMedia;
+    this.mediaDetails = mediaDetails;
+    this.mediaName = mediaName;
+    this.mediaThumbnail = mediaThumbnail;
+    this.playIcon = playIcon;
+    this.sharePreviewMedia = sharePreviewMedia;
   }
 }

@@ -23,43 +23,43 @@ public final class PagerScreenBinding {
   public final BottomAppBar bottomAppBar;
 
   @NonNull
-  public final AppCompatImageView fabCamera;
+  public final AppCompatImageView deleteAction;
 
   @NonNull
-  public final AppCompatImageView fabGallery;
+  public final AppCompatImageView editAction;
 
   @NonNull
-  public final ProgressBar loadingProgressbar;
+  public final ProgressBar progressCircular;
 
   @NonNull
-  public final AppCompatImageView menuOption;
+  public final AppCompatImageView shareAction;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final AppBarLayout topLayout;
+  public final AppBarLayout topAppBar;
 
   @NonNull
   public final ViewPager viewPager;
 
   /**
-   * fabCamera, fabGallery and menuOption are all AppCompatImageViews, so only the argument order
-   * tells them apart. A swap compiles without error.
+   * deleteAction, editAction and shareAction are all AppCompatImageViews, so only the argument
+   * order tells them apart. A swap compiles without error.
    */
   public PagerScreenBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull BottomAppBar bottomAppBar, @NonNull AppCompatImageView fabCamera,
-      @NonNull AppCompatImageView fabGallery, @NonNull ProgressBar loadingProgressbar,
-      @NonNull AppCompatImageView menuOption, @NonNull MaterialToolbar toolbar,
-      @NonNull AppBarLayout topLayout, @NonNull ViewPager viewPager) {
+      @NonNull BottomAppBar bottomAppBar, @NonNull AppCompatImageView deleteAction,
+      @NonNull AppCompatImageView editAction, @NonNull ProgressBar progressCircular,
+      @NonNull AppCompatImageView shareAction, @NonNull MaterialToolbar toolbar,
+      @NonNull AppBarLayout topAppBar, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.bottomAppBar = bottomAppBar;
-    this.fabCamera = fabCamera;
-    this.fabGallery = fabGallery;
-    this.loadingProgressbar = loadingProgressbar;
-    this.menuOption = menuOption;
+    this.deleteAction = deleteAction;
+    this.editAction = editAction;
+    this.progressCircular = progressCircular;
+    this.shareAction = shareAction;
     this.toolbar = toolbar;
-    this.topLayout = topLayout;
+    this.topAppBar = topAppBar;
     this.viewPager = viewPager;
   }
 }

@@ -6,27 +6,27 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 /**
- * Holds two side panels, a source FrameLayout and a nested ItemCardBinding. There is no separate
- * root view field.
+ * Holds the root LinearLayout (as both rootView and rootLayout), the native ad FrameLayout and a
+ * nested ItemCardBinding for the media card.
  */
 public final class PanelBinding {
   @NonNull
-  public final LinearLayout leftPanel;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout rightPanel;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final ItemCardBinding controlsPanel;
+  public final ItemCardBinding mediaCard;
 
   @NonNull
-  public final FrameLayout sourceImage;
+  public final FrameLayout nativeAdContainer;
 
-  public PanelBinding(@NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel,
-      @NonNull ItemCardBinding controlsPanel, @NonNull FrameLayout sourceImage) {
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.controlsPanel = controlsPanel;
-    this.sourceImage = sourceImage;
+  public PanelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout,
+      @NonNull ItemCardBinding mediaCard, @NonNull FrameLayout nativeAdContainer) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.mediaCard = mediaCard;
+    this.nativeAdContainer = nativeAdContainer;
   }
 }

@@ -173,18 +173,18 @@ public class PreviewMediaActivity extends BaseActivity {
                 .concat(root.getResources().getResourceName(R.id.native_ad_container)));
         }
         binding = new PanelBinding((LinearLayout) root, rootLayout, cardBinding, nativeAdContainer);
-        setContentView(binding.leftPanel);
+        setContentView(binding.rootView);
 
-        AppHelpers.bindIcon(binding.controlsPanel.btnStop, previewMediaInput.getPreviewMediaType().getIconRes());
-        binding.controlsPanel.optionSwap.setOnClickListener(new PreviewShareClickListener(this));
-        binding.controlsPanel.btnMiddle.setOnClickListener(new PreviewEditClickListener(this));
-        binding.controlsPanel.btnLeft.setOnClickListener(new PreviewDeleteClickListener(this));
-        binding.controlsPanel.btnPrimary.setOnClickListener(new PreviewInfoClickListener(this));
+        AppHelpers.bindIcon(binding.mediaCard.playIcon, previewMediaInput.getPreviewMediaType().getIconRes());
+        binding.mediaCard.sharePreviewMedia.setOnClickListener(new PreviewShareClickListener(this));
+        binding.mediaCard.editPreviewMedia.setOnClickListener(new PreviewEditClickListener(this));
+        binding.mediaCard.deletePreviewMedia.setOnClickListener(new PreviewDeleteClickListener(this));
+        binding.mediaCard.mediaDetails.setOnClickListener(new PreviewInfoClickListener(this));
 
         Glide.with(this)
             .load(previewMediaInput.getUri())
             .centerCrop()
-            .into(binding.controlsPanel.btnStart);
+            .into(binding.mediaCard.mediaThumbnail);
 
         // Loads only while the view model holds no media, so a repeated onCreate against a view
         // model that already has it does not start a second load.

@@ -100,8 +100,8 @@ public class PreviewNativeAdPresenter implements LifeCycleObserver {
     public final void renderAd(Ad nativeAdLoaded) {
         View nativeAdPreviewMediaView = LayoutInflater.from(activity)
             .inflate(R.layout.card_native_ad_preview_media, null);
-        activity.binding.sourceImage.removeAllViews();
-        activity.binding.sourceImage.addView(nativeAdPreviewMediaView);
+        activity.binding.nativeAdContainer.removeAllViews();
+        activity.binding.nativeAdContainer.addView(nativeAdPreviewMediaView);
         nativeAdLoaded.bindTo(new NativeAdViewHolder(nativeAdPreviewMediaView.findViewById(R.id.native_ad_view)));
     }
 }

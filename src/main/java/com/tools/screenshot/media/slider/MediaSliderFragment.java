@@ -147,9 +147,9 @@ public class MediaSliderFragment extends FullscreenFragment
         getBinding().toolbar.setNavigationIcon(((DrawableIcon) icon).drawable);
         getBinding().toolbar.setNavigationOnClickListener(new SliderExitClickListener(this));
         getBinding().toolbar.setOnMenuItemClickListener(this);
-        getBinding().fabGallery.setOnClickListener(new EditClickListener(this));
-        getBinding().menuOption.setOnClickListener(new ShareClickListener(this));
-        getBinding().fabCamera.setOnClickListener(new DeleteClickListener(this));
+        getBinding().editAction.setOnClickListener(new EditClickListener(this));
+        getBinding().shareAction.setOnClickListener(new ShareClickListener(this));
+        getBinding().deleteAction.setOnClickListener(new DeleteClickListener(this));
         getBinding().viewPager.addOnPageChangeListener(this);
     }
 
@@ -264,7 +264,7 @@ public class MediaSliderFragment extends FullscreenFragment
     @Override
     public void onEnterFullscreen() {
         // Hides both bars: the top bar at once, the bottom bar through its own hide animation.
-        getBinding().topLayout.setVisibility(View.GONE);
+        getBinding().topAppBar.setVisibility(View.GONE);
         getBinding().bottomAppBar.performHide();
     }
 
@@ -272,7 +272,7 @@ public class MediaSliderFragment extends FullscreenFragment
     public void onExitFullscreen() {
         // Reverses onEnterFullscreen in the opposite order: the bottom bar first, then the top bar.
         getBinding().bottomAppBar.performShow();
-        getBinding().topLayout.setVisibility(View.VISIBLE);
+        getBinding().topAppBar.setVisibility(View.VISIBLE);
     }
 
     @Override

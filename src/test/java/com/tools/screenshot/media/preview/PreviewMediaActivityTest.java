@@ -26,9 +26,9 @@ public class PreviewMediaActivityTest {
         PreviewMediaActivity preview = Robolectric.buildActivity(PreviewMediaActivity.class,
                 PreviewMediaActivity.createIntent(media.app, PreviewMediaInput.image(uri))).setup().get();
 
-        assertTrue(StoredMedia.await(() -> preview.binding.controlsPanel.btnSecondary.getText().length() > 0));
-        assertEquals("SCAR_Screenshot_1.jpg", preview.binding.controlsPanel.btnSecondary.getText().toString());
-        assertTrue(preview.binding.controlsPanel.btnPrimary.getText().toString().endsWith("B"));
+        assertTrue(StoredMedia.await(() -> preview.binding.mediaCard.mediaName.getText().length() > 0));
+        assertEquals("SCAR_Screenshot_1.jpg", preview.binding.mediaCard.mediaName.getText().toString());
+        assertTrue(preview.binding.mediaCard.mediaDetails.getText().toString().endsWith("B"));
 
         preview.findViewById(com.tools.screenshot.R.id.edit_preview_media).performClick();
         Intent started = StoredMedia.nextStarted(preview);

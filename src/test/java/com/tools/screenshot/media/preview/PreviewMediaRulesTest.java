@@ -36,8 +36,8 @@ public class PreviewMediaRulesTest {
         Uri uri = media.video("SCAR_Recording_1.mp4");
 
         PreviewMediaActivity preview = open(media, PreviewMediaInput.video(uri));
-        assertTrue(StoredMedia.await(() -> preview.binding.controlsPanel.btnSecondary.getText().length() > 0));
-        assertEquals("SCAR_Recording_1.mp4", preview.binding.controlsPanel.btnSecondary.getText().toString());
+        assertTrue(StoredMedia.await(() -> preview.binding.mediaCard.mediaName.getText().length() > 0));
+        assertEquals("SCAR_Recording_1.mp4", preview.binding.mediaCard.mediaName.getText().toString());
         preview.findViewById(R.id.share_preview_media).performClick();
         Intent share = StoredMedia.nextStarted(preview);
         assertEquals(Intent.ACTION_SEND, share.getAction());

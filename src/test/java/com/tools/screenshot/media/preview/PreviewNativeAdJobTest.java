@@ -47,7 +47,7 @@ public class PreviewNativeAdJobTest {
 
         assertTrue(adRequested());
         assertTrue(activity.nativeAdPresenter.nativeAd != null);
-        assertEquals(0, activity.binding.sourceImage.getChildCount());
+        assertEquals(0, activity.binding.nativeAdContainer.getChildCount());
     }
 
     @Test(timeout = 60_000)
@@ -66,6 +66,6 @@ public class PreviewNativeAdJobTest {
         assertTrue(((GoogleBillingState) activity.billing.stateUpdates.getValue()).hasPurchasedRemoveAds());
         assertFalse(adRequested());
         assertNull(activity.nativeAdPresenter.nativeAd);
-        assertEquals(0, activity.binding.sourceImage.getChildCount());
+        assertEquals(0, activity.binding.nativeAdContainer.getChildCount());
     }
 }
