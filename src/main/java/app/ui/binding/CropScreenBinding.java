@@ -10,55 +10,55 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 /**
- * Holds the crop screen: a CropImageView plus zoom, rotate, cancel and save controls, and an
- * opacityRect view.
+ * Holds the crop screen: a CropImageView plus crop shape, flip, guidelines, rotate, exit and save
+ * controls, and a divider view.
  */
 public final class CropScreenBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView btnCancel;
+  public final AppCompatImageView cropShapes;
 
   @NonNull
-  public final CropImageView cropView;
+  public final CropImageView cropImageView;
 
   @NonNull
-  public final ExtendedFloatingActionButton cropSave;
+  public final ExtendedFloatingActionButton fabCrop;
 
   @NonNull
-  public final AppCompatImageView cropZoomIn;
+  public final AppCompatImageView exitCropping;
 
   @NonNull
-  public final AppCompatImageView cropZoomOut;
+  public final AppCompatImageView flipImage;
 
   @NonNull
-  public final View opacityRect;
+  public final View dividerCropImageView;
 
   @NonNull
-  public final AppCompatImageView rotateAntiClockwise;
+  public final AppCompatImageView guidelines;
 
   @NonNull
-  public final AppCompatImageView rotateClockwise;
+  public final AppCompatImageView rotateRight;
 
   /**
-   * The parameters are not in field order: cropView comes before btnCancel, and cropSave sits
-   * between the two zoom icons. Callers must follow this order, not the field order.
+   * The parameters are not in field order: cropImageView comes before cropShapes, and fabCrop sits
+   * between exitCropping and flipImage. Callers must follow this order, not the field order.
    */
   public CropScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CropImageView cropView, @NonNull AppCompatImageView btnCancel,
-      @NonNull View opacityRect, @NonNull AppCompatImageView cropZoomIn,
-      @NonNull ExtendedFloatingActionButton cropSave,
-      @NonNull AppCompatImageView cropZoomOut, @NonNull AppCompatImageView rotateAntiClockwise,
-      @NonNull AppCompatImageView rotateClockwise) {
+      @NonNull CropImageView cropImageView, @NonNull AppCompatImageView cropShapes,
+      @NonNull View dividerCropImageView, @NonNull AppCompatImageView exitCropping,
+      @NonNull ExtendedFloatingActionButton fabCrop,
+      @NonNull AppCompatImageView flipImage, @NonNull AppCompatImageView guidelines,
+      @NonNull AppCompatImageView rotateRight) {
     this.rootView = rootView;
-    this.btnCancel = btnCancel;
-    this.cropView = cropView;
-    this.cropSave = cropSave;
-    this.cropZoomIn = cropZoomIn;
-    this.cropZoomOut = cropZoomOut;
-    this.opacityRect = opacityRect;
-    this.rotateAntiClockwise = rotateAntiClockwise;
-    this.rotateClockwise = rotateClockwise;
+    this.cropShapes = cropShapes;
+    this.cropImageView = cropImageView;
+    this.fabCrop = fabCrop;
+    this.exitCropping = exitCropping;
+    this.flipImage = flipImage;
+    this.dividerCropImageView = dividerCropImageView;
+    this.guidelines = guidelines;
+    this.rotateRight = rotateRight;
   }
 }

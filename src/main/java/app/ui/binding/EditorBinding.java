@@ -12,44 +12,45 @@ import com.google.android.material.appbar.MaterialToolbar;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
- * Holds the photo editor screen's views, with the PhotoEditorView stored as sourceImage.
+ * Holds the photo editor screen's views, with the root ConstraintLayout stored as both rootView and
+ * topLayout.
  */
 public final class EditorBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarEditImage;
 
   @NonNull
-  public final View editorGradient;
+  public final View dividerAboveEditOptions;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView editOptions;
 
   @NonNull
-  public final PhotoEditorView sourceImage;
+  public final PhotoEditorView photoEditorView;
 
   @NonNull
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar toolbarEditImage;
 
   /**
    * rootView and topLayout are both ConstraintLayouts, so passing them swapped still compiles.
    * Only the argument order keeps them apart.
    */
-  public EditorBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull View editorGradient, @NonNull RecyclerView recyclerView,
-      @NonNull PhotoEditorView sourceImage, @NonNull ConstraintLayout topLayout,
-      @NonNull MaterialToolbar toolbar) {
+  public EditorBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarEditImage,
+      @NonNull View dividerAboveEditOptions, @NonNull RecyclerView editOptions,
+      @NonNull PhotoEditorView photoEditorView, @NonNull ConstraintLayout topLayout,
+      @NonNull MaterialToolbar toolbarEditImage) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.editorGradient = editorGradient;
-    this.recyclerView = recyclerView;
-    this.sourceImage = sourceImage;
+    this.appBarEditImage = appBarEditImage;
+    this.dividerAboveEditOptions = dividerAboveEditOptions;
+    this.editOptions = editOptions;
+    this.photoEditorView = photoEditorView;
     this.topLayout = topLayout;
-    this.toolbar = toolbar;
+    this.toolbarEditImage = toolbarEditImage;
   }
 }

@@ -13,11 +13,11 @@ public final class EditorScrollBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextInputEditText textInput;
+  public final TextInputEditText editText;
 
   public EditorScrollBinding(@NonNull NestedScrollView scrollView,
-      @NonNull TextInputEditText textInput) {
+      @NonNull TextInputEditText editText) {
     this.scrollView = scrollView;
-    this.textInput = textInput;
+    this.editText = editText;
   }
 }

@@ -12,11 +12,11 @@ public final class ListLayoutBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView emojiList;
 
   public ListLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView emojiList) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.emojiList = emojiList;
   }
 }

@@ -52,7 +52,7 @@ public class EditImageActions {
 
 	/** Save button in the toolbar. May have progress-view visible. */
 	public final MenuItem findSaveMenuItem() {
-		return fragment.getBinding().toolbar.getMenu().findItem(R.id.save_edited_image);
+		return fragment.getBinding().toolbarEditImage.getMenu().findItem(R.id.save_edited_image);
 	}
 
 	/** Confirms that the user wishes to exit the image editor. */
@@ -117,7 +117,7 @@ public class EditImageActions {
         if (fragment.editorListener.applied) {
 			ToolsPanel midi = fragment.optionsController;
 			TransitionManager.beginDelayedTransition(midi.fragment.getBinding().topLayout, null);
-			midi.fragment.getBinding().recyclerView.setAdapter(midi.adapter);
+			midi.fragment.getBinding().editOptions.setAdapter(midi.adapter);
             // Cleared so that the next back press opens the exit dialog.
             fragment.editorListener.applied = false;
         } else {

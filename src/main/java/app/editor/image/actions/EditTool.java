@@ -134,7 +134,7 @@ public abstract class EditTool {
             }
             panel.filterAdapter.setItems(filters);
             TransitionManager.beginDelayedTransition(fragment.getBinding().topLayout, null);
-            fragment.getBinding().recyclerView.setAdapter(panel.filterAdapter);
+            fragment.getBinding().editOptions.setAdapter(panel.filterAdapter);
             panel.applied = true;
         }
     }

@@ -43,7 +43,7 @@ public class FilterPanel {
 		photoEditor.setFilterEffect(effect);
 
 		String name = filter.name;
-		fragment.getBinding().toolbar.setTitle(name);
+		fragment.getBinding().toolbarEditImage.setTitle(name);
 
 		Context context = view.getContext();
 
@@ -58,7 +58,7 @@ public class FilterPanel {
 	/** Applies the selected filter to the picture. */ 
 	public final void onFilterClick(View view) {
 		// Nothing happens when no adapter item matches the clicked view.
-		filterAdapter.findItemForView(view, fragment.getBinding().recyclerView)
+		filterAdapter.findItemForView(view, fragment.getBinding().editOptions)
 			.ifPresent(new FilterConsumer(this, view));
 	}
 

@@ -17,7 +17,7 @@ public abstract class ResultHandler implements Listener {
 	@Override
 	public void onEvent(Object target) {
 		EditImageFragment fragment = (EditImageFragment) target;
-		MenuItem save = fragment.getBinding().toolbar.getMenu().findItem(R.id.save_edited_image);
+		MenuItem save = fragment.getBinding().toolbarEditImage.getMenu().findItem(R.id.save_edited_image);
 		save.setActionView(null);
 		save.setEnabled(true);
 	}

@@ -35,7 +35,7 @@ public class ToolsPanel {
 	/** Starts the enhancement action. */
 	public final void onOptionClick(View view) {
 		// Only a matched item reaches applyOption, and that item must be a ToolConfig.
-		adapter.findItemForView(view, fragment.getBinding().recyclerView)
+		adapter.findItemForView(view, fragment.getBinding().editOptions)
 			.ifPresent(new ToolOptionConsumer(this));
 	}
 

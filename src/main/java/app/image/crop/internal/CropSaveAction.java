@@ -24,7 +24,7 @@ public class CropSaveAction implements Listener {
     public void onEvent(Object target) {
         CropImageFragment cropFragment = (CropImageFragment) target;
         // Saves the cropped image as JPEG at quality 90, without resizing.
-        cropFragment.getBinding().cropView.saveCroppedImageAsync(
+        cropFragment.getBinding().cropImageView.saveCroppedImageAsync(
                 imageUri, Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.NONE);
     }
 }

@@ -103,7 +103,7 @@ public class EditImageFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         AppHelpers.logFragmentSetUp(this);
         // Both the toolbar navigation icon and back presses are handled by toolbarController.
-        toolbarController.fragment.getBinding().toolbar
+        toolbarController.fragment.getBinding().toolbarEditImage
                 .setNavigationOnClickListener(new BackClickListener(toolbarController));
         toolbarController.fragment.requireActivity().getOnBackPressedDispatcher()
                 .addCallback(toolbarController.fragment, new BackPressedCallback(toolbarController, true));
@@ -113,7 +113,7 @@ public class EditImageFragment extends BaseFragment {
         Glide.with(this)
                 .load(Uri.parse(((EditImageActivity) requireActivity()).args.getImageUri()))
                 .fitCenter()
-                .into(getBinding().sourceImage.getSource());
+                .into(getBinding().photoEditorView.getSource());
     }
 
     @Override
@@ -132,7 +132,7 @@ public class EditImageFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Context context = view.getContext();
-        PhotoEditorView photoEditorView = getBinding().sourceImage;
+        PhotoEditorView photoEditorView = getBinding().photoEditorView;
         PhotoEditor.Builder builder = new PhotoEditor.Builder(context, photoEditorView);
         builder.setPinchTextScalable(true);
         // photoEditor is rebuilt each time onViewCreated runs and is bound to the current PhotoEditorView.
@@ -140,7 +140,7 @@ public class EditImageFragment extends BaseFragment {
 
         LinearLayoutManager manager = new LinearLayoutManager(optionsController.fragment.requireContext());
         manager.setOrientation(RecyclerView.HORIZONTAL);
-        optionsController.fragment.getBinding().recyclerView.setLayoutManager(manager);
+        optionsController.fragment.getBinding().editOptions.setLayoutManager(manager);
         ItemAdapter adapter = optionsController.adapter;
         // The tools are submitted in this order; each entry ties an icon and a label to its
         // EditTool.
@@ -154,11 +154,11 @@ public class EditImageFragment extends BaseFragment {
         tools.add(new ToolConfig(R.drawable.ic_image_black_24dp, R.string.image, EditTool.IMAGE));
         ((ListItemSource) adapter.items).replaceItems(tools, adapter);
         optionsController.adapter.clickListener = new OptionClickListener(optionsController);
-        optionsController.fragment.getBinding().recyclerView.setAdapter(optionsController.adapter);
+        optionsController.fragment.getBinding().editOptions.setAdapter(optionsController.adapter);
 
         // Menu item clicks also go to toolbarController, the same handler as back navigation set
         // in onActivityCreated.
-        toolbarController.fragment.getBinding().toolbar
+        toolbarController.fragment.getBinding().toolbarEditImage
                 .setOnMenuItemClickListener(new MenuItemClickListener(toolbarController));
     }
 }

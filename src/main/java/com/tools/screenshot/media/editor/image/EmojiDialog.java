@@ -55,7 +55,7 @@ public class EmojiDialog extends DialogFragment {
         ListLayoutBinding binding = new ListLayoutBinding((ConstraintLayout) view, emojiList);
         // The integer is used as the GridLayoutManager span count.
         int rowCount = requireContext().getResources().getInteger(R.integer.emoji_row_count);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), rowCount));
+        binding.emojiList.setLayoutManager(new GridLayoutManager(requireContext(), rowCount));
         Context context = requireContext();
         ArrayList<String> emojis = new ArrayList<>();
         for (String code : context.getResources().getStringArray(R.array.photo_editor_emoji)) {
@@ -76,7 +76,7 @@ public class EmojiDialog extends DialogFragment {
                 .map(EffectNameMapper.INSTANCE)
                 .collect(Collectors.toList()));
         emojiAdapter.clickListener = new EmojiClickListener(this, binding);
-        binding.recyclerView.setAdapter(emojiAdapter);
+        binding.emojiList.setAdapter(emojiAdapter);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
         dialogBuilder.setView(binding.rootView);
@@ -97,7 +97,7 @@ public class EmojiDialog extends DialogFragment {
 
     public void onEmojiViewClick(ListLayoutBinding parent, View view) {
         if (emojiListener != null) {
-            emojiAdapter.findItemForView(view, parent.recyclerView).ifPresent(new EmojiConsumer(this, view));
+            emojiAdapter.findItemForView(view, parent.emojiList).ifPresent(new EmojiConsumer(this, view));
         }
         // Runs whether or not a listener is set or an item matches the pressed view.
         dismiss();

@@ -47,7 +47,7 @@ public class TextAttributesDialog extends DialogFragment {
         ColorPickerView colorPickerView = binding.scrollView.findViewById(R.id.color_picker);
         colorPickerView.setColor(textAttributes.getOpacity(), textAttributes.getColor());
 
-        binding.textInput.setText(textAttributes.getText().orNull());
+        binding.editText.setText(textAttributes.getText().orNull());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setView(binding.scrollView);
@@ -93,7 +93,7 @@ public class TextAttributesDialog extends DialogFragment {
 
 
     public final void applyEditedText(TextAttributes textAttributes, EditorScrollBinding binding) {
-        Editable text = binding.textInput.getText();
+        Editable text = binding.editText.getText();
         // If the text is null, the previous text is kept and no text event is logged.
         if (text != null) {
             textAttributes.setText(text.toString());

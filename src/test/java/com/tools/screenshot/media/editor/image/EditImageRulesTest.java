@@ -46,7 +46,7 @@ public class EditImageRulesTest {
     public void undoTakesTheLastEditBackAndRedoPutsItAgain() throws Exception {
         startMediaStore();
         EditImageFragment editor = openEditor(insertImage(solid(100, 100, Color.WHITE)));
-        PhotoEditorView view = editor.getBinding().sourceImage;
+        PhotoEditorView view = editor.getBinding().photoEditorView;
         addText(editor, "one");
         int withText = view.getChildCount();
         addText(editor, "two");
@@ -117,7 +117,7 @@ public class EditImageRulesTest {
     public void backClosesTheFilterListBeforeAskingToExit() throws Exception {
         startMediaStore();
         EditImageFragment editor = openEditor(insertImage(solid(100, 100, Color.WHITE)));
-        RecyclerView list = editor.getBinding().recyclerView;
+        RecyclerView list = editor.getBinding().editOptions;
         clickTool(editor, 5); // filters
         assertSame(editor.editorListener.filterAdapter, list.getAdapter());
 
@@ -135,7 +135,7 @@ public class EditImageRulesTest {
                 .putExtra("image_uri", image.toString());
         FragmentActivity activity = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
         EditImageFragment editor = editor(activity);
-        assertTrue(waitUntil(() -> editor.getBinding().sourceImage.getSource().getDrawable() != null));
+        assertTrue(waitUntil(() -> editor.getBinding().photoEditorView.getSource().getDrawable() != null));
         return editor;
     }
 
@@ -148,8 +148,8 @@ public class EditImageRulesTest {
     }
 
     static MenuItem toolbarItem(EditImageFragment editor, int id) throws InterruptedException {
-        editor.getBinding().toolbar.getMenu().performIdentifierAction(id, 0);
+        editor.getBinding().toolbarEditImage.getMenu().performIdentifierAction(id, 0);
         waitUntil(() -> true);
-        return editor.getBinding().toolbar.getMenu().findItem(id);
+        return editor.getBinding().toolbarEditImage.getMenu().findItem(id);
     }
 }

@@ -47,7 +47,7 @@ public class EditImageTest {
         Uri screenshot = insertImage(solid(200, 300, Color.WHITE));
         openFromPreview(PreviewMediaInput.image(screenshot));
         EditImageFragment editor = editor((FragmentActivity) launch(nextStartedActivity()));
-        PhotoEditorView view = editor.getBinding().sourceImage;
+        PhotoEditorView view = editor.getBinding().photoEditorView;
         assertTrue(waitUntil(() -> view.getSource().getDrawable() != null));
 
         clickTool(editor, 1); // draw, with the brush dialog's OK
@@ -69,7 +69,7 @@ public class EditImageTest {
         emojis.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> true);
 
-        editor.getBinding().toolbar.getMenu().performIdentifierAction(R.id.save_edited_image, 0);
+        editor.getBinding().toolbarEditImage.getMenu().performIdentifierAction(R.id.save_edited_image, 0);
         Intent preview = nextStartedActivity();
         List<Uri> images = rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "SCAR_");
         assertEquals(2, images.size());
@@ -115,7 +115,7 @@ public class EditImageTest {
     }
 
     public static void clickTool(EditImageFragment editor, int position) throws InterruptedException {
-        RecyclerView tools = editor.getBinding().recyclerView;
+        RecyclerView tools = editor.getBinding().editOptions;
         tools.scrollToPosition(position);
         waitUntil(() -> tools.findViewHolderForAdapterPosition(position) != null);
         tools.findViewHolderForAdapterPosition(position).itemView.performClick();

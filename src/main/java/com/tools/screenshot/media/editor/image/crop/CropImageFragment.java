@@ -127,7 +127,7 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     // Toggles between always-visible and touch-only guidelines.
     public final CropImageView.Guidelines getNextGuidelines() {
         // Only ON maps to ON_TOUCH. Every other value, OFF included, maps to ON.
-        CropImageView.Guidelines guidelines = getBinding().cropView.getGuidelines();
+        CropImageView.Guidelines guidelines = getBinding().cropImageView.getGuidelines();
         return guidelines == CropImageView.Guidelines.ON ?
                 CropImageView.Guidelines.ON_TOUCH : CropImageView.Guidelines.ON;
     }
@@ -223,28 +223,28 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         int itemId = item.getItemId();
         if (itemId == R.id.crop_circle) {
 
-            getBinding().cropView.setCropShape(CropImageView.CropShape.OVAL);
+            getBinding().cropImageView.setCropShape(CropImageView.CropShape.OVAL);
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "crop_shape_oval";
             AppHelpers.logEvent(requireContext(), contentItem);
             return true;
         } else if (itemId == R.id.crop_rectangle) {
 
-            getBinding().cropView.setCropShape(CropImageView.CropShape.RECTANGLE);
+            getBinding().cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "crop_shape_rect";
             AppHelpers.logEvent(requireContext(), contentItem);
             return true;
         } else if (itemId == R.id.crop_image_menu_flip_horizontally) {
 
-            CropImageView cropView = getBinding().cropView;
+            CropImageView cropView = getBinding().cropImageView;
             cropView.flipImageHorizontally();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "flip_image_horizontal_crop";
             AppHelpers.logEvent(requireContext(), contentItem);
             return true;
         } else if (itemId == R.id.crop_image_menu_flip_vertically) {
-            CropImageView cropView = getBinding().cropView;
+            CropImageView cropView = getBinding().cropImageView;
             cropView.flipImageVertically();
             ContentItem contentItem = ContentItem.menuItem();
             contentItem.itemId = "flip_image_vertical_crop";
@@ -257,21 +257,21 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        CropImageView cropView = getBinding().cropView;
+        CropImageView cropView = getBinding().cropImageView;
         // getImageUri is non-null here, because onCreate rejects a null argument.
         cropView.setImageUriAsync(Uri.parse(args.getImageUri()));
         // The fragment implements both CropImageView callback interfaces because it is registered
         // as both of these listeners.
         cropView.setOnSetImageUriCompleteListener(this);
-        getBinding().cropView.setOnCropImageCompleteListener(this);
+        getBinding().cropImageView.setOnCropImageCompleteListener(this);
         // The rotate listener gets cropView directly. The other listeners get the fragment and
         // reach the view through it.
-        getBinding().rotateClockwise.setOnClickListener(new RotateClickListener(cropView));
-        getBinding().cropZoomOut.setOnClickListener(new FlipMenuClickListener(this));
-        getBinding().btnCancel.setOnClickListener(new CropShapeMenuClickListener(this));
-        getBinding().rotateAntiClockwise.setOnClickListener(new GuidelinesClickListener(this, cropView));
-        getBinding().cropSave.setOnClickListener(new CropSaveClickListener(this));
-        getBinding().cropZoomIn.setOnClickListener(new CropExitClickListener(this));
+        getBinding().rotateRight.setOnClickListener(new RotateClickListener(cropView));
+        getBinding().flipImage.setOnClickListener(new FlipMenuClickListener(this));
+        getBinding().cropShapes.setOnClickListener(new CropShapeMenuClickListener(this));
+        getBinding().guidelines.setOnClickListener(new GuidelinesClickListener(this, cropView));
+        getBinding().fabCrop.setOnClickListener(new CropSaveClickListener(this));
+        getBinding().exitCropping.setOnClickListener(new CropExitClickListener(this));
     }
 
     @Override

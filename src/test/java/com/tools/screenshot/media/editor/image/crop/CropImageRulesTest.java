@@ -46,8 +46,8 @@ public class CropImageRulesTest {
         startMediaStore();
         CropImageFragment crop = CropImageTest.openCrop(insertImage(solid(200, 300, Color.GREEN)));
 
-        crop.getBinding().rotateClockwise.performClick();
-        crop.getBinding().cropSave.performClick();
+        crop.getBinding().rotateRight.performClick();
+        crop.getBinding().fabCrop.performClick();
 
         assertNotNull(nextStartedActivity());
         Bitmap saved = readImage(rows(IMAGES, "SCAR_").get(1));
@@ -62,16 +62,16 @@ public class CropImageRulesTest {
         Bitmap halves = solid(200, 300, Color.RED);
         halves.setPixels(CropImageTest.blue(100 * 300), 0, 100, 100, 0, 100, 300);
         CropImageFragment crop = CropImageTest.openCrop(insertImage(halves));
-        View flip = crop.getBinding().cropZoomOut;
-        View shape = crop.getBinding().btnCancel;
+        View flip = crop.getBinding().flipImage;
+        View shape = crop.getBinding().cropShapes;
 
         pick(flip, R.id.crop_image_menu_flip_vertically);
         pick(flip, R.id.crop_image_menu_flip_horizontally);
         pick(shape, R.id.crop_circle);
-        assertEquals(CropImageView.CropShape.OVAL, crop.getBinding().cropView.getCropShape());
+        assertEquals(CropImageView.CropShape.OVAL, crop.getBinding().cropImageView.getCropShape());
         pick(shape, R.id.crop_rectangle);
-        assertEquals(CropImageView.CropShape.RECTANGLE, crop.getBinding().cropView.getCropShape());
-        crop.getBinding().cropSave.performClick();
+        assertEquals(CropImageView.CropShape.RECTANGLE, crop.getBinding().cropImageView.getCropShape());
+        crop.getBinding().fabCrop.performClick();
 
         assertEquals(PreviewMediaActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         Bitmap saved = readImage(rows(IMAGES, "SCAR_").get(1));
@@ -105,7 +105,7 @@ public class CropImageRulesTest {
         }
         CropImageFragment crop = CropImageTest.openCrop(EditImageRulesTest.openEditor(Uri.fromFile(file)));
 
-        crop.getBinding().cropSave.performClick();
+        crop.getBinding().fabCrop.performClick();
 
         assertTrue(waitUntil(() -> ShadowToast.getLatestToast() != null));
         assertEquals(crop.getString(R.string.saving_image_failed), ShadowToast.getTextOfLatestToast());
@@ -118,7 +118,7 @@ public class CropImageRulesTest {
         EditImageFragment editor = EditImageRulesTest.openEditor(insertImage(solid(100, 100, Color.WHITE)));
         CropImageFragment crop = CropImageTest.openCrop(editor);
 
-        crop.getBinding().cropZoomIn.performClick(); // the exit icon
+        crop.getBinding().exitCropping.performClick(); // the exit icon
 
         assertTrue(waitUntil(() -> editor.getParentFragment().getChildFragmentManager()
                 .getPrimaryNavigationFragment() instanceof EditImageFragment));

@@ -37,8 +37,8 @@ public class CropImageTest {
         Uri screenshot = insertImage(halves);
         CropImageFragment crop = openCrop(screenshot);
 
-        crop.getBinding().cropView.setCropRect(new Rect(120, 40, 180, 140));
-        crop.getBinding().cropSave.performClick();
+        crop.getBinding().cropImageView.setCropRect(new Rect(120, 40, 180, 140));
+        crop.getBinding().fabCrop.performClick();
 
         Intent preview = nextStartedActivity();
         List<Uri> images = rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "SCAR_");
@@ -72,7 +72,7 @@ public class CropImageTest {
         CropImageFragment[] crop = new CropImageFragment[1];
         assertTrue(waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CropImageFragment
                 && (crop[0] = (CropImageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment())
-                        .getBinding().cropView.getCropRect() != null));
+                        .getBinding().cropImageView.getCropRect() != null));
         return crop[0];
     }
 }
