@@ -19,6 +19,6 @@ public class LauncherProgressUpdate implements Listener {
     @Override
     public void onEvent(Object object) {
         final LauncherActivity launcherActivity = (LauncherActivity) object;
-        launcherActivity.binding.progressBar.setProgress(progress);
+        launcherActivity.binding.migrationProgressBar.setProgress(progress);
     }
 }

@@ -23,7 +23,7 @@ public class LauncherProgressVisibility implements ResultListener {
         // With a count of 0 the bar's visibility is left unchanged; it is never hidden here.
         if(count > 0) {
             final LauncherActivity launcherActivity = (LauncherActivity) object;
-            launcherActivity.binding.progressBar.setVisibility(View.VISIBLE);
+            launcherActivity.binding.migrationProgressBar.setVisibility(View.VISIBLE);
         }
     }
 }

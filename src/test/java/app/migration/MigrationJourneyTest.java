@@ -51,7 +51,7 @@ public class MigrationJourneyTest {
 
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(View.VISIBLE, launcher.binding.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, launcher.binding.migrationProgressBar.getVisibility());
         assertTrue(launcher.isFinishing());
         assertFalse(shot.exists() || shot2.exists() || video.exists());
         assertEquals(List.of("SCAR_shot1.png", "SCAR_shot2.jpg"), names(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));

@@ -63,7 +63,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
         this.fragment.getBinding().bottomAppBar.setHideOnScroll(false);
         ExtendedFloatingActionButton fab = this.fragment.getBinding().fab;
         fab.hide();
-        this.fragment.getBinding().swipeRefreshLayout.setEnabled(false);
+        this.fragment.getBinding().swipeRefresh.setEnabled(false);
         return true;
     }
 
@@ -138,7 +138,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
     public void onDestroyActionMode(ActionMode mode) {
         // Undoes the changes made in onCreateActionMode and restores the status bar colour saved
         // by the base class.
-        this.fragment.getBinding().swipeRefreshLayout.setEnabled(true);
+        this.fragment.getBinding().swipeRefresh.setEnabled(true);
         ExtendedFloatingActionButton fab = this.fragment.getBinding().fab;
         fab.show();
         this.fragment.getBinding().bottomAppBar.setHideOnScroll(true);
@@ -200,7 +200,7 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
      * captured media.
      */
     public void showLoading(Object result) {
-        this.fragment.getBinding().swipeRefreshLayout.setRefreshing(true);
+        this.fragment.getBinding().swipeRefresh.setRefreshing(true);
         this.fragment.captureViewModel.refresh();
     }
 

@@ -20,7 +20,7 @@ public class ItemsUpdate implements ResultListener {
    */
   @Override public void onResult(Object request) {
     final CapturedMediaFragment fragment = (CapturedMediaFragment) request;
-    fragment.getBinding().swipeRefreshLayout.setRefreshing(false);
+    fragment.getBinding().swipeRefresh.setRefreshing(false);
     fragment.mediaAdapter.setItems(items);
   }
 }

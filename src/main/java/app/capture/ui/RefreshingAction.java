@@ -14,6 +14,6 @@ public class RefreshingAction implements Listener {
 
   @Override public void onEvent(Object request) {
     final CapturedMediaFragment fragment = (CapturedMediaFragment) request;
-    fragment.getBinding().swipeRefreshLayout.setRefreshing(true);
+    fragment.getBinding().swipeRefresh.setRefreshing(true);
   }
 }

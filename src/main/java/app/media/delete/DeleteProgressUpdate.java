@@ -28,7 +28,7 @@ public class DeleteProgressUpdate implements ResultListener {
         DeleteMediaFragment deleteMediaFragment = (DeleteMediaFragment) obj;
         // The dialog may be null; the cancelable flag is applied only when the dialog exists.
         Optional.ofNullable(deleteMediaFragment.getDialog()).ifPresent(new DialogCancelableConsumer(this));
-        deleteMediaFragment.binding.loadingProgressbar.setProgress(this.progress);
+        deleteMediaFragment.binding.progressBarDeleteMedia.setProgress(this.progress);
         // The text is a number set by the controller, not a formatted message.
         deleteMediaFragment.binding.textMin.setText(this.message);
     }

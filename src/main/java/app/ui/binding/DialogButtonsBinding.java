@@ -7,31 +7,31 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds a card with a title text and two buttons.
+ * Holds a banner card with a message text and two buttons: dismiss and grant permission.
  */
 public final class DialogButtonsBinding {
   @NonNull
   public final MaterialCardView card;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton bannerActionDismiss;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton bannerActionGrantPerm;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView bannerMessage;
 
   /**
-   * primaryButton and secondaryButton share a type, so passing them swapped compiles without any
-   * error.
+   * bannerActionDismiss and bannerActionGrantPerm share a type, so passing them swapped compiles
+   * without any error.
    */
   public DialogButtonsBinding(@NonNull MaterialCardView card,
-      @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
-      @NonNull MaterialTextView titleText) {
+      @NonNull MaterialButton bannerActionDismiss, @NonNull MaterialButton bannerActionGrantPerm,
+      @NonNull MaterialTextView bannerMessage) {
     this.card = card;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.titleText = titleText;
+    this.bannerActionDismiss = bannerActionDismiss;
+    this.bannerActionGrantPerm = bannerActionGrantPerm;
+    this.bannerMessage = bannerMessage;
   }
 }

@@ -16,15 +16,15 @@ public final class LoadingStatusBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView loadingStatus;
+  public final MaterialTextView labelAppName;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar migrationProgressBar;
 
   public LoadingStatusBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView loadingStatus, @NonNull ProgressBar progressBar) {
+      @NonNull MaterialTextView labelAppName, @NonNull ProgressBar migrationProgressBar) {
     this.rootView = rootView;
-    this.loadingStatus = loadingStatus;
-    this.progressBar = progressBar;
+    this.labelAppName = labelAppName;
+    this.migrationProgressBar = migrationProgressBar;
   }
 }

@@ -13,60 +13,60 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
- * Holds the main screen's views. bottomView is a nested DialogButtonsBinding rather than a plain
- * view, so its widgets are reached through it.
+ * Holds the main screen's views. bannerOverlayPerm is a nested DialogButtonsBinding rather than a
+ * plain view, so its widgets are reached through it.
  */
 public final class MainScreenBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final DialogButtonsBinding bottomView;
+  public final DialogButtonsBinding bannerOverlayPerm;
 
   @NonNull
   public final BottomAppBar bottomAppBar;
 
   @NonNull
-  public final TextView counterTextView;
+  public final TextView emptyListMessage;
 
   @NonNull
-  public final AppCompatImageView icNoMedia;
+  public final AppCompatImageView emptyListText;
 
   @NonNull
-  public final LinearLayout noMediaLayout;
+  public final LinearLayout emptyListView;
 
   @NonNull
   public final ExtendedFloatingActionButton fab;
 
   @NonNull
-  public final LinearLayout pickupLayout;
+  public final LinearLayout listContainer;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView mediaList;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   /**
-   * noMediaLayout and pickupLayout are both LinearLayouts, so swapping them compiles without
+   * emptyListView and listContainer are both LinearLayouts, so swapping them compiles without
    * error. Keep the argument order matched to the fields.
    */
   public MainScreenBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull DialogButtonsBinding bottomView, @NonNull BottomAppBar bottomAppBar,
-      @NonNull TextView counterTextView, @NonNull AppCompatImageView icNoMedia,
-      @NonNull LinearLayout noMediaLayout,
+      @NonNull DialogButtonsBinding bannerOverlayPerm, @NonNull BottomAppBar bottomAppBar,
+      @NonNull TextView emptyListMessage, @NonNull AppCompatImageView emptyListText,
+      @NonNull LinearLayout emptyListView,
       @NonNull ExtendedFloatingActionButton fab,
-      @NonNull LinearLayout pickupLayout, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull LinearLayout listContainer, @NonNull RecyclerView mediaList,
+      @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
-    this.bottomView = bottomView;
+    this.bannerOverlayPerm = bannerOverlayPerm;
     this.bottomAppBar = bottomAppBar;
-    this.counterTextView = counterTextView;
-    this.icNoMedia = icNoMedia;
-    this.noMediaLayout = noMediaLayout;
+    this.emptyListMessage = emptyListMessage;
+    this.emptyListText = emptyListText;
+    this.emptyListView = emptyListView;
     this.fab = fab;
-    this.pickupLayout = pickupLayout;
-    this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.listContainer = listContainer;
+    this.mediaList = mediaList;
+    this.swipeRefresh = swipeRefresh;
   }
 }

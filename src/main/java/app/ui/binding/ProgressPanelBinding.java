@@ -16,10 +16,10 @@ public final class ProgressPanelBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btnAction;
+  public final MaterialButton cancelDeletion;
 
   @NonNull
-  public final ProgressBar loadingProgressbar;
+  public final ProgressBar progressBarDeleteMedia;
 
   @NonNull
   public final MaterialTextView textDelete;
@@ -35,12 +35,12 @@ public final class ProgressPanelBinding {
    * textMin compiles without error.
    */
   public ProgressPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton btnAction, @NonNull ProgressBar loadingProgressbar,
+      @NonNull MaterialButton cancelDeletion, @NonNull ProgressBar progressBarDeleteMedia,
       @NonNull MaterialTextView textDelete, @NonNull MaterialTextView textMax,
       @NonNull MaterialTextView textMin) {
     this.rootView = rootView;
-    this.btnAction = btnAction;
-    this.loadingProgressbar = loadingProgressbar;
+    this.cancelDeletion = cancelDeletion;
+    this.progressBarDeleteMedia = progressBarDeleteMedia;
     this.textDelete = textDelete;
     this.textMax = textMax;
     this.textMin = textMin;

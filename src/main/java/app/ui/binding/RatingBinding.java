@@ -11,45 +11,45 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds the rating dialog: a star rating bar, a message, and yes and no buttons under a
- * LinearLayout root.
+ * Holds the rating dialog: a title, a star rating bar, a divider, and the rate-on-Google-Play and
+ * provide-feedback buttons in ratingActions, under a LinearLayout root.
  */
 public final class RatingBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final View actionBarDivider;
+  public final View divider;
 
   @NonNull
-  public final MaterialButton btnYes;
+  public final MaterialButton provideFeedback;
 
   @NonNull
-  public final MaterialTextView tvMessage;
+  public final MaterialTextView rateCardTitle;
 
   @NonNull
-  public final MaterialButton btnNo;
+  public final MaterialButton rateOnGooglePlay;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout ratingActions;
 
   @NonNull
-  public final AppCompatRatingBar starRatingBar;
+  public final AppCompatRatingBar ratingBar;
 
   /**
-   * btnYes and btnNo share a type and are separated by tvMessage in the argument list. Argument
-   * order is the only thing keeping them apart.
+   * provideFeedback and rateOnGooglePlay share a type and are separated by rateCardTitle in the
+   * argument list. Argument order is the only thing keeping them apart.
    */
-  public RatingBinding(@NonNull LinearLayout rootView, @NonNull View actionBarDivider,
-      @NonNull MaterialButton btnYes, @NonNull MaterialTextView tvMessage,
-      @NonNull MaterialButton btnNo, @NonNull ConstraintLayout topLayout,
-      @NonNull AppCompatRatingBar starRatingBar) {
+  public RatingBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+      @NonNull MaterialButton provideFeedback, @NonNull MaterialTextView rateCardTitle,
+      @NonNull MaterialButton rateOnGooglePlay, @NonNull ConstraintLayout ratingActions,
+      @NonNull AppCompatRatingBar ratingBar) {
     this.rootView = rootView;
-    this.actionBarDivider = actionBarDivider;
-    this.btnYes = btnYes;
-    this.tvMessage = tvMessage;
-    this.btnNo = btnNo;
-    this.topLayout = topLayout;
-    this.starRatingBar = starRatingBar;
+    this.divider = divider;
+    this.provideFeedback = provideFeedback;
+    this.rateCardTitle = rateCardTitle;
+    this.rateOnGooglePlay = rateOnGooglePlay;
+    this.ratingActions = ratingActions;
+    this.ratingBar = ratingBar;
   }
 }

@@ -115,7 +115,7 @@ public class DeleteMediaFragment extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Shows the number of URIs; three URIs show "3".
         binding.textMax.setText(String.valueOf(args.getMediaUris().length));
-        binding.btnAction.setOnClickListener(new CancelDeleteClickListener(this));
+        binding.cancelDeletion.setOnClickListener(new CancelDeleteClickListener(this));
     }
 
     /**

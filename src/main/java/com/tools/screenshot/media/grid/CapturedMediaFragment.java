@@ -109,10 +109,10 @@ public class CapturedMediaFragment extends BaseFragment implements
 		getBinding().bottomAppBar.setNavigationOnClickListener(toolbarListener);
 		toolbarListener.mediaFragment.getBinding().bottomAppBar.setOnMenuItemClickListener(toolbarListener);
 
-		getBinding().counterTextView.setText(R.string.empty_media_list_message);
+		getBinding().emptyListMessage.setText(R.string.empty_media_list_message);
 
-		getBinding().swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.indigo_500));
-		getBinding().swipeRefreshLayout.setOnRefreshListener(this::refreshMedia);
+		getBinding().swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.indigo_500));
+		getBinding().swipeRefresh.setOnRefreshListener(this::refreshMedia);
 
 		// The span count is a resource, so it can differ per configuration. Each item picks its
 		// own span from it.
@@ -127,7 +127,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 				return item.spanSize(spanCount);
 			}
 		});
-		getBinding().recyclerView.setLayoutManager(layoutManager);
+		getBinding().mediaList.setLayoutManager(layoutManager);
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	 * A click that matches no item does nothing.
 	 */
 	public void onViewClicked(View view) {
-		mediaAdapter.adapter.findItemForView(view, getBinding().recyclerView)
+		mediaAdapter.adapter.findItemForView(view, getBinding().mediaList)
 				.ifPresent(this::openItem);
 	}
 
@@ -252,7 +252,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 			OverlayPermissionHelper permissionHandler = this.permissionHandler;
 
 			OverlayPermissionViewModel permissionStatus = this.permissionStatus;
-			final MaterialCardView card = getBinding().bottomView.card;
+			final MaterialCardView card = getBinding().bannerOverlayPerm.card;
 			card.findViewById(R.id.banner_action_dismiss).setOnClickListener(new CardClickListener(permissionHandler, permissionStatus, card));
 			card.findViewById(R.id.banner_action_grant_perm).setOnClickListener(new OverlayRequestClickListener(permissionHandler, this, permissionStatus));
 			// The banner shows only while it has not been dismissed and the permission still
@@ -260,7 +260,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 			card.setVisibility((!permissionStatus.bannerDismissed && permissionStatus.permission.needsRequest(requireContext())) ? View.VISIBLE : View.GONE);
 
 			BindingItemAdapter itemAdapter = new BindingItemAdapter(mediaLoader);
-			final RecyclerView recyclerView = getBinding().recyclerView;
+			final RecyclerView recyclerView = getBinding().mediaList;
 			// One key provider serves both the adapter and the tracker, so selection keys and
 			// adapter positions map through the same object.
 			SelectionKeyProvider<Uri> uriSelectionKeyProvider = new UriDiffCallback();
@@ -299,7 +299,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 			// The item source is cast to ListItemSource and given only a weak reference, so
 			// it does not keep the empty panel alive after the view is destroyed.
 			ListItemSource itemSource = (ListItemSource) mediaAdapter.getItems();
-			LinearLayout emptyPanel = getBinding().noMediaLayout;
+			LinearLayout emptyPanel = getBinding().emptyListView;
 			itemSource.emptyView = new WeakReference<>(emptyPanel);
 
 			viewModel.observe(this, this);
@@ -455,7 +455,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 
 	public void onUrisDeleted(Object deletedUris) {
 		// The spinner is shown before reloading. The argument is ignored.
-		getBinding().swipeRefreshLayout.setRefreshing(true);
+		getBinding().swipeRefresh.setRefreshing(true);
 		captureViewModel.loadModels();
 	}
 }

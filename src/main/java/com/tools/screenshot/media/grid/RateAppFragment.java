@@ -80,9 +80,9 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		// Listeners are attached after onCreateView has set binding, which is null before then.
-		binding.starRatingBar.setOnRatingBarChangeListener(this::onRatingChanged);
-		binding.btnYes.setOnClickListener(this::onProvideFeedbackClicked);
-		binding.btnNo.setOnClickListener(this::onRateOnPlayStoreClicked);
+		binding.ratingBar.setOnRatingBarChangeListener(this::onRatingChanged);
+		binding.provideFeedback.setOnClickListener(this::onProvideFeedbackClicked);
+		binding.rateOnGooglePlay.setOnClickListener(this::onRateOnPlayStoreClicked);
 	}
 
 	public void onProvideFeedbackClicked(View view) {
@@ -123,14 +123,14 @@ public class RateAppFragment extends BaseBottomSheetDialogFragment {
 		// The transition must begin before the visibility changes so that they are animated.
 		TransitionManager.beginDelayedTransition(binding.rootView, null);
 
-		View ratingContainer = binding.topLayout;
+		View ratingContainer = binding.ratingActions;
 		// Shown on the first user rating and left visible, so later ratings only change the
 		// buttons.
 		if (ratingContainer.getVisibility() != View.VISIBLE) {
 			ratingContainer.setVisibility(View.VISIBLE);
 		}
 		// The two buttons always receive opposite values of decision.
-		AppHelpers.setViewVisible(binding.btnNo, decision);
-		AppHelpers.setViewVisible(binding.btnYes, !decision);
+		AppHelpers.setViewVisible(binding.rateOnGooglePlay, decision);
+		AppHelpers.setViewVisible(binding.provideFeedback, !decision);
 	}
 }

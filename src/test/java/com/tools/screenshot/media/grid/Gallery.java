@@ -48,7 +48,7 @@ public final class Gallery {
     public static void awaitLoaded(CapturedMediaFragment fragment) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (fragment.mediaAdapter != null && !fragment.getBinding().swipeRefreshLayout.isRefreshing()) {
+            if (fragment.mediaAdapter != null && !fragment.getBinding().swipeRefresh.isRefreshing()) {
                 return;
             }
             Thread.sleep(100);
@@ -75,7 +75,7 @@ public final class Gallery {
 
     /** The grid's child view that shows row {@code position}, laid out at the test's screen size. */
     public static View child(CapturedMediaFragment fragment, int position) {
-        RecyclerView list = fragment.getBinding().recyclerView;
+        RecyclerView list = fragment.getBinding().mediaList;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);

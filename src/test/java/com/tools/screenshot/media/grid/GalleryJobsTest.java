@@ -80,7 +80,7 @@ public class GalleryJobsTest {
         assertEquals("SCAR_new.mp4", rows.get(1));
         assertEquals("SCAR_old.jpg", rows.get(3));
         assertNotNull(Gallery.child(grid, 3));
-        assertEquals(View.GONE, grid.getBinding().noMediaLayout.getVisibility());
+        assertEquals(View.GONE, grid.getBinding().emptyListView.getVisibility());
 
         Gallery.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "SCAR_newest.jpg", NOW);
         pullToRefresh(grid);
@@ -185,7 +185,7 @@ public class GalleryJobsTest {
                 .filter(fragment -> fragment instanceof DeleteMediaFragment).findFirst().get();
         assertEquals("2", delete.binding.textMax.getText().toString());
         assertTrue(firstGone.await(10, TimeUnit.SECONDS));
-        delete.binding.btnAction.performClick();
+        delete.binding.cancelDeletion.performClick();
         cancelled.countDown();
         for (int i = 0; i < 100 && Gallery.rows(grid).size() != 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -202,7 +202,7 @@ public class GalleryJobsTest {
     @Test(timeout = 60_000)
     public void overlayBanner() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
-        View banner = Gallery.fragment(main.get()).getBinding().bottomView.card;
+        View banner = Gallery.fragment(main.get()).getBinding().bannerOverlayPerm.card;
         assertEquals(View.VISIBLE, banner.getVisibility());
         banner.findViewById(R.id.banner_action_dismiss).performClick();
         assertEquals(View.GONE, banner.getVisibility());
@@ -210,7 +210,7 @@ public class GalleryJobsTest {
         assertEquals(View.GONE, banner.getVisibility());
 
         main = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
-        banner = Gallery.fragment(main.get()).getBinding().bottomView.card;
+        banner = Gallery.fragment(main.get()).getBinding().bannerOverlayPerm.card;
         assertEquals(View.VISIBLE, banner.getVisibility());
         banner.findViewById(R.id.banner_action_grant_perm).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main.get()).getNextStartedActivityForResult();
@@ -227,7 +227,7 @@ public class GalleryJobsTest {
      * view animation does not run under Robolectric).
      */
     static void pullToRefresh(CapturedMediaFragment grid) throws InterruptedException {
-        SwipeRefreshLayout layout = grid.getBinding().swipeRefreshLayout;
+        SwipeRefreshLayout layout = grid.getBinding().swipeRefresh;
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
         Gallery.awaitLoaded(grid);
@@ -271,10 +271,10 @@ public class GalleryJobsTest {
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
-        grid.getBinding().recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.getBinding().mediaList.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(held);
         long up = SystemClock.uptimeMillis();
-        grid.getBinding().recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        grid.getBinding().mediaList.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -82,7 +82,7 @@ public class GalleryRulesTest {
         CapturedMediaFragment grid = Gallery.open(MainActivity.createIntent(RuntimeEnvironment.getApplication()));
 
         assertEquals(0, Gallery.rows(grid).size());
-        assertEquals(android.view.View.VISIBLE, grid.getBinding().noMediaLayout.getVisibility());
+        assertEquals(android.view.View.VISIBLE, grid.getBinding().emptyListView.getVisibility());
     }
 
     /**
@@ -150,7 +150,7 @@ public class GalleryRulesTest {
         assertEquals(List.of(kept), List.copyOf((Collection<?>) handle.get("key_deleted_uris")));
         assertEquals("2", delete[0].binding.textMax.getText().toString());
         assertEquals("1", delete[0].binding.textMin.getText().toString());
-        assertEquals(100, delete[0].binding.loadingProgressbar.getProgress());
+        assertEquals(100, delete[0].binding.progressBarDeleteMedia.getProgress());
     }
 
     /** Before scoped storage the grid asks for write storage (206); a denial closes the screen. */

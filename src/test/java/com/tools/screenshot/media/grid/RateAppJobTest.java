@@ -26,8 +26,8 @@ public class RateAppJobTest {
     }
 
     static void userRates(RateAppFragment sheet, float stars) {
-        sheet.binding.starRatingBar.getOnRatingBarChangeListener()
-                .onRatingChanged(sheet.binding.starRatingBar, stars, true);
+        sheet.binding.ratingBar.getOnRatingBarChangeListener()
+                .onRatingChanged(sheet.binding.ratingBar, stars, true);
     }
 
     @Test(timeout = 60_000)
@@ -40,8 +40,8 @@ public class RateAppJobTest {
         RateAppFragment sheet = openRateSheet(screen);
 
         userRates(sheet, 4f);
-        assertEquals(View.VISIBLE, sheet.binding.btnNo.getVisibility());
-        sheet.binding.btnNo.performClick();
+        assertEquals(View.VISIBLE, sheet.binding.rateOnGooglePlay.getVisibility());
+        sheet.binding.rateOnGooglePlay.performClick();
 
         Intent store = shadowOf(screen.main).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.tools.screenshot", store.getDataString());
@@ -51,16 +51,16 @@ public class RateAppJobTest {
     public void ratingThreshold() {
         RateAppFragment sheet = openRateSheet(new BottomNavigationDrawerScreen());
 
-        sheet.binding.starRatingBar.getOnRatingBarChangeListener()
-                .onRatingChanged(sheet.binding.starRatingBar, 5f, false);
-        assertEquals(View.GONE, sheet.binding.topLayout.getVisibility());
+        sheet.binding.ratingBar.getOnRatingBarChangeListener()
+                .onRatingChanged(sheet.binding.ratingBar, 5f, false);
+        assertEquals(View.GONE, sheet.binding.ratingActions.getVisibility());
 
         userRates(sheet, 3.5f);
-        assertEquals(View.VISIBLE, sheet.binding.btnYes.getVisibility());
-        assertEquals(View.GONE, sheet.binding.btnNo.getVisibility());
+        assertEquals(View.VISIBLE, sheet.binding.provideFeedback.getVisibility());
+        assertEquals(View.GONE, sheet.binding.rateOnGooglePlay.getVisibility());
 
         userRates(sheet, 4f);
-        assertEquals(View.GONE, sheet.binding.btnYes.getVisibility());
-        assertEquals(View.VISIBLE, sheet.binding.btnNo.getVisibility());
+        assertEquals(View.GONE, sheet.binding.provideFeedback.getVisibility());
+        assertEquals(View.VISIBLE, sheet.binding.rateOnGooglePlay.getVisibility());
     }
 }
