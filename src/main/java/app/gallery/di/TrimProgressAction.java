@@ -18,8 +18,8 @@ public class TrimProgressAction implements Listener {
     @Override
     public void onEvent(Object target) {
         TrimVideoFragment trimFragment = (TrimVideoFragment) target;
-        TransitionManager.beginDelayedTransition(trimFragment.getBinding().videoFrame);
-        trimFragment.getBinding().videoCropOption.setVisibility(View.GONE);
-        trimFragment.getBinding().sliderView.setVisibility(View.VISIBLE);
+        TransitionManager.beginDelayedTransition(trimFragment.getBinding().trimViewContainer);
+        trimFragment.getBinding().trimView.setVisibility(View.GONE);
+        trimFragment.getBinding().trimProgressView.setVisibility(View.VISIBLE);
     }
 }

@@ -57,7 +57,7 @@ public class TrimRangeBarListener implements RangeBar.OnRangeBarChangeListener {
             trimFragment.presenter.seekTo(newValue);
             // min and max keep the labels ordered even if the stored left value exceeds the right.
             long minMillis = Math.min(leftMillis, rightMillis);
-            trimFragment.getBinding().textView.setText(AppUtils.formattedTime(minMillis));
+            trimFragment.getBinding().trimStartTime.setText(AppUtils.formattedTime(minMillis));
             updateMaxLabel();
         }
 
@@ -74,6 +74,6 @@ public class TrimRangeBarListener implements RangeBar.OnRangeBarChangeListener {
      */
     public final void updateMaxLabel() {
         long maxMillis = Math.max(leftMillis, rightMillis);
-        trimFragment.getBinding().selectDuration.setText(AppUtils.formattedTime(maxMillis));
+        trimFragment.getBinding().trimEndTime.setText(AppUtils.formattedTime(maxMillis));
     }
 }

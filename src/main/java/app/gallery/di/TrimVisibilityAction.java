@@ -16,8 +16,8 @@ public abstract class TrimVisibilityAction implements Listener {
     public void onEvent(Object target) {
         TrimVideoFragment trimFragment = (TrimVideoFragment) target;
         // Called before the visibility changes so the transition animates them.
-        TransitionManager.beginDelayedTransition(trimFragment.getBinding().videoFrame);
-        trimFragment.getBinding().videoCropOption.setVisibility(View.VISIBLE);
-        trimFragment.getBinding().sliderView.setVisibility(View.GONE);
+        TransitionManager.beginDelayedTransition(trimFragment.getBinding().trimViewContainer);
+        trimFragment.getBinding().trimView.setVisibility(View.VISIBLE);
+        trimFragment.getBinding().trimProgressView.setVisibility(View.GONE);
     }
 }

@@ -37,7 +37,7 @@ public class SelectedVideoMediaBinding extends SingleImageBinding {
   @NonNull
   public final MaterialCardView card;
   @NonNull
-  public final EmptyBaseBinding preview;
+  public final EmptyBaseBinding selectedPreview;
 
   public SelectedVideoMediaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // There are three slots: 0 is the card, 1 is the image view and 2 is the included preview
@@ -62,8 +62,8 @@ public class SelectedVideoMediaBinding extends SingleImageBinding {
     this.imageView.setTag(null);
     this.card = (MaterialCardView) bindings[0];
     this.card.setTag(null);
-    this.preview = (EmptyBaseBinding) bindings[2];
-    setContainedBinding(this.preview);
+    this.selectedPreview = (EmptyBaseBinding) bindings[2];
+    setContainedBinding(this.selectedPreview);
     // lets the binding be found again from its root view
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
@@ -76,7 +76,7 @@ public class SelectedVideoMediaBinding extends SingleImageBinding {
         // executeBindings apply the item.
         mDirtyFlags = 0x2L;
     }
-    preview.invalidateAll();
+    selectedPreview.invalidateAll();
     requestRebind();
   }
 
@@ -88,7 +88,7 @@ public class SelectedVideoMediaBinding extends SingleImageBinding {
         }
     }
     // The binding also counts as pending while the included preview still has work.
-    if (preview.hasPendingBindings()) {
+    if (selectedPreview.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -150,14 +150,14 @@ public class SelectedVideoMediaBinding extends SingleImageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             IconUtils.applyImage(this.imageView, itemSource);
-            this.preview.getRoot().setVisibility(previewVisibility);
+            this.selectedPreview.getRoot().setVisibility(previewVisibility);
             if (getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(contentDescription);
             }
         }
         // This always runs, so the included layout applies its own pending changes even when this
         // binding had none.
-        preview.executePendingBindings();
+        selectedPreview.executePendingBindings();
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

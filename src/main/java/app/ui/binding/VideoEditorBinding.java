@@ -16,8 +16,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds the video editor screen: a VideoView and its videoFrame, a RangeBar, mute and play
- * controls, a duration text and a save button.
+ * Holds the video editor screen: a VideoView and its trimViewContainer, a RangeBar, mute and play
+ * controls, start and end time texts, a trim progress view and a trim button.
  */
 public final class VideoEditorBinding {
   @NonNull
@@ -30,10 +30,10 @@ public final class VideoEditorBinding {
   public final CoordinatorLayout contentRoot;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView exit;
 
   @NonNull
-  public final MaterialCheckBox muteCheck;
+  public final MaterialCheckBox muteVideo;
 
   @NonNull
   public final AppCompatImageView playPause;
@@ -42,57 +42,57 @@ public final class VideoEditorBinding {
   public final RangeBar rangeBar;
 
   @NonNull
-  public final MaterialButton saveResultTV;
+  public final MaterialButton trim;
 
   @NonNull
-  public final MaterialTextView selectDuration;
+  public final MaterialTextView trimEndTime;
 
   @NonNull
-  public final ProgressBar simpleProgressBar;
+  public final ProgressBar trimProgressBar;
 
   @NonNull
-  public final ConstraintLayout sliderView;
+  public final ConstraintLayout trimProgressView;
 
   @NonNull
-  public final MaterialTextView textView;
+  public final MaterialTextView trimStartTime;
 
   @NonNull
-  public final ConstraintLayout videoCropOption;
+  public final ConstraintLayout trimView;
 
   @NonNull
-  public final FrameLayout videoFrame;
+  public final FrameLayout trimViewContainer;
 
   @NonNull
   public final VideoView videoView;
 
   /**
    * Several of the fifteen views share a type. rootView and contentRoot are both
-   * CoordinatorLayouts, sliderView and videoCropOption are both ConstraintLayouts, and
-   * selectDuration and textView are both MaterialTextViews. Swapping any pair compiles, so the
+   * CoordinatorLayouts, trimProgressView and trimView are both ConstraintLayouts, and
+   * trimEndTime and trimStartTime are both MaterialTextViews. Swapping any pair compiles, so the
    * argument order must match the fields.
    */
   public VideoEditorBinding(@NonNull CoordinatorLayout rootView,
       @NonNull BottomAppBar bottomAppBar, @NonNull CoordinatorLayout contentRoot,
-      @NonNull AppCompatImageView ivBack, @NonNull MaterialCheckBox muteCheck,
+      @NonNull AppCompatImageView exit, @NonNull MaterialCheckBox muteVideo,
       @NonNull AppCompatImageView playPause, @NonNull RangeBar rangeBar,
-      @NonNull MaterialButton saveResultTV, @NonNull MaterialTextView selectDuration,
-      @NonNull ProgressBar simpleProgressBar, @NonNull ConstraintLayout sliderView,
-      @NonNull MaterialTextView textView, @NonNull ConstraintLayout videoCropOption,
-      @NonNull FrameLayout videoFrame, @NonNull VideoView videoView) {
+      @NonNull MaterialButton trim, @NonNull MaterialTextView trimEndTime,
+      @NonNull ProgressBar trimProgressBar, @NonNull ConstraintLayout trimProgressView,
+      @NonNull MaterialTextView trimStartTime, @NonNull ConstraintLayout trimView,
+      @NonNull FrameLayout trimViewContainer, @NonNull VideoView videoView) {
     this.rootView = rootView;
     this.bottomAppBar = bottomAppBar;
     this.contentRoot = contentRoot;
-    this.ivBack = ivBack;
-    this.muteCheck = muteCheck;
+    this.exit = exit;
+    this.muteVideo = muteVideo;
     this.playPause = playPause;
     this.rangeBar = rangeBar;
-    this.saveResultTV = saveResultTV;
-    this.selectDuration = selectDuration;
-    this.simpleProgressBar = simpleProgressBar;
-    this.sliderView = sliderView;
-    this.textView = textView;
-    this.videoCropOption = videoCropOption;
-    this.videoFrame = videoFrame;
+    this.trim = trim;
+    this.trimEndTime = trimEndTime;
+    this.trimProgressBar = trimProgressBar;
+    this.trimProgressView = trimProgressView;
+    this.trimStartTime = trimStartTime;
+    this.trimView = trimView;
+    this.trimViewContainer = trimViewContainer;
     this.videoView = videoView;
   }
 }

@@ -145,7 +145,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        getBinding().ivBack.setOnClickListener(new TrimExitClickListener(this));
+        getBinding().exit.setOnClickListener(new TrimExitClickListener(this));
         VideoViewPresenter presenter = this.presenter;
         (presenter.videoView = getBinding().videoView).setOnPreparedListener(presenter);
         presenter.videoView.setOnCompletionListener(presenter);
@@ -167,7 +167,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
         EditVideoActivity args = (EditVideoActivity) requireActivity();
         // This needs presenter.videoView, which onViewCreated sets.
         presenter.videoView.setVideoURI(args.getVideoUri());
-        getBinding().saveResultTV.setOnClickListener(new TrimClickListener(this, args));
+        getBinding().trim.setOnClickListener(new TrimClickListener(this, args));
         viewModel.observe(this, this);
         // A trim still running for this video shows its progress again
         if (viewModel.pendingUris.contains(args.getVideoUri())) {
@@ -249,7 +249,7 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
         // duration.
         long startTime = trimViewHolder.leftMillis;
         long endTime = trimViewHolder.rightMillis;
-        boolean muted = getBinding().muteCheck.isChecked();
+        boolean muted = getBinding().muteVideo.isChecked();
         // The URI is recorded before the state changes. A fragment recreated during the trim then
         // finds it in pendingUris and shows TRIMMING again.
         viewModel.pendingUris.add(video);

@@ -35,13 +35,13 @@ public class TrimVideoRulesTest {
         TrimVideoFragment trim = openTrimmer(recording());
 
         trim.getBinding().rangeBar.setRangePinsByIndices(2, 2);
-        trim.getBinding().saveResultTV.performClick();
+        trim.getBinding().trim.performClick();
 
         assertTrue(waitUntil(() -> ShadowToast.getLatestToast() != null));
         assertEquals(trim.getString(R.string.select_min_trim_duration_msg), ShadowToast.getTextOfLatestToast());
         assertEquals(1, rowsWithPending(VIDEOS));
-        assertEquals(View.VISIBLE, trim.getBinding().videoCropOption.getVisibility());
-        assertEquals(View.GONE, trim.getBinding().sliderView.getVisibility());
+        assertEquals(View.VISIBLE, trim.getBinding().trimView.getVisibility());
+        assertEquals(View.GONE, trim.getBinding().trimProgressView.getVisibility());
     }
 
     @Test(timeout = 60_000)
@@ -60,7 +60,7 @@ public class TrimVideoRulesTest {
         TrimVideoFragment trim = openTrimmer(recording());
         ShadowSampleExtractor.reset(); // the extractor finds no tracks in it
 
-        trim.getBinding().saveResultTV.performClick();
+        trim.getBinding().trim.performClick();
 
         assertTrue(waitUntil(() -> ShadowToast.getLatestToast() != null));
         assertEquals(trim.getString(R.string.unknown_error_message), ShadowToast.getTextOfLatestToast());
@@ -75,8 +75,8 @@ public class TrimVideoRulesTest {
         TrimVideoFragment trim = openTrimmer(media);
 
         trim.getBinding().rangeBar.setRangePinsByIndices(2, 4);
-        trim.getBinding().muteCheck.setChecked(true);
-        trim.getBinding().saveResultTV.performClick();
+        trim.getBinding().muteVideo.setChecked(true);
+        trim.getBinding().trim.performClick();
 
         assertNotNull(nextStartedActivity());
         Uri edited = rows(VIDEOS, "SCAR_Edited_Video_").get(0);

@@ -48,7 +48,7 @@ public class TrimVideoTest {
         TrimVideoFragment trim = openTrimmer(media);
 
         trim.getBinding().rangeBar.setRangePinsByIndices(1, 3);
-        trim.getBinding().saveResultTV.performClick();
+        trim.getBinding().trim.performClick();
 
         Intent preview = nextStartedActivity();
         List<Uri> edited = rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "SCAR_Edited_Video_");
