@@ -287,7 +287,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                         new d.a.a.a.b.permission.PermissionRequester());
                 instance.permissionRequestor = new com.tools.screenshot.permission.MediaStorePermissionRequestor(
                         new d.a.a.a.b.permission.PermissionRequester());
-                instance.mediaLoader = (app.capture.ui.MediaViewTypes)
+                instance.viewTypes = (app.capture.ui.MediaViewTypes)
                         app.capture.ui.MediaViewTypesFactory.ViewTypesHolder.INSTANCE.get();
             };
         }
@@ -326,7 +326,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 instance.billing = billing();
                 instance.reviewManager = reviewRequester();
                 instance.nativeAdPresenter = nativeAdPresenter();
-                instance.mediaRepository = new app.media.intent.MediaSliderContract(context.get());
+                instance.mediaSliderLauncher = new app.media.intent.MediaSliderContract(context.get());
             };
         }
     }

@@ -79,7 +79,7 @@ public enum PreviewMediaType {
      * the slider's result comes back to the activity under requestCode.
      */
     public void delete(Activity activity, Uri uri, int requestCode) {
-        MediaSliderContract slider = ((PreviewMediaActivity) activity).mediaRepository;
+        MediaSliderContract slider = ((PreviewMediaActivity) activity).mediaSliderLauncher;
         slider.mediaUri = uri;
         slider.startForResult((AppCompatActivity) activity, requestCode);
     }

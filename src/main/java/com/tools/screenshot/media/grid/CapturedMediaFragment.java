@@ -96,7 +96,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 	public MediaStorePermissionRequestor permissionRequestor;
 
 	public ViewModelFactoryImpl viewModelFactory;
-	public MediaViewTypes mediaLoader;
+	public MediaViewTypes viewTypes;
 
 	public OverlayPermissionViewModel permissionStatus;
 
@@ -259,7 +259,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 			// should be requested.
 			card.setVisibility((!permissionStatus.bannerDismissed && permissionStatus.permission.needsRequest(requireContext())) ? View.VISIBLE : View.GONE);
 
-			BindingItemAdapter itemAdapter = new BindingItemAdapter(mediaLoader);
+			BindingItemAdapter itemAdapter = new BindingItemAdapter(viewTypes);
 			final RecyclerView recyclerView = getBinding().mediaList;
 			// One key provider serves both the adapter and the tracker, so selection keys and
 			// adapter positions map through the same object.

@@ -66,7 +66,7 @@ public class PreviewMediaActivity extends BaseActivity {
     public PreviewNativeAdPresenter nativeAdPresenter;
     public ReviewInfo reviewInfo;
 
-    public MediaSliderContract mediaRepository;
+    public MediaSliderContract mediaSliderLauncher;
 
     public ViewModelFactoryImpl viewModelFactory;
 
