@@ -26,7 +26,7 @@ public class MediaQuery extends ResultNotifier {
          Arrays.asList(MediaType.IMAGE, MediaType.VIDEO);
 
   public final MediaStoreGateway mediaStore;
-  public final MediaSource mediaSelector;
+  public final MediaSource mediaSource;
 
   /**
    * A null selection is accepted. The media source is fixed here, so every later compute() reuses
@@ -34,7 +34,7 @@ public class MediaQuery extends ResultNotifier {
    */
   public MediaQuery(MediaStoreGateway mediaStore, Selection selection) {
     this.mediaStore = mediaStore;
-    mediaSelector = provideMediaSource(selection, DEFAULT_MEDIA_TYPES);
+    mediaSource = provideMediaSource(selection, DEFAULT_MEDIA_TYPES);
   }
 
   private MediaSource provideMediaSource(Selection selection, List<MediaType> mediaTypes) {
@@ -80,7 +80,7 @@ public class MediaQuery extends ResultNotifier {
    */
   @Override
   public Object compute(Context context) {
-    return mediaStore.query(mediaSelector);
+    return mediaStore.query(mediaSource);
   }
 
 }

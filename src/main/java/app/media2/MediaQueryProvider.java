@@ -10,19 +10,19 @@ import javax.inject.Provider;
 public final class MediaQueryProvider implements Factory {
 
   public final Provider<MediaStoreGateway> storeProvider;
-  public final Provider<Selection> selectorProvider;
+  public final Provider<Selection> selectionProvider;
 
   public MediaQueryProvider(
       Provider<MediaStoreGateway> storeProvider,
-      Provider<Selection> selectorProvider) {
+      Provider<Selection> selectionProvider) {
     this.storeProvider = storeProvider;
-    this.selectorProvider = selectorProvider;
+    this.selectionProvider = selectionProvider;
   }
 
   @Override
   public Object get() {
     // Creates a new MediaQuery per call. A null selection from the provider becomes
     // Selection.EMPTY inside it.
-    return new MediaQuery(storeProvider.get(), selectorProvider.get());
+    return new MediaQuery(storeProvider.get(), selectionProvider.get());
   }
 }

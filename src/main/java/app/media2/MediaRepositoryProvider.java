@@ -9,22 +9,22 @@ import javax.inject.Provider;
 public final class MediaRepositoryProvider implements Factory {
 
   public final Provider<MediaQuery> queryProvider;
-  public final Provider<MediaTaskFactory> storeProvider;
+  public final Provider<MediaTaskFactory> taskFactoryProvider;
 
   public MediaRepositoryProvider(
       Provider<MediaQuery> queryProvider,
-      Provider<MediaTaskFactory> storeProvider) {
+      Provider<MediaTaskFactory> taskFactoryProvider) {
     this.queryProvider = queryProvider;
-    this.storeProvider = storeProvider;
+    this.taskFactoryProvider = taskFactoryProvider;
   }
 
   @Override
   public Object get() {
     // Builds a new repository per call, taking one instance from each provider, query first, then
-    // store.
+    // task factory.
     return new MediaRepository(
         queryProvider.get(),
-        storeProvider.get()
+        taskFactoryProvider.get()
     );
   }
 

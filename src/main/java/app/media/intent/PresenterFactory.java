@@ -12,15 +12,15 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Factory {
 
     public final Provider<SliderItemsHolder> itemsHolderProvider;
-    public final Provider<MediaTaskFactory> loaderProvider;
+    public final Provider<MediaTaskFactory> taskFactoryProvider;
     public final Provider<MediaRepository> repositoryProvider;
 
     public PresenterFactory(
             Provider<SliderItemsHolder> itemsHolderProvider,
-            Provider<MediaTaskFactory> loaderProvider,
+            Provider<MediaTaskFactory> taskFactoryProvider,
             Provider<MediaRepository> repositoryProvider) {
         this.itemsHolderProvider = itemsHolderProvider;
-        this.loaderProvider = loaderProvider;
+        this.taskFactoryProvider = taskFactoryProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -28,7 +28,7 @@ public final class PresenterFactory implements Factory {
     public Object get() {
         return new MediaSliderPresenter(
                 itemsHolderProvider.get(),
-                loaderProvider.get(),
+                taskFactoryProvider.get(),
                 repositoryProvider.get());
     }
 }
