@@ -37,7 +37,7 @@ public class SliderItem {
         kind.edit(this, fragment);
     }
 
-    public String getLabel() {
+    public String getKindLabel() {
         return kind.describe();
     }
 

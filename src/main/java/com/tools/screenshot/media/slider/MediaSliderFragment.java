@@ -229,7 +229,7 @@ public class MediaSliderFragment extends FullscreenFragment
             item.uri);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
-        event.itemId = "media_slider_delete_" + item.getLabel();
+        event.itemId = "media_slider_delete_" + item.getKindLabel();
         AppUtils.logEvent(context, event);
     }
 
@@ -241,7 +241,7 @@ public class MediaSliderFragment extends FullscreenFragment
         item.edit(this);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
-        event.itemId = "media_slider_edit_" + item.getLabel();
+        event.itemId = "media_slider_edit_" + item.getKindLabel();
         AppUtils.logEvent(context, event);
     }
 
@@ -253,7 +253,7 @@ public class MediaSliderFragment extends FullscreenFragment
         item.share(this);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
-        event.itemId = "media_slider_share_" + item.getLabel();
+        event.itemId = "media_slider_share_" + item.getKindLabel();
         AppUtils.logEvent(context, event);
     }
 
@@ -315,7 +315,7 @@ public class MediaSliderFragment extends FullscreenFragment
         item.kind.openWith(item, this);
         Context context = requireContext();
         ContentItem event = ContentItem.menuItem();
-        event.itemId = "media_slider_open_" + item.getLabel();
+        event.itemId = "media_slider_open_" + item.getKindLabel();
         AppUtils.logEvent(context, event);
     }
 
