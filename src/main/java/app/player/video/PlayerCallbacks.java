@@ -1,7 +1,7 @@
 package app.player.video;
 
 /**
- * Events a player host handles for progress, play/pause, seeking and deletion.
+ * Events a player host handles for duration, position, play/pause and completion.
  */
 public interface PlayerCallbacks {
   void onDurationLoaded(long time);

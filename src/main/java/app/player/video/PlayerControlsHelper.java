@@ -5,6 +5,6 @@ package app.player.video;
  */
 public final class PlayerControlsHelper {
   // Does nothing.
-  public static void seekPlayer(PlayerCallbacks activity, long time) {
+  public static void seekPlayer(PlayerCallbacks callbacks, long position) {
   }
 }
