@@ -3,6 +3,7 @@ package app.media;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import app.media.query.MediaSource;
 import app.util.AppHelpers;
@@ -34,15 +35,15 @@ public class ContentResolverMediaStore implements MediaStoreGateway {
   @Override
   public Optional<Uri> insert(InsertMediaRequest req) {
     ContentValues values = new ContentValues();
-    values.put("_display_name", req.name);
-    values.put("mime_type", req.mimeType);
+    values.put(MediaStore.MediaColumns.DISPLAY_NAME, req.name);
+    values.put(MediaStore.MediaColumns.MIME_TYPE, req.mimeType);
     // Both timestamps are in seconds but come from two separate calls, so they may differ by one
     // second at a boundary.
-    values.put("date_added", currentSeconds());
-    values.put("date_modified", currentSeconds());
+    values.put(MediaStore.MediaColumns.DATE_ADDED, currentSeconds());
+    values.put(MediaStore.MediaColumns.DATE_MODIFIED, currentSeconds());
     // is_pending is written only on Android Q and later, otherwise req.isPending is ignored.
     if (AppHelpers.isAtLeastQ()) {
-      values.put("is_pending", req.isPending ? 1 : 0);
+      values.put(MediaStore.MediaColumns.IS_PENDING, req.isPending ? 1 : 0);
     }
     Uri uri = context.getContentResolver()
         .insert(req.mediaType.contentUri(), values);
@@ -65,8 +66,8 @@ public class ContentResolverMediaStore implements MediaStoreGateway {
     // Before Android Q nothing is updated, but the uri is still returned as if cleared.
     if (AppHelpers.isAtLeastQ()) {
       ContentValues contentValues = new ContentValues();
-      contentValues.put("is_pending", 0);
-      contentValues.put("date_modified", currentSeconds());
+      contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
+      contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, currentSeconds());
       // The updated row count isn't checked, so a missing row still reports success.
       context.getContentResolver().update(uri, contentValues, null, null);
       Timber.d(

@@ -3,6 +3,7 @@ package app.media;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.util.Optional;
@@ -25,11 +26,11 @@ public enum UriHandler {
       File file = new File(uri.getPath());
       long seconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
       ContentValues values = new ContentValues();
-      values.put("_data", file.getAbsolutePath());
-      values.put("_display_name", file.getName());
-      values.put("mime_type", mediaType.defaultMimeType());
-      values.put("date_added", seconds);
-      values.put("date_modified", seconds);
+      values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+      values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+      values.put(MediaStore.MediaColumns.MIME_TYPE, mediaType.defaultMimeType());
+      values.put(MediaStore.MediaColumns.DATE_ADDED, seconds);
+      values.put(MediaStore.MediaColumns.DATE_MODIFIED, seconds);
       return Optional.ofNullable(mediaStore.context.getContentResolver()
           .insert(mediaType.contentUri(), values));
     }
