@@ -198,15 +198,15 @@ public class MediaMigrationTask extends ResultNotifier<MigrationResult> {
     }
 
     public final List<LegacyMedia> mapToLegacyMedia(final List<File> files,
-                                                    final MediaType mimeType) {
+                                                    final MediaType mediaType) {
         return files.stream()
-                .map(new LegacyMediaMapper(mimeType))
+                .map(new LegacyMediaMapper(mediaType))
                 .collect(Collectors.toList());
     }
 
-    public static LegacyMedia toLegacyMedia(final MediaType mimeType,
+    public static LegacyMedia toLegacyMedia(final MediaType mediaType,
                                             final File file) {
-        return new LegacyMedia(mimeType, file);
+        return new LegacyMedia(mediaType, file);
     }
 
     public static void reportCount(final List<LegacyMedia> results,

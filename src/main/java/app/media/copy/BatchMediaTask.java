@@ -10,7 +10,7 @@ import timber.log.Timber;
 
 import app.result.ResultNotifier;
 
-/** Thin wrapper that batches outputs one at a time. */
+/** Deletes the uris one at a time, reporting progress after each. */
 public class BatchMediaTask extends ResultNotifier<List<Uri>> {
   public final List<Uri> uris;
   public final MediaTaskFactory factory;
