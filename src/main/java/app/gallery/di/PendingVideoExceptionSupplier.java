@@ -5,10 +5,10 @@ import java.util.function.Supplier;
 /**
  * Builds the exception lazily, only when inserting the pending video yields no URI.
  */
-public final class TrimOutputNameSupplier implements Supplier<RuntimeException> {
+public final class PendingVideoExceptionSupplier implements Supplier<RuntimeException> {
     public final String name;
 
-    public TrimOutputNameSupplier(String name) {
+    public PendingVideoExceptionSupplier(String name) {
         this.name = name;
     }
 

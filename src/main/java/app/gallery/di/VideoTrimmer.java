@@ -56,7 +56,7 @@ public class VideoTrimmer {
         Uri uri =
                 new CreateVideoTask(mediaTaskFactory.mediaStore, name)
                         .get()
-                        .orElseThrow(new TrimOutputNameSupplier(name));
+                        .orElseThrow(new PendingVideoExceptionSupplier(name));
         try {
             trimVideoInternal(videoUri, minMillis, maxMillis, mute, uri);
             // Runs only after a successful trim; if clearing the pending status throws, the

@@ -13,29 +13,29 @@ import javax.inject.Provider;
  * resolves all four providers again.
  */
 public final class VideoTrimmerFactory implements Factory {
-    public final Provider<VideoEditor> videoEditor;
-    public final Provider<Context> context;
+    public final Provider<VideoEditor> videoEditorProvider;
+    public final Provider<Context> contextProvider;
 
-    public final Provider<MediaTaskFactory> taskFactory;
-    public final Provider<MediaStoreGateway> mediaStore;
+    public final Provider<MediaTaskFactory> taskFactoryProvider;
+    public final Provider<MediaStoreGateway> mediaStoreProvider;
 
-    public VideoTrimmerFactory(Provider<VideoEditor> videoEditor,
-            Provider<Context> context, Provider<MediaTaskFactory> taskFactory,
-                                   Provider<MediaStoreGateway> mediaStore) {
-        this.videoEditor = videoEditor;
-        this.context = context;
+    public VideoTrimmerFactory(Provider<VideoEditor> videoEditorProvider,
+            Provider<Context> contextProvider, Provider<MediaTaskFactory> taskFactoryProvider,
+                                   Provider<MediaStoreGateway> mediaStoreProvider) {
+        this.videoEditorProvider = videoEditorProvider;
+        this.contextProvider = contextProvider;
 
-        this.taskFactory = taskFactory;
-        this.mediaStore = mediaStore;
+        this.taskFactoryProvider = taskFactoryProvider;
+        this.mediaStoreProvider = mediaStoreProvider;
     }
 
     @Override
     public Object get() {
-        VideoEditor videoEditor = this.videoEditor.get();
-        Context context = this.context.get();
+        VideoEditor videoEditor = this.videoEditorProvider.get();
+        Context context = this.contextProvider.get();
 
-        MediaTaskFactory taskFactory = this.taskFactory.get();
-        MediaStoreGateway mediaStore = this.mediaStore.get();
+        MediaTaskFactory taskFactory = this.taskFactoryProvider.get();
+        MediaStoreGateway mediaStore = this.mediaStoreProvider.get();
 
         return new VideoTrimmer(videoEditor, context, taskFactory, mediaStore);
     }
