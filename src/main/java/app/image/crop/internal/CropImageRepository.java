@@ -36,7 +36,7 @@ public final class CropImageRepository extends ViewModelHolder {
         return taskFactory
                 .createImage(name)
                 .get()
-                .orElseThrow(new PendingImageNameSupplier(name));
+                .orElseThrow(new PendingImageExceptionSupplier(name));
     }
 
     public static RuntimeException newPendingImageException(String name) {

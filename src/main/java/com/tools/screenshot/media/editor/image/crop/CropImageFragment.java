@@ -134,9 +134,9 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
 
     public static void rotateImage(CropImageView cropView, View view) {
         cropView.rotateImage(90);
-        String resourceId = "rotate_image_crop";
+        String eventId = "rotate_image_crop";
         ContentItem contentItem = ContentItem.button();
-        contentItem.itemId = resourceId;
+        contentItem.itemId = eventId;
         AppHelpers.logEvent(view.getContext(), contentItem);
     }
 
@@ -144,26 +144,26 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
         CropImageView.Guidelines guidelines = getNextGuidelines();
         cropView.setGuidelines(guidelines);
         // The id includes the enum constant's name, for example "crop_guidelines_ON_TOUCH".
-        String resourceId = "crop_guidelines_" + guidelines;
+        String eventId = "crop_guidelines_" + guidelines;
         ContentItem contentItem = ContentItem.button();
-        contentItem.itemId = resourceId;
+        contentItem.itemId = eventId;
         AppHelpers.logEvent(view.getContext(), contentItem);
     }
 
     public void onSaveClick(View view) {
         saveCroppedImage();
-        String resourceId = "save_cropped_image";
+        String eventId = "save_cropped_image";
         ContentItem contentItem = ContentItem.button();
-        contentItem.itemId = resourceId;
+        contentItem.itemId = eventId;
         AppHelpers.logEvent(view.getContext(), contentItem);
     }
 
     public void onExitClick(View view) {
         // Navigation happens before the event is logged. The log uses the clicked view's context.
         AppHelpers.navigateBack(this);
-        String resourceId = "exit_crop_image";
+        String eventId = "exit_crop_image";
         ContentItem contentItem = ContentItem.button();
-        contentItem.itemId = resourceId;
+        contentItem.itemId = eventId;
         AppHelpers.logEvent(view.getContext(), contentItem);
     }
 
@@ -172,9 +172,9 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     }
 
     public final void showFlipMenu(View view) {
-        String resourceId = "flip_image_crop";
+        String eventId = "flip_image_crop";
         ContentItem contentItem = ContentItem.button();
-        contentItem.itemId = resourceId;
+        contentItem.itemId = eventId;
         AppHelpers.logEvent(view.getContext(), contentItem);
         TintedPopupMenu popupMenu = new TintedPopupMenu(R.menu.crop_flip_menu);
         popupMenu.callback = new MenuItemClickAdapter(popupMenu, this);
@@ -184,9 +184,9 @@ public class CropImageFragment extends BaseFragment implements MenuItem.OnMenuIt
     }
 
     public final void showCropShapeMenu(View view) {
-        String resourceId = "select_crop_shape";
+        String eventId = "select_crop_shape";
         ContentItem contentItem = ContentItem.button();
-        contentItem.itemId = resourceId;
+        contentItem.itemId = eventId;
         AppHelpers.logEvent(view.getContext(), contentItem);
         TintedPopupMenu popupMenu = new TintedPopupMenu(R.menu.crop_shape);
         popupMenu.callback = new MenuItemClickAdapter(popupMenu, this);

@@ -5,10 +5,10 @@ import java.util.function.Supplier;
 /**
  * Builds the failure exception lazily, so it is created only when orElseThrow finds nothing.
  */
-public final class PendingImageNameSupplier implements Supplier<RuntimeException> {
+public final class PendingImageExceptionSupplier implements Supplier<RuntimeException> {
     public final String name;
 
-    public PendingImageNameSupplier(String name) {
+    public PendingImageExceptionSupplier(String name) {
         this.name = name;
     }
 
