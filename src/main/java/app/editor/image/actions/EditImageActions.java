@@ -114,12 +114,12 @@ public class EditImageActions {
 	public final void showExitDialog() {
         // While the filter list is shown, back puts the tool options adapter back instead of
         // asking to exit.
-        if (fragment.editorListener.applied) {
-			ToolsPanel midi = fragment.optionsController;
-			TransitionManager.beginDelayedTransition(midi.fragment.getBinding().topLayout, null);
-			midi.fragment.getBinding().editOptions.setAdapter(midi.adapter);
+        if (fragment.filterPanel.shown) {
+			ToolsPanel toolsPanel = fragment.toolsPanel;
+			TransitionManager.beginDelayedTransition(toolsPanel.fragment.getBinding().topLayout, null);
+			toolsPanel.fragment.getBinding().editOptions.setAdapter(toolsPanel.adapter);
             // Cleared so that the next back press opens the exit dialog.
-            fragment.editorListener.applied = false;
+            fragment.filterPanel.shown = false;
         } else {
 			Context context = fragment.requireContext();
 

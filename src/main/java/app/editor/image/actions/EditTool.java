@@ -126,7 +126,7 @@ public abstract class EditTool {
         @Override
         public void apply(EditImageFragment fragment) {
             fragment.photoEditor.setBrushDrawingMode(false);
-            FilterPanel panel = fragment.editorListener;
+            FilterPanel panel = fragment.filterPanel;
             List<FilterItem> filters = new ArrayList<>();
             for (PhotoFilter filter : PhotoFilter.values()) {
                 String name = filter.name().replace('_', ' ').toLowerCase(Locale.ENGLISH);
@@ -135,7 +135,7 @@ public abstract class EditTool {
             panel.filterAdapter.setItems(filters);
             TransitionManager.beginDelayedTransition(fragment.getBinding().topLayout, null);
             fragment.getBinding().editOptions.setAdapter(panel.filterAdapter);
-            panel.applied = true;
+            panel.shown = true;
         }
     }
 

@@ -47,7 +47,7 @@ public class EditorItemBinding extends ViewDataBinding {
             ((ToolConfig) item).icon.applyImage(icon);
             ((ToolConfig) item).title.applyText(title);
         } else if (item instanceof FilterItem) {
-            ((FilterItem) item).type.applyImage(icon);
+            ((FilterItem) item).icon.applyImage(icon);
             title.setText(((FilterItem) item).name);
         } else if (item instanceof EffectName) {
             title.setText(((EffectName) item).value);

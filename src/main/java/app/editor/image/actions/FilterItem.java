@@ -7,7 +7,7 @@ import ja.burhanrashid52.photoeditor.PhotoFilter;
 /** Item displaying a filter in the list. */
 public class FilterItem {
 	/** Icon of the filter effect. */
-	public final Icon type;
+	public final Icon icon;
 
 	/** Name of the filter effect. */
 	public final String name;
@@ -16,12 +16,12 @@ public class FilterItem {
 	public final PhotoFilter effect;
 
 	/**
-	 * Parameters are stored in order as type, name and effect. None is checked for null.
+	 * Parameters are stored in order as icon, name and effect. None is checked for null.
 	 */
 	public FilterItem(
 		Icon icon, String title, PhotoFilter filter
 	) {
-		type = icon; name = title; effect = filter;
+		this.icon = icon; name = title; effect = filter;
 	}
 
 }

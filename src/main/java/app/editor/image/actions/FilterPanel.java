@@ -22,13 +22,13 @@ public class FilterPanel {
 	public final EditImageFragment fragment; 
 
 	/** Set while the filter list is shown; going back then returns to the tool options. */
-	public boolean applied;
+	public boolean shown;
 
 	/** Creates the filter list adapter. */
 	public FilterPanel(EditImageFragment fragment) {
 		// Every row click reaches onFilterClick through the listener set below.
 		this.filterAdapter = BindingItemAdapter.create(R.layout.item_filter, 3);
-		this.applied = false; 
+		this.shown = false; 
 		this.fragment = fragment; 
 		this.filterAdapter.clickListener = new FilterViewClickListener(this);
 	}

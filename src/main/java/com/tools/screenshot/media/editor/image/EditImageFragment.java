@@ -52,9 +52,9 @@ public class EditImageFragment extends BaseFragment {
      * Each helper keeps this fragment and works on its views through fragment.getBinding(), so
      * they act only once the binding exists.
      */
-    public final ToolsPanel optionsController = new ToolsPanel(this);
+    public final ToolsPanel toolsPanel = new ToolsPanel(this);
     public final EditImageActions toolbarController = new EditImageActions(this);
-    public final FilterPanel editorListener = new FilterPanel(this);
+    public final FilterPanel filterPanel = new FilterPanel(this);
 
     public PhotoEditor photoEditor;
     public ImagePickIntent imagePicker;
@@ -138,10 +138,10 @@ public class EditImageFragment extends BaseFragment {
         // photoEditor is rebuilt each time onViewCreated runs and is bound to the current PhotoEditorView.
         photoEditor = builder.build();
 
-        LinearLayoutManager manager = new LinearLayoutManager(optionsController.fragment.requireContext());
+        LinearLayoutManager manager = new LinearLayoutManager(toolsPanel.fragment.requireContext());
         manager.setOrientation(RecyclerView.HORIZONTAL);
-        optionsController.fragment.getBinding().editOptions.setLayoutManager(manager);
-        ItemAdapter adapter = optionsController.adapter;
+        toolsPanel.fragment.getBinding().editOptions.setLayoutManager(manager);
+        ItemAdapter adapter = toolsPanel.adapter;
         // The tools are submitted in this order; each entry ties an icon and a label to its
         // EditTool.
         ArrayList<ToolConfig> tools = new ArrayList<>();
@@ -153,8 +153,8 @@ public class EditImageFragment extends BaseFragment {
         tools.add(new ToolConfig(R.drawable.ic_photo_filter_black_24dp, R.string.filters, EditTool.FILTERS));
         tools.add(new ToolConfig(R.drawable.ic_image_black_24dp, R.string.image, EditTool.IMAGE));
         ((ListItemSource) adapter.items).replaceItems(tools, adapter);
-        optionsController.adapter.clickListener = new OptionClickListener(optionsController);
-        optionsController.fragment.getBinding().editOptions.setAdapter(optionsController.adapter);
+        toolsPanel.adapter.clickListener = new OptionClickListener(toolsPanel);
+        toolsPanel.fragment.getBinding().editOptions.setAdapter(toolsPanel.adapter);
 
         // Menu item clicks also go to toolbarController, the same handler as back navigation set
         // in onActivityCreated.

@@ -119,10 +119,10 @@ public class EditImageRulesTest {
         EditImageFragment editor = openEditor(insertImage(solid(100, 100, Color.WHITE)));
         RecyclerView list = editor.getBinding().editOptions;
         clickTool(editor, 5); // filters
-        assertSame(editor.editorListener.filterAdapter, list.getAdapter());
+        assertSame(editor.filterPanel.filterAdapter, list.getAdapter());
 
         editor.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-        assertSame(editor.optionsController.adapter, list.getAdapter());
+        assertSame(editor.toolsPanel.adapter, list.getAdapter());
         assertNull(ShadowDialog.getLatestDialog());
 
         editor.requireActivity().getOnBackPressedDispatcher().onBackPressed();
