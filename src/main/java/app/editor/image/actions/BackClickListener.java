@@ -6,8 +6,8 @@ import android.view.View;
 public final class BackClickListener implements View.OnClickListener {
 	public final EditImageActions target; 
 
-	public BackClickListener(EditImageActions interceptor) {
-		this.target = interceptor; 
+	public BackClickListener(EditImageActions actions) {
+		this.target = actions; 
 	}
 
 	/**

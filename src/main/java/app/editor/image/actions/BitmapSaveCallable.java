@@ -10,8 +10,8 @@ public final class BitmapSaveCallable implements Callable {
 
 	public final Bitmap bitmap;
 
-	public BitmapSaveCallable(BitmapSaver service, Bitmap bitmap) {
-		this.saver = service;
+	public BitmapSaveCallable(BitmapSaver saver, Bitmap bitmap) {
+		this.saver = saver;
 		this.bitmap = bitmap;
 	}
 

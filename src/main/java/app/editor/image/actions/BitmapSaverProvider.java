@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /** Provides instances of the class. */
 public final class BitmapSaverProvider implements Factory {
 	/** Supplies the media task factory. */
-	public final Provider<MediaTaskFactory> provider;
+	public final Provider<MediaTaskFactory> taskFactoryProvider;
 
-	public BitmapSaverProvider(Provider<MediaTaskFactory> provider) {
-		this.provider = provider;
+	public BitmapSaverProvider(Provider<MediaTaskFactory> taskFactoryProvider) {
+		this.taskFactoryProvider = taskFactoryProvider;
 	}
 
 	/**
@@ -20,8 +20,8 @@ public final class BitmapSaverProvider implements Factory {
 	 */
 	@Override
 	public Object get() {
-		MediaTaskFactory dependencies = provider.get();
-		return new BitmapSaver(dependencies);
+		MediaTaskFactory taskFactory = taskFactoryProvider.get();
+		return new BitmapSaver(taskFactory);
 	}
 
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 public final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 	public final EditImageActions target; 
 
-	public ExitDialogClickListener(EditImageActions owner) {
-		this.target = owner; 
+	public ExitDialogClickListener(EditImageActions actions) {
+		this.target = actions; 
 	}
 
 	/**

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
 	public final EditImageActions target; 
 
-	public MenuItemClickListener(EditImageActions interceptor) {
-		target = interceptor; 
+	public MenuItemClickListener(EditImageActions actions) {
+		target = actions; 
 	}
 
 	/**

@@ -6,8 +6,8 @@ import android.view.View;
 public final class OptionClickListener implements View.OnClickListener {
 	public final ToolsPanel target; 
 
-	public OptionClickListener(ToolsPanel interceptor) {
-		this.target = interceptor; 
+	public OptionClickListener(ToolsPanel panel) {
+		this.target = panel; 
 	}
 
 	/**

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 public final class SaveDialogClickListener implements DialogInterface.OnClickListener {
 	public final EditImageActions target; 
 
-	public SaveDialogClickListener(EditImageActions owner) {
-		this.target = owner; 
+	public SaveDialogClickListener(EditImageActions actions) {
+		this.target = actions; 
 	}
 
 	/**

@@ -6,8 +6,8 @@ import java.util.function.Consumer;
 public final class ToolOptionConsumer implements Consumer {
 	public final ToolsPanel target; 
 
-	public ToolOptionConsumer(ToolsPanel interceptor) {
-		this.target = interceptor; 
+	public ToolOptionConsumer(ToolsPanel panel) {
+		this.target = panel; 
 	}
 
 	/**
