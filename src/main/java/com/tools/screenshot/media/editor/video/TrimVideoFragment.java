@@ -164,13 +164,13 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
         getFullscreenActivity().setSystemUiMode(ImmersiveMode.LEAN_BACK);
         getFullscreenActivity().setImmersive(false);
         // The host must be an EditVideoActivity, or this cast throws.
-        EditVideoActivity args = (EditVideoActivity) requireActivity();
+        EditVideoActivity activity = (EditVideoActivity) requireActivity();
         // This needs presenter.videoView, which onViewCreated sets.
-        presenter.videoView.setVideoURI(args.getVideoUri());
-        getBinding().trim.setOnClickListener(new TrimClickListener(this, args));
+        presenter.videoView.setVideoURI(activity.getVideoUri());
+        getBinding().trim.setOnClickListener(new TrimClickListener(this, activity));
         viewModel.observe(this, this);
         // A trim still running for this video shows its progress again
-        if (viewModel.pendingUris.contains(args.getVideoUri())) {
+        if (viewModel.pendingUris.contains(activity.getVideoUri())) {
             viewModel.state.setValue(TrimStates.TRIMMING);
         }
     }
@@ -239,16 +239,16 @@ public class TrimVideoFragment extends FullscreenFragment implements PlayerCallb
     }
 
 
-    public void onTrimClicked(EditVideoActivity args, View view) {
+    public void onTrimClicked(EditVideoActivity activity, View view) {
         // Playback is paused so it does not run on while the trim proceeds.
         presenter.pause();
         TrimVideoRepository viewModel = this.viewModel;
-        Uri video = args.getVideoUri();
-        TrimRangeBarListener trimViewHolder = trimRange;
+        Uri video = activity.getVideoUri();
+        TrimRangeBarListener trimRange = this.trimRange;
         // The range values are in milliseconds, the same unit onDurationLoaded uses for the
         // duration.
-        long startTime = trimViewHolder.leftMillis;
-        long endTime = trimViewHolder.rightMillis;
+        long startTime = trimRange.leftMillis;
+        long endTime = trimRange.rightMillis;
         boolean muted = getBinding().muteVideo.isChecked();
         // The URI is recorded before the state changes. A fragment recreated during the trim then
         // finds it in pendingUris and shows TRIMMING again.
