@@ -27,8 +27,8 @@ public class MediaSliderContract extends ActivityIntentRequest {
 
     @Override
     public Object parseResult(int resultCode, Intent intent) {
-        // Reads the "mediaSliderResult" extra, the key SetResultAction writes; resultCode is not
+        // Reads the RESULT_KEY extra, the key SetResultAction writes; resultCode is not
         // checked.
-        return (MediaSliderResult) new ExtraParcelHandler<>("mediaSliderResult").handle(intent);
+        return (MediaSliderResult) new ExtraParcelHandler<>(MediaSliderResult.RESULT_KEY).handle(intent);
     }
 }

@@ -28,7 +28,7 @@ public class SetResultAction implements Listener {
         // The result is set even when the pager has no adapter, so the caller still learns of the
         // deletion.
         fragment.requireActivity()
-                .setResult(Activity.RESULT_OK, result.createIntent("mediaSliderResult"));
+                .setResult(Activity.RESULT_OK, result.createIntent(MediaSliderResult.RESULT_KEY));
         MediaSliderAdapter adapter = (MediaSliderAdapter) fragment.getBinding().viewPager.getAdapter();
         if (adapter != null) {
             onAdapterReady(

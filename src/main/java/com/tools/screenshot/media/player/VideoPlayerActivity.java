@@ -21,7 +21,7 @@ public class VideoPlayerActivity extends NavHostFragmentFullscreenActivity {
      */
     public static Bundle buildArguments(Uri videoUri) {
         HashMap arguments = new HashMap();
-        java.lang.String videoUriString = videoUri.toString();
+        String videoUriString = videoUri.toString();
         if (videoUriString == null) {
             throw new IllegalArgumentException("Argument \"video_uri\" is marked as non-null but was passed a null value.");
         } else {
@@ -30,7 +30,7 @@ public class VideoPlayerActivity extends NavHostFragmentFullscreenActivity {
             argumentsCopy.putAll(arguments);
             Bundle bundle = new Bundle();
             if (argumentsCopy.containsKey("video_uri")) {
-                java.lang.String value = (java.lang.String) argumentsCopy.get("video_uri");
+                String value = (String) argumentsCopy.get("video_uri");
                 bundle.putString("video_uri", value);
             }
 
@@ -66,7 +66,7 @@ public class VideoPlayerActivity extends NavHostFragmentFullscreenActivity {
         // A missing key or a null value both throw, so videoArgs always holds a non-null URI
         // string once onCreate returns.
         if (args.containsKey("video_uri")) {
-            java.lang.String videoUri = args.getString("video_uri");
+            String videoUri = args.getString("video_uri");
             if (videoUri == null) {
                 throw new IllegalArgumentException("Argument \"video_uri\" is marked as non-null but was passed a null value.");
             }
