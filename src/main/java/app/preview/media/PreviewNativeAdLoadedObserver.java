@@ -3,7 +3,6 @@ package app.preview.media;
 import androidx.lifecycle.Observer;
 
 import com.tools.screenshot.advertisements.Ad;
-import androidx.lifecycle.Observer;
 
 import com.tools.screenshot.media.preview.PreviewNativeAdPresenter;
 
