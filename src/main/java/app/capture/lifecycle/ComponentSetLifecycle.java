@@ -14,8 +14,8 @@ public class ComponentSetLifecycle implements CaptureLifecycle<Set<RecordingTool
     }
 
     /**
-     * start is empty. stop passes the tool set and ToolStopConsumer, which removes an overlay, to
-     * J.
+     * start is empty. stop applies ToolStopConsumer, which removes an overlay, to each tool in the
+     * set.
      */
     @Override
     public void start(CaptureService service) {

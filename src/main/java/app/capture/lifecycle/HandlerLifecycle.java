@@ -24,10 +24,10 @@ public class HandlerLifecycle implements CaptureLifecycle<Handler> {
 
     @Override
     public void stop(CaptureService service) {
-        // The pending runnable is cancelled before the handler is cleared. After that, post finds
+        // The pending runnable is cancelled before the handler is cleared. After that, cancel finds
         // no handler and does nothing.
         Optional.ofNullable(pendingRunnable)
-                .ifPresent(new HandlerPostConsumer(this));
+                .ifPresent(new HandlerCancelConsumer(this));
         pendingRunnable = null;
         handler = null;
     }
@@ -37,7 +37,7 @@ public class HandlerLifecycle implements CaptureLifecycle<Handler> {
     }
 
     // Removes the runnable's pending callbacks from the handler, if there is one.
-    public void post(Runnable runnable) {
+    public void cancel(Runnable runnable) {
         Optional.ofNullable(handler).ifPresent(new HandlerRemoveConsumer(runnable));
     }
 }

@@ -14,7 +14,7 @@ public final class ToolStopConsumer implements Consumer<RecordingTool> {
     }
 
     @Override
-    public void accept(RecordingTool captureService) {
-        captureService.removeOverlay();
+    public void accept(RecordingTool tool) {
+        tool.removeOverlay();
     }
 }

@@ -2,15 +2,15 @@ package app.capture.lifecycle;
 
 import java.util.function.Consumer;
 
-public final class HandlerPostConsumer implements Consumer<Runnable> {
+public final class HandlerCancelConsumer implements Consumer<Runnable> {
     public final HandlerLifecycle owner;
 
-    public HandlerPostConsumer(HandlerLifecycle owner) {
+    public HandlerCancelConsumer(HandlerLifecycle owner) {
         this.owner = owner;
     }
 
     @Override
     public void accept(Runnable runnable) {
-        owner.post(runnable);
+        owner.cancel(runnable);
     }
 }
