@@ -16,9 +16,9 @@ import bolts.Task;
  */
 public class MediaCapturePresenter extends ViewModelHolder implements ScreenRecorderListener {
     /**
-     * Wraps the text that formatElapsedTime derives from the timestamp in a TextUpdate listener.
+     * Wraps the text that formatElapsedTime derives from the elapsed seconds in a TextUpdate listener.
      */
-    public static Listener fromTimestamp(long elapsedSeconds) {
+    public static Listener fromElapsedSeconds(long elapsedSeconds) {
         return new TextUpdate(DateUtils.formatElapsedTime(elapsedSeconds));
     }
 

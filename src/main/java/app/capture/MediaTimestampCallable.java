@@ -3,17 +3,17 @@ package app.capture;
 import java.util.concurrent.Callable;
 
 /**
- * Builds the text update for one fixed timestamp, whenever the Callable is run.
+ * Builds the text update for one fixed elapsed time, whenever the Callable is run.
  */
 public final class MediaTimestampCallable implements Callable {
-    public final long timestamp;
+    public final long elapsedSeconds;
 
     public MediaTimestampCallable(long elapsedSeconds) {
-        this.timestamp = elapsedSeconds;
+        this.elapsedSeconds = elapsedSeconds;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        return MediaCapturePresenter.fromTimestamp(this.timestamp);
+        return MediaCapturePresenter.fromElapsedSeconds(this.elapsedSeconds);
     }
 }

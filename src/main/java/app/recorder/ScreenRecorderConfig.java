@@ -1,5 +1,6 @@
 package app.recorder;
 
+import android.media.MediaRecorder;
 import android.util.Size;
 
 /**
@@ -8,13 +9,13 @@ import android.util.Size;
  */
 public class ScreenRecorderConfig {
 
-	public int videoEncoder = 2;
+	public int videoEncoder = MediaRecorder.VideoEncoder.H264;
 	public int videoBitRate = 6000000;
 	public int videoFramesPerSecond = 30;
 	public Size videoSize;
 
 	// Audio
-	public int audioEncoder = 1;
+	public int audioEncoder = MediaRecorder.AudioEncoder.AMR_NB;
 	public int audioTracksCount = 1;
 	public int audioBitRate = 16;
 	public int audioSamplingRate = 44100;

@@ -19,7 +19,7 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     public final Runnable pauseTask;
     public final Runnable resumeTask;
     public final Runnable stopTask;
-    public final Runnable outputTask;
+    public final Runnable shutdownTask;
 
     public Handler handler;
     public HandlerThread handlerThread;
@@ -33,7 +33,7 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
         pauseTask = this.delegate::pauseRecording;
         resumeTask = this.delegate::resumeRecording;
         stopTask = this.delegate::stopRecording;
-        outputTask = this.delegate::shutdown;
+        shutdownTask = this.delegate::shutdown;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
         // The handler field is cleared so later posts are ignored. quit() also drops messages that
         // have not run yet.
         getHandler().ifPresent(h -> {
-            for (Runnable r : Arrays.asList(startTask, stopTask, outputTask, pendingError, pauseTask, resumeTask)) {
+            for (Runnable r : Arrays.asList(startTask, stopTask, shutdownTask, pendingError, pauseTask, resumeTask)) {
                 Optional.ofNullable(r).ifPresent(h::removeCallbacks);
             }
             handler = null;
