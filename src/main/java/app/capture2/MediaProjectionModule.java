@@ -29,7 +29,7 @@ public final class MediaProjectionModule implements Factory<MediaProjectionManag
    * Returns a new PermissionRequester on each call, checked against the non-null provider
    * contract.
    */
-  public static PermissionRequester provideProjectionRequest() {
+  public static PermissionRequester providePermissionRequester() {
     final PermissionRequester requester = new PermissionRequester();
     Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
     return requester;

@@ -545,7 +545,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 com.tools.screenshot.permission.RequestPermissionsActivity activity) {
             return instance -> {
                 injectActivity(instance);
-                instance.permissionRequester = app.capture2.MediaProjectionModule.provideProjectionRequest();
+                instance.permissionRequester = app.capture2.MediaProjectionModule.providePermissionRequester();
                 instance.screenCaptureIntent = new app.intent.ScreenCaptureIntent(
                         new app.capture2.MediaProjectionModule(context.get()).get());
             };

@@ -48,7 +48,7 @@ public class CountDownState extends ReadyState {
     }
 
     @Override
-    public NotificationProvider createPresenter() {
+    public NotificationProvider createNotificationProvider() {
         return new CancelRecordingNotification(captureService);
     }
 

@@ -38,8 +38,8 @@ public class ReadyState extends RecorderState {
     public int handleIntent(Intent intent) {
         // A null intent is treated as an empty one and a missing action as "". That falls to the
         // default branch, where it is only logged.
-        final Intent service = (Intent) Optional.ofNullable(intent).orElseGet(IntentSupplier.INSTANCE);
-        String action = Optional.ofNullable(service.getAction()).orElse("");
+        final Intent nonNullIntent = (Intent) Optional.ofNullable(intent).orElseGet(IntentSupplier.INSTANCE);
+        String action = Optional.ofNullable(nonNullIntent.getAction()).orElse("");
         Timber.d("Handling action=%s", action);
         switch (action) {
             case "ACTION_TOGGLE_SCREEN_RECORDER": {
@@ -64,7 +64,7 @@ public class ReadyState extends RecorderState {
             case "ACTION_SCREENSHOT": {
                 // Logs the event, then captures after 400 ms or asks for the screenshot
                 // permission.
-                super.takeScreenshot(400L, service.getStringExtra("screenshot_method"));
+                super.takeScreenshot(400L, nonNullIntent.getStringExtra("screenshot_method"));
                 if (hasPermissionAndProjection()) {
                     startWithDelay(400L);
                 } else {

@@ -210,7 +210,7 @@ public abstract class RecorderState implements FloatingTriggerListener, Countdow
         return parameters;
     }
 
-    public NotificationProvider createPresenter() {
+    public NotificationProvider createNotificationProvider() {
         return new CaptureNotificationProvider(captureService);
     }
 

@@ -45,7 +45,7 @@ public class RecordingState extends ReadyState {
         // The label shows the elapsed recording time.
         fab.setText(DateUtils.formatElapsedTime(screenRecorder.getElapsedSeconds()));
         fab.setIcon(AppCompatResources.getDrawable(captureService, R.drawable.ic_stop_black_24dp));
-        fab.setOnClickListener(ServiceStartClickListener.INSTANCE);
+        fab.setOnClickListener(StopRecordingClickListener.INSTANCE);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ForegroundCaptureService extends AbstractFloatingTrigger {
      * a second one.
      */
     public final void startCaptureForeground() {
-        final Notification notification = captureService.controller.createPresenter()
+        final Notification notification = captureService.controller.createNotificationProvider()
                 .build();
         captureService.startForeground(100, notification);
         Timber.d("captureService.startForeground");

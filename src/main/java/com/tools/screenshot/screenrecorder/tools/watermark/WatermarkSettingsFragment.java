@@ -36,7 +36,7 @@ import timber.log.Timber;
 /**
  * Base for the watermark settings screens. Subclasses supply the request code, view model class,
  * watermark name, tool name and the preference keys that trigger a refresh. Permission denial
- * finishes the host activity. A recording tool stopped in onServiceConnected is shown again in onPause.
+ * finishes the host activity. A recording tool hidden in onServiceConnected is shown again in onPause.
  */
 public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener, CaptureServiceCallbacks {
 

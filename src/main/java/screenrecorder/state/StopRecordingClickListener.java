@@ -9,11 +9,11 @@ import com.tools.screenshot.service.CaptureService;
  * FAB click during recording. The toggle intent it sends makes RecordingState stop the recording
  * and log the stop.
  */
-public final class ServiceStartClickListener implements View.OnClickListener {
+public final class StopRecordingClickListener implements View.OnClickListener {
 
-  public static final ServiceStartClickListener INSTANCE = new ServiceStartClickListener();
+  public static final StopRecordingClickListener INSTANCE = new StopRecordingClickListener();
 
-  private ServiceStartClickListener() {}
+  private StopRecordingClickListener() {}
 
   @Override
   public final void onClick(View view) {
