@@ -23,14 +23,13 @@ public class FeedbackIntentBuilder extends ActivityIntentRequest<Object> {
    * provide_feedback becomes the subject.
    */
   @Override public Intent createIntent() {
-    String subject = this.context.getString(com.tools.screenshot.R.string.app_doodle_email);
+    String address = this.context.getString(com.tools.screenshot.R.string.app_doodle_email);
 
-      List<String> email_s = new ArrayList<>();
-      email_s.clear();
-      email_s.add(subject);
+      List<String> recipients = new ArrayList<>();
+      recipients.add(address);
 
     EmailData emailData = new EmailData(null);
-    emailData.to = email_s.toArray(new String[0]);
+    emailData.to = recipients.toArray(new String[0]);
     emailData.subject = this.context.getString(com.tools.screenshot.R.string.provide_feedback);
     return new EmailIntent(emailData).createIntent();
   }

@@ -48,21 +48,21 @@ public class ImageMediaItem extends MediaActionItem {
     // imageUri must be non-null; a null Uri throws NullPointerException here, before any
     // navigation.
     final String uri = this.imageUri.toString();
-    final HashMap<String, String> runRequest = new HashMap<String, String>();
+    final HashMap<String, String> arguments = new HashMap<String, String>();
     if (uri == null) {
       throw new IllegalArgumentException("Argument \"image_uri\" is marked as non-null but was passed a null value.");
     }
-    runRequest.put("image_uri", uri);
+    arguments.put("image_uri", uri);
     final HashMap args = new HashMap();
-    args.putAll(runRequest);
-    final Bundle retData = new Bundle();
+    args.putAll(arguments);
+    final Bundle bundle = new Bundle();
     if (args.containsKey("image_uri")) {
       final String imageUri = (String)args.get("image_uri");
-      retData.putString("image_uri", imageUri);
+      bundle.putString("image_uri", imageUri);
     }
     // The host must be a FragmentLauncher; any other LaunchHost fails this cast.
     AppHelpers.findNavController(
             ((FragmentLauncher) launcher).getActivity(), R.id.nav_host_fragment)
-        .navigate(R.id.action_capturedMediaFragment_to_editImageActivity2, retData);
+        .navigate(R.id.action_capturedMediaFragment_to_editImageActivity2, bundle);
   }
 }
