@@ -3,7 +3,7 @@ package app.capture.lifecycle;
 import com.tools.screenshot.service.CaptureService;
 
 import app.events2.RecordingEventPoster;
-import app.capture3.CaptureServiceStopCallbacks;
+import app.capture3.CaptureRecorderCallbacks;
 import app.service.trigger.AbstractFloatingTrigger;
 import app.usage.ScreenRecordUsageTracker;
 import app.recorder.ScreenRecorder;
@@ -23,7 +23,7 @@ public class CaptureComponentsLifecycle implements CaptureLifecycle<ScreenRecord
     public void start(CaptureService service) {
         // All observers are added before attachWorker, so they are in place once the worker is
         // attached.
-        recorder.addObserver(new CaptureServiceStopCallbacks(service));
+        recorder.addObserver(new CaptureRecorderCallbacks(service));
         recorder.addObserver(eventPoster);
         recorder.addObserver(usageTracker);
         for (AbstractFloatingTrigger trigger : service.getTriggers()) {
@@ -46,9 +46,9 @@ public class CaptureComponentsLifecycle implements CaptureLifecycle<ScreenRecord
         }
         recorder.removeObserver(usageTracker);
         recorder.removeObserver(eventPoster);
-        // The stop callbacks were added as a fresh instance with no kept reference, so they are
+        // The recorder callbacks were added as a fresh instance with no kept reference, so they are
         // removed by type.
-        recorder.removeObserverOfType(CaptureServiceStopCallbacks.class);
+        recorder.removeObserverOfType(CaptureRecorderCallbacks.class);
         recorder.shutdown();
     }
 }

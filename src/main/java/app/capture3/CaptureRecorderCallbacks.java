@@ -20,10 +20,10 @@ import app.util.AppHelpers;
  * Drives the controller state from recorder events: recording, paused, or back to ready on finish
  * or error.
  */
-public class CaptureServiceStopCallbacks implements ScreenRecorderListener {
+public class CaptureRecorderCallbacks implements ScreenRecorderListener {
     public final CaptureService service;
 
-    public CaptureServiceStopCallbacks(CaptureService service) {
+    public CaptureRecorderCallbacks(CaptureService service) {
         this.service = service;
     }
 
@@ -43,7 +43,7 @@ public class CaptureServiceStopCallbacks implements ScreenRecorderListener {
 
     @Override
     public void onStarted() {
-        // The shortcut is withdrawn while recording and published again in stopRecording.
+        // The shortcut is withdrawn while recording and published again in returnToReady.
         service.controller.changeState(new RecordingState(service));
         ((Shortcut) service.getComponent(RecorderLifecycle.class)
                 .getComponent())
@@ -54,7 +54,7 @@ public class CaptureServiceStopCallbacks implements ScreenRecorderListener {
     public void onFinished(Uri uri) {
         // The preview opens before the state returns to ready.
         PreviewMediaActivity.openVideoFromService(service, uri);
-        stopRecording();
+        returnToReady();
     }
 
     @Override
@@ -62,13 +62,13 @@ public class CaptureServiceStopCallbacks implements ScreenRecorderListener {
         // An error gets the same reset as a normal finish, so the shortcut is republished either
         // way.
         AppHelpers.showToast(service, R.string.screen_recording_error_message);
-        stopRecording();
+        returnToReady();
     }
 
     /**
      * getComponent must return a Shortcut here, or the cast throws ClassCastException.
      */
-    public final void stopRecording() {
+    public final void returnToReady() {
         service.controller.changeState(new ReadyState(service));
         ((Shortcut) service.getComponent(RecorderLifecycle.class)
                 .getComponent())
