@@ -28,7 +28,7 @@ public class MediaItemGrouper {
       final long now = System.currentTimeMillis();
       final CharSequence timeSpan =
           DateUtils.getRelativeTimeSpanString(media.createDate, now, DateUtils.DAY_IN_MILLIS);
-      Timber.d("now=%d time=%d timeSpan=%s", new Object[]{now, media.createDate, timeSpan});
+      Timber.d("now=%d time=%d timeSpan=%s", now, media.createDate, timeSpan);
 
       final String groupTitle = timeSpan.toString();
       // A group list is only stored when first created. Stored lists always hold at least one

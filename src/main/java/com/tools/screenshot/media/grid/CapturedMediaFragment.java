@@ -59,7 +59,7 @@ import app.capture.ui.CapturedMediaPresenter;
 import app.capture.ui.MediaItem;
 import app.capture.ui.RefreshingAction;
 import app.capture.ui.MediaViewTypes;
-import app.capture.ui.UriDiffCallback;
+import app.capture.ui.UriKeyProvider;
 import app.media.intent.MediaSliderContract;
 import app.overlay.CardClickListener;
 import app.overlay.OverlayPermissionHelper;
@@ -263,7 +263,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 			final RecyclerView recyclerView = getBinding().mediaList;
 			// One key provider serves both the adapter and the tracker, so selection keys and
 			// adapter positions map through the same object.
-			SelectionKeyProvider<Uri> uriSelectionKeyProvider = new UriDiffCallback();
+			SelectionKeyProvider<Uri> uriSelectionKeyProvider = new UriKeyProvider();
 			uriSelectionKeyProvider.adapter = itemAdapter;
 
 			SelectionAdapter<Uri, BindingViewHolder> activityAdapter = new SelectionAdapter<>(

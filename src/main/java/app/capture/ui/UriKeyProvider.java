@@ -7,5 +7,5 @@ import app.ui.adapter.selection.SelectionKeyProvider;
 /**
  * Selection key provider keyed by item Uri. It adds nothing to its base class.
  */
-public class UriDiffCallback extends SelectionKeyProvider<Uri> {
+public class UriKeyProvider extends SelectionKeyProvider<Uri> {
 }
