@@ -16,12 +16,7 @@ public final class MainActivityServiceDisconnectedConsumer implements Consumer {
         this.activity = mainActivity;
     }
 
-    @Override // java.util.function.Consumer
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
-
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object obj) {
         this.activity.detachFromService((CaptureService) obj);
     }

@@ -12,7 +12,7 @@ public final class MediaTimestampCallable implements Callable {
         this.elapsedSeconds = elapsedSeconds;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         return MediaCapturePresenter.fromElapsedSeconds(this.elapsedSeconds);
     }

@@ -18,9 +18,4 @@ public final class FragmentConsumer implements Consumer {
     public final void accept(Object obj) {
         this.fragment.openItem(obj);
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

@@ -20,9 +20,4 @@ public final class MediaSliderOpenConsumer implements Consumer {
     public final void accept(Object obj) {
         this.drawerFragment.openMediaSlider((Optional) obj);
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

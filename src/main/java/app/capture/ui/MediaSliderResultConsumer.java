@@ -20,9 +20,4 @@ public final class MediaSliderResultConsumer implements Consumer {
     public final void accept(Object obj) {
         this.fragment.onMediaSliderResult((MediaSliderResult) obj);
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

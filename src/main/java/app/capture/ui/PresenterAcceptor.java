@@ -25,9 +25,4 @@ public final class PresenterAcceptor implements Consumer {
     public final void accept(Object obj) {
         this.presenter.showPendingItem(this.flag, (Product) obj);
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

@@ -21,9 +21,4 @@ public final class PresenterViewConsumer implements Consumer {
     public final void accept(Object obj) {
         this.presenter.removeHeaderView((View) obj);
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

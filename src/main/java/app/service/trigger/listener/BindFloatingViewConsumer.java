@@ -19,9 +19,4 @@ public final class BindFloatingViewConsumer implements Consumer {
     public final void accept(Object value) {
         trigger.bindView((FloatingView) value);
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

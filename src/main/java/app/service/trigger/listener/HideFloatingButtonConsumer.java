@@ -21,9 +21,4 @@ public final class HideFloatingButtonConsumer implements Consumer {
     public final void accept(Object value) {
         HideFloatingButtonPreference.applyHideToService(newValue, (CaptureService) value);
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

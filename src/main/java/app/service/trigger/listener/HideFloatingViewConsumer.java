@@ -18,9 +18,4 @@ public final class HideFloatingViewConsumer implements Consumer {
     public final void accept(Object value) {
         ((FloatingView) value).hideImmediately();
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

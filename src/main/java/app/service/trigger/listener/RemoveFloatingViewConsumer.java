@@ -19,9 +19,4 @@ public final class RemoveFloatingViewConsumer implements Consumer {
     public final void accept(Object value) {
         ((FloatingView) value).hide();
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

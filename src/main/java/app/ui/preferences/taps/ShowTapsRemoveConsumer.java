@@ -23,12 +23,4 @@ public final class ShowTapsRemoveConsumer implements Consumer {
     public void accept(Object o) {
         ShowTapsPreference.removeFromScreen(fragment, (Preference) o);
     }
-
-    /**
-     * Delegates to the interface default, so chaining works as for any Consumer.
-     */
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }
