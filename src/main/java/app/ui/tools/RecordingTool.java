@@ -25,8 +25,7 @@ public abstract class RecordingTool implements ScreenRecorderListener {
     public void show() {
         // Removes any previous overlay first, so each tool has at most one on screen.
         removeOverlay();
-        Object[] args = {getClass().getSimpleName()};
-        Timber.d("Displaying recording tool=%s", args);
+        Timber.d("Displaying recording tool=%s", getClass().getSimpleName());
         overlay = createOverlay();
         overlay.show();
     }
@@ -71,8 +70,7 @@ public abstract class RecordingTool implements ScreenRecorderListener {
             overlay.hide();
             // Clearing the field lets show() and isEnabled see that no overlay exists.
             this.overlay = null;
-            Object[] args = {getClass().getSimpleName()};
-            Timber.d("Removed recordingTool=%s", args);
+            Timber.d("Removed recordingTool=%s", getClass().getSimpleName());
         }
     }
 }

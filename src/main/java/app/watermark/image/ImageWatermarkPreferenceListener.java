@@ -3,7 +3,6 @@ package app.watermark.image;
 import androidx.preference.Preference;
 
 import app.intent.ImagePickIntent;
-import com.tools.screenshot.screenrecorder.tools.watermark.WatermarkSettingsFragment;
 import com.tools.screenshot.screenrecorder.tools.watermark.image.ImageWatermarkSettingsFragment;
 
 public final class ImageWatermarkPreferenceListener implements Preference.OnPreferenceClickListener {
@@ -15,11 +14,8 @@ public final class ImageWatermarkPreferenceListener implements Preference.OnPref
 
   @Override
   public final boolean onPreferenceClick(Preference pref) {
-    WatermarkSettingsFragment watermarkSettings = fragment;
-    ImageWatermarkViewModel imageWatermarkViewModel =
-        (ImageWatermarkViewModel) watermarkSettings.viewModel;
-    ImagePickIntent imagePickIntent = imageWatermarkViewModel.imagePickIntent;
-    imagePickIntent.startFromFragmentForResult(watermarkSettings, 300);
+    ImagePickIntent imagePickIntent = fragment.viewModel.imagePickIntent;
+    imagePickIntent.startFromFragmentForResult(fragment, 300);
     // Returning true reports the click as handled.
     return true;
   }

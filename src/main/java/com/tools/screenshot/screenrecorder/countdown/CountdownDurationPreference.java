@@ -85,7 +85,7 @@ public class CountdownDurationPreference extends ListPreference {
     @Override
     public void setValue(String value) {
         super.setValue(value);
-        int index = findIndexOfValue(value.toString());
+        int index = findIndexOfValue(value);
         // An index of -1 yields null instead of indexing the entries array set in initEntries.
         setSummary(index != -1 ? getEntries()[index] : null);
     }

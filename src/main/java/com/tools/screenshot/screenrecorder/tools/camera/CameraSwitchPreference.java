@@ -1,5 +1,6 @@
 package com.tools.screenshot.screenrecorder.tools.camera;
 
+import android.Manifest;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -39,7 +40,7 @@ public class CameraSwitchPreference extends RecordingToolSwitchPreference {
 
     @Override
     public List<Permission> getRequiredPermissions() {
-        return Collections.singletonList(Permission.forName("android.permission.CAMERA"));
+        return Collections.singletonList(Permission.forName(Manifest.permission.CAMERA));
     }
 
     @Override

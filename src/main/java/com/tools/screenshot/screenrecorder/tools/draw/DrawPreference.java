@@ -42,9 +42,8 @@ public class DrawPreference extends Preference {
         context.startActivity(DrawActivity.createIntent(context));
         Activity hostActivity = toolsFragment.getActivity();
         if (hostActivity != null) hostActivity.finish();
-        Context eventContext = getContext();
         ContentItem event = ContentItem.preference();
         event.itemId = "draw";
-        AppUtils.logEvent(eventContext, event);
+        AppUtils.logEvent(context, event);
     }
 }
