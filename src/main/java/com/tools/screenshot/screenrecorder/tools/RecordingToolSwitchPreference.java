@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Optional;
 
 /**
- * Base for switches that start or stop a recorder tool on the running CaptureService.
+ * Base for switches that show or hide a recording tool on the running CaptureService.
  */
 public abstract class RecordingToolSwitchPreference extends SwitchPreferenceCompat {
 
@@ -71,7 +71,7 @@ public abstract class RecordingToolSwitchPreference extends SwitchPreferenceComp
         Optional<CaptureService> capture = CaptureServiceBindingActivity.findCaptureService(toolsFragment);
         if (capture.isPresent()) {
             RecorderState controller = capture.get().controller;
-            // Any value whose text is not "true", ignoring case, stops the tool.
+            // Any value whose text is not "true", ignoring case, hides the tool.
             if (Boolean.parseBoolean(newValue.toString())) {
                 // The tool is named by the current key, not by getPreferenceKey.
                 controller.showTool(getKey());

@@ -190,7 +190,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
 
     @Override
     public void onServiceConnected(CaptureService captureService) {
-        // Stopping the tool here lets the settings screen be used without it. Its earlier
+        // Hiding the tool here lets the settings screen be used without it. Its earlier
         // visibility is remembered for onPause.
         wasDisplayed = captureService.controller.hideTool(getToolName());
         Timber.d("recording tool=%s was being displayed=%b", getClass().getSimpleName(), wasDisplayed);
