@@ -24,7 +24,7 @@ public class ServicesLifecycle implements CaptureLifecycle<Set<AbstractFloatingT
      */
     public static void attach(CaptureService service, AbstractFloatingTrigger component) {
         component.captureService = service;
-        component.triggerState = service.store;
+        component.store = service.store;
         component.addFloatingView();
     }
 

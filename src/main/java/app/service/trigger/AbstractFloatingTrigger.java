@@ -20,7 +20,7 @@ import d.a.a.a.b.preference.SettingsStore;
 public abstract class AbstractFloatingTrigger implements ScreenshotListener, ScreenRecorderListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public CaptureService captureService;
-    public SettingsStore triggerState;
+    public SettingsStore store;
 
     public void onCreate() {
 

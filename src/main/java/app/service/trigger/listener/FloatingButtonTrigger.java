@@ -81,8 +81,8 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     /**
      * Reads layoutParams, so addView must have run at least once before this is called.
      */
-    public Object saveTriggerPosition(SettingsStore triggerState) {
-        triggerState.putPoint("pref_key_floating_view_trigger_pos", layoutParams.x, layoutParams.y);
+    public Object saveTriggerPosition(SettingsStore settings) {
+        settings.putPoint("pref_key_floating_view_trigger_pos", layoutParams.x, layoutParams.y);
         return null;
     }
 
@@ -90,8 +90,8 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      * Every menu action toggles the menu first, so its open state flips even when the action then
      * leaves the overlay.
      */
-    public void onRecordClick(View topMenu, View v) {
-        toggleMenu(topMenu);
+    public void onRecordClick(View floatingButton, View v) {
+        toggleMenu(floatingButton);
         captureService.controller.toggleRecording("floating_view");
     }
 
@@ -103,14 +103,14 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      * Drops the view synchronously, not through the handler. floatingView is already null when the
      * controller takes the screenshot.
      */
-    public void onScreenshotClick(View topMenu, View v) {
-        toggleMenu(topMenu);
+    public void onScreenshotClick(View floatingButton, View v) {
+        toggleMenu(floatingButton);
         removeViewImmediately();
         TriggerActions.takeScreenshot(captureService.controller, "floating_view");
     }
 
-    public void onToolsClick(View topMenu, View v) {
-        toggleMenu(topMenu);
+    public void onToolsClick(View floatingButton, View v) {
+        toggleMenu(floatingButton);
         // The intent is built from the trigger's context but started from the clicked view's
         // context.
         v.getContext().startActivity(RecordingToolsActivity.createIntent(context));
@@ -119,16 +119,16 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
         AppHelpers.logEvent(v.getContext(), item);
     }
 
-    public void onHomeClick(View topMenu, View v) {
-        toggleMenu(topMenu);
+    public void onHomeClick(View floatingButton, View v) {
+        toggleMenu(floatingButton);
         // FLAG_ACTIVITY_NEW_TASK lets the start work when the controller's context is not an
         // Activity.
         Intent intent = MainActivity.createIntent(captureService.controller.captureService).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         captureService.controller.captureService.startActivity(intent);
     }
 
-    public void onExitClick(View topMenu, View v) {
-        toggleMenu(topMenu);
+    public void onExitClick(View floatingButton, View v) {
+        toggleMenu(floatingButton);
         // Exit goes to the service as an ACTION_EXIT intent instead of a direct call.
         v.getContext().startService(CaptureService.newIntent(v.getContext()).setAction("ACTION_EXIT"));
     }
@@ -190,13 +190,12 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
      */
     public final void bindView(FloatingView floatingView) {
         View view = floatingView.view;
-        // This holds the floating button itself. toggleMenu reaches R.id.floating_menu through its
-        // parent.
-        View topMenu = view.findViewById(R.id.floating_button);
+        // toggleMenu reaches R.id.floating_menu through the floating button's parent.
+        View floatingButton = view.findViewById(R.id.floating_button);
 
         //Record button
         ImageView recordIcon = view.findViewById(R.id.record_icon);
-        recordIcon.setOnClickListener(new RecordClickListener(this, topMenu));
+        recordIcon.setOnClickListener(new RecordClickListener(this, floatingButton));
         recordIcon.setImageResource(captureService.controller.getRecordIconResId());
 
         //pause / resume button
@@ -207,22 +206,21 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
 
         //screenshot button
         View screenshotIcon = view.findViewById(R.id.screenshot_icon);
-        screenshotIcon.setOnClickListener(new ScreenshotClickListener(this, topMenu));
+        screenshotIcon.setOnClickListener(new ScreenshotClickListener(this, floatingButton));
 
         //tools button
         View toolsIcon = view.findViewById(R.id.tools_icon);
-        toolsIcon.setOnClickListener(new ToolsClickListener(this, topMenu));
+        toolsIcon.setOnClickListener(new ToolsClickListener(this, floatingButton));
 
         //home button
         View homeIcon = view.findViewById(R.id.home_icon);
-        homeIcon.setOnClickListener(new HomeClickListener(this, topMenu));
-        // Home is always shown. Exit visibility follows the controller's record indicator
-        // visibility.
+        homeIcon.setOnClickListener(new HomeClickListener(this, floatingButton));
+        // Home is always shown. Exit visibility follows the controller's getExitVisibility.
         homeIcon.setVisibility(View.VISIBLE);
 
         //exit button
         View exitIcon = view.findViewById(R.id.exit_icon);
-        exitIcon.setOnClickListener(new ExitClickListener(this, topMenu));
+        exitIcon.setOnClickListener(new ExitClickListener(this, floatingButton));
         exitIcon.setVisibility(captureService.controller.getExitVisibility());
     }
 
@@ -313,13 +311,13 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     }
 
     /**
-     * Uses the inherited triggerState, not settings. It must be set and be a
+     * Uses the inherited store, not settings. It must be set and be a
      * SharedPrefsSettingsStore, or the cast throws.
      */
     @Override
     public void onDestroy() {
         handler.post(new RemoveFloatingViewRunnable(this));
-        ((SharedPrefsSettingsStore) triggerState).prefs.unregisterOnSharedPreferenceChangeListener(this);
+        ((SharedPrefsSettingsStore) store).prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     /**
@@ -330,7 +328,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     public void addFloatingView() {
         handler.post(new RemoveFloatingViewImmediatelyRunnable(this));
         showIfEnabled();
-        ((SharedPrefsSettingsStore) triggerState).prefs.registerOnSharedPreferenceChangeListener(this);
+        ((SharedPrefsSettingsStore) store).prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     /**
@@ -339,7 +337,7 @@ public class FloatingButtonTrigger extends AbstractFloatingTrigger {
     @Override
     public void removeFloatingView() {
         handler.post(new RemoveFloatingViewRunnable(this));
-        ((SharedPrefsSettingsStore) triggerState).prefs.unregisterOnSharedPreferenceChangeListener(this);
+        ((SharedPrefsSettingsStore) store).prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     /**

@@ -11,16 +11,16 @@ import d.a.a.a.b.preference.SettingsStore;
 public final class SavePositionCallable implements Callable {
 
     public final FloatingButtonTrigger trigger;
-    public final SettingsStore triggerState;
+    public final SettingsStore settings;
 
-    public SavePositionCallable(FloatingButtonTrigger trigger, SettingsStore triggerState) {
+    public SavePositionCallable(FloatingButtonTrigger trigger, SettingsStore settings) {
         this.trigger = trigger;
-        this.triggerState = triggerState;
+        this.settings = settings;
     }
 
     @Override
     public final Object call() {
-        trigger.saveTriggerPosition(triggerState);
+        trigger.saveTriggerPosition(settings);
         return null;
     }
 }

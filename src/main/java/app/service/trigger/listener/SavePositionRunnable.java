@@ -9,15 +9,15 @@ import d.a.a.a.b.preference.SettingsStore;
 public final class SavePositionRunnable implements Runnable {
 
     public final FloatingButtonTrigger trigger;
-    public final SettingsStore triggerState;
+    public final SettingsStore settings;
 
-    public SavePositionRunnable(FloatingButtonTrigger trigger, SettingsStore triggerState) {
+    public SavePositionRunnable(FloatingButtonTrigger trigger, SettingsStore settings) {
         this.trigger = trigger;
-        this.triggerState = triggerState;
+        this.settings = settings;
     }
 
     @Override
     public final void run() {
-        trigger.savePositionInBackground(triggerState);
+        trigger.savePositionInBackground(settings);
     }
 }
