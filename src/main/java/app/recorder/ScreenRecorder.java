@@ -15,7 +15,7 @@ import timber.log.Timber;
  */
 public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderListener> {
 
-	public final RecordingNotifier worker;
+	public final RecordingNotifier notifier;
 	public RecordingParams output;
 	public boolean paused = false;
 
@@ -23,9 +23,9 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 
 	abstract public Uri getOutputUri();
 
-	public ScreenRecorder(RecordingNotifier worker) {
+	public ScreenRecorder(RecordingNotifier notifier) {
 		super(new CopyOnWriteArraySet<>());
-		this.worker = worker;
+		this.notifier = notifier;
 	}
 
 	public void setOutput(RecordingParams output) {
@@ -33,7 +33,7 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 	}
 
 	public long getElapsedSeconds() {
-		return worker.durationSeconds.get();
+		return notifier.durationSeconds.get();
 	}
 
 	abstract public boolean canPause();
@@ -87,28 +87,28 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 		onDone();
 	}
 
-	public void attachWorker() {
-		super.addObserver(worker);
+	public void attachNotifier() {
+		super.addObserver(notifier);
 	}
 
 	@Override
 	public void addObserver(ScreenRecorderListener observer) {
-		// Listeners are registered on the worker too, so they also receive the worker's own
+		// Listeners are registered on the notifier too, so they also receive the notifier's own
 		// events.
 		super.addObserver(observer);
-		worker.addObserver(observer);
+		notifier.addObserver(observer);
 	}
 
 	@Override
 	public void removeObserver(ScreenRecorderListener observer) {
 		super.removeObserver(observer);
-		worker.removeObserver(observer);
+		notifier.removeObserver(observer);
 	}
 
 	public void cleanUp() {
 		// A failing reset is only logged, so releaseRecorder still runs.
 		try {
-			worker.reset();
+			notifier.reset();
 		} catch (Throwable throwable) {
 			Timber.e(throwable);
 		}
@@ -142,7 +142,7 @@ public abstract class ScreenRecorder extends ObserverRegistry<ScreenRecorderList
 		} catch (Exception e) {
 			Timber.e(e);
 		}
-		worker.reset();
+		notifier.reset();
 	}
 
 	public boolean isPaused() {

@@ -161,8 +161,8 @@ public class ThreadedRecordingStrategy extends ScreenRecorder {
     }
 
     @Override
-    public void attachWorker() {
-        delegate.attachWorker();
+    public void attachNotifier() {
+        delegate.attachNotifier();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CaptureComponentsLifecycle implements CaptureLifecycle<ScreenRecord
 
     @Override
     public void start(CaptureService service) {
-        // All observers are added before attachWorker, so they are in place once the worker is
+        // All observers are added before attachNotifier, so they are in place once the notifier is
         // attached.
         recorder.addObserver(new CaptureRecorderCallbacks(service));
         recorder.addObserver(eventPoster);
@@ -29,7 +29,7 @@ public class CaptureComponentsLifecycle implements CaptureLifecycle<ScreenRecord
         for (AbstractFloatingTrigger trigger : service.getTriggers()) {
             recorder.addObserver(trigger);
         }
-        recorder.attachWorker();
+        recorder.attachNotifier();
     }
 
     @Override
