@@ -9,18 +9,18 @@ import java.util.concurrent.Callable;
  * Uri was picked.
  */
 public final class ActivityResultTask implements Callable {
-  public final ImageWatermarkViewModel watermarkImage;
+  public final ImageWatermarkViewModel viewModel;
   public final int resultCode;
   public final Intent data;
 
-  public ActivityResultTask(ImageWatermarkViewModel watermarkImage, int resultCode, Intent data) {
-    this.watermarkImage = watermarkImage;
+  public ActivityResultTask(ImageWatermarkViewModel viewModel, int resultCode, Intent data) {
+    this.viewModel = viewModel;
     this.resultCode = resultCode;
     this.data = data;
   }
 
   @Override
   public final Object call() {
-    return watermarkImage.handleActivityResult(resultCode, data);
+    return viewModel.handleActivityResult(resultCode, data);
   }
 }

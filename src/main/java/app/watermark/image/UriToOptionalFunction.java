@@ -8,14 +8,14 @@ import java.util.function.Function;
  * Maps a picked Uri to an Optional Listener through handlePickedUri; never empty.
  */
 public final class UriToOptionalFunction implements Function {
-  public final ImageWatermarkViewModel watermarkImage;
+  public final ImageWatermarkViewModel viewModel;
 
-  public UriToOptionalFunction(ImageWatermarkViewModel watermarkImage) {
-    this.watermarkImage = watermarkImage;
+  public UriToOptionalFunction(ImageWatermarkViewModel viewModel) {
+    this.viewModel = viewModel;
   }
 
   @Override
   public final Object apply(Object object) {
-    return watermarkImage.handlePickedUri((Uri) object);
+    return viewModel.handlePickedUri((Uri) object);
   }
 }

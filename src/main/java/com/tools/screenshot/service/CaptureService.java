@@ -117,9 +117,9 @@ public class CaptureService extends DaggerService {
     }
     //</editor-fold>
 
-    public void addRecorderListener(ScreenRecorderListener screenRecorderRef) {
+    public void addRecorderListener(ScreenRecorderListener listener) {
         // Pair with remove using the same listener instance.
-        getRecorderComponent().addObserver(screenRecorderRef);
+        getRecorderComponent().addObserver(listener);
     }
 
     //<editor-fold desc="Components">
@@ -161,8 +161,8 @@ public class CaptureService extends DaggerService {
         return getComponent(ServicesLifecycle.class).getComponent();
     }
 
-    public void removeRecorderListener(ScreenRecorderListener screenRecorderRef) {
-        getRecorderComponent().removeObserver(screenRecorderRef);
+    public void removeRecorderListener(ScreenRecorderListener listener) {
+        getRecorderComponent().removeObserver(listener);
     }
 
     //</editor-fold>

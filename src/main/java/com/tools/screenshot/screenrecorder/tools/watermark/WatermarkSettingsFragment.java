@@ -43,7 +43,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public VM viewModel;
     public ViewModelFactoryImpl viewModelFactory;
     public PermissionRequester permissionRequester;
-    public RecordingToolConfig permissionRequest;
+    public RecordingToolConfig toolConfig;
     /**
      * Set in onServiceConnected from the result of hideTool. onPause uses it to decide whether to redisplay the
      * tool.
@@ -60,11 +60,11 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
         super.onActivityCreated(savedInstanceState);
         AppUtils.logFragmentSetUp(this);
         viewModel.observe(this, this);
-        // permissionRequest is stored before the request is sent, so onActivityResult and
+        // toolConfig is stored before the request is sent, so onActivityResult and
         // onRequestPermissionsResult can match its
         // request code. They throw if results arrive before this runs.
         RecordingToolConfig config = new RecordingToolConfig(permissionRequester, getRequiredPermissions(), getRequestCode());
-        permissionRequest = config;
+        toolConfig = config;
         FragmentLauncher launcher = new FragmentLauncher(this);
         ResultCallback callback = this.permissionCallback;
         PermissionRequest.Builder builder = PermissionRequest.builder();
@@ -82,7 +82,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        RecordingToolConfig config = this.permissionRequest;
+        RecordingToolConfig config = this.toolConfig;
         // Results with any other request code are ignored.
         if (requestCode == config.requestCode) {
             config.requester.continueAfterResult();
@@ -165,7 +165,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only keys accepted by shouldRefreshOn redraw the watermark and get logged.
         if (shouldRefreshOn(key)) {
-            viewModel.showWatermark(permissionRequest);
+            viewModel.showWatermark(toolConfig);
             Context context = requireContext();
             ContentItem event = ContentItem.preference();
             event.itemId = key;
@@ -182,7 +182,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        RecordingToolConfig config = this.permissionRequest;
+        RecordingToolConfig config = this.toolConfig;
         if (requestCode == config.requestCode) {
             config.requester.continueAfterResult();
         }
@@ -201,7 +201,7 @@ public abstract class WatermarkSettingsFragment<VM extends WatermarkViewModel> e
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.showWatermark(permissionRequest);
+        viewModel.showWatermark(toolConfig);
     }
 
     @Override

@@ -50,13 +50,13 @@ public class PermissionRequest {
    * yields an empty array.
    */
   public String[] getPermissionNames() {
-    List<String> array = new ArrayList<>();
+    List<String> names = new ArrayList<>();
 
     for (Permission permission : this.permissions) {
-      array.addAll(permission.getNames());
+      names.addAll(permission.getNames());
     }
 
-    return array.toArray(new String[0]);
+    return names.toArray(new String[0]);
   }
 
   /**
@@ -105,11 +105,11 @@ public class PermissionRequest {
       }
 
       int requestCode = this.requestCode;
-      ResultCallback noOpCallback = com.google.common.base.Optional.fromNullable(this.callback).or(ResultCallback.NO_OP);
+      ResultCallback callback = com.google.common.base.Optional.fromNullable(this.callback).or(ResultCallback.NO_OP);
       PermissionPolicy policy = this.policy;
       // The built request holds a new list, so later changes to the builder's list do not reach
       // it.
-      return new PermissionRequest(host, nonSystemPermissions, requestCode, noOpCallback, policy);
+      return new PermissionRequest(host, nonSystemPermissions, requestCode, callback, policy);
     }
   }
 }

@@ -44,8 +44,8 @@ public class ImageWatermarkSettingsFragment extends WatermarkSettingsFragment<Im
         if (requestCode == 300) {
             // The picked image is processed asynchronously and handed back to the view model
             Task.callInBackground(new ActivityResultTask(viewModel, resultCode, data)).continueWith(viewModel::listenerFor);
-        } else if (requestCode == permissionRequest.requestCode) {
-            permissionRequest.requester.continueAfterResult();
+        } else if (requestCode == toolConfig.requestCode) {
+            toolConfig.requester.continueAfterResult();
         }
     }
 
