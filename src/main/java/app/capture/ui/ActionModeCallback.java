@@ -174,17 +174,17 @@ public class ActionModeCallback extends app.ui.adapter.selection.ActionModeCallb
     public void confirmDelete(String[] mediaUris, ActionMode mode, DialogInterface dialog, int which) {
         AppHelpers.setResultListener(fragment, R.id.capturedMediaFragment, "key_deleted_uris",
                 new ActionModeObserver(this));
-        HashMap runRequest = new HashMap();
+        HashMap arguments = new HashMap();
         // mediaUris must be non-null; null throws before any navigation or logging.
         if (mediaUris == null) {
             throw new IllegalArgumentException("Argument \"media_uris\" is marked as non-null but was passed a null value.");
         }
 
-        runRequest.put("media_uris", mediaUris);
-        Bundle result = new DeleteMediaFragmentArgs(runRequest).toBundle();
+        arguments.put("media_uris", mediaUris);
+        Bundle bundle = new DeleteMediaFragmentArgs(arguments).toBundle();
 
         SafeNavController.fromFragment(this.fragment)
-                .navigate(R.id.action_capturedMediaFragment_to_deleteMediaFragment, result);
+                .navigate(R.id.action_capturedMediaFragment_to_deleteMediaFragment, bundle);
 
         this.fragment.mediaAdapter.restoreSelection();
         mode.finish();

@@ -150,7 +150,7 @@ public class ImageWatermarkViewModel extends WatermarkViewModel {
       return buildWatermarkView(context, settings, new OptionalImageViewConsumer(optionalUri), size,
           transparency / 255f, true);
     } else {
-      return buildWatermarkView(context, settings, ImageViewRecycleAction.INSTANCE,
+      return buildWatermarkView(context, settings, PlaceholderImageAction.INSTANCE,
           defaultSize, transparency / 255f, true);
     }
   }
@@ -207,15 +207,15 @@ public class ImageWatermarkViewModel extends WatermarkViewModel {
    * failure toast.
    */
   public Optional handlePickedUri(Uri uri) {
-    final Listener showMessageAdapter;
+    final Listener action;
     if (isReadableUri(context, uri)) {
       String pathString = uri.toString();
       settings.putString(context.getString(R.string.pref_key_watermark_image), pathString);
-      showMessageAdapter = new WatermarkReplaceWindowAction(this);
+      action = new WatermarkReplaceWindowAction(this);
     } else {
-      showMessageAdapter = new WatermarkToastAction(R.string.loading_media_failed_message);
+      action = new WatermarkToastAction(R.string.loading_media_failed_message);
     }
-    return Optional.of(showMessageAdapter);
+    return Optional.of(action);
   }
 
   public Listener handleActivityResult(int resultCode, Intent data) {

@@ -7,10 +7,10 @@ import androidx.core.util.Consumer;
 /**
  * Stateless singleton that puts the placeholder icon into an ImageView.
  */
-public final class ImageViewRecycleAction implements Consumer {
-  public static final ImageViewRecycleAction INSTANCE = new ImageViewRecycleAction();
+public final class PlaceholderImageAction implements Consumer {
+  public static final PlaceholderImageAction INSTANCE = new PlaceholderImageAction();
 
-  private ImageViewRecycleAction() {
+  private PlaceholderImageAction() {
   }
 
   @Override
