@@ -15,7 +15,7 @@ public final class ViewToViewFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object builderHolder) {
-        return ((ViewHolder) builderHolder).view;
+    public final Object apply(Object viewHolder) {
+        return ((ViewHolder) viewHolder).view;
     }
 }

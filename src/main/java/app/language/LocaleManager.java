@@ -15,26 +15,26 @@ import timber.log.Timber;
 
 public class LocaleManager {
 
-  public static List<AppLanguage> supportedLocales = new ArrayList<>(Arrays.asList(AppLanguage.values()));
-  public static AppLanguage defaultLocale = AppLanguage.AUTO;
+  public static List<AppLanguage> supportedLanguages = new ArrayList<>(Arrays.asList(AppLanguage.values()));
+  public static AppLanguage defaultLanguage = AppLanguage.AUTO;
 
   /**
-   * Reads pref_app_lang, which defaults to defaultLocale's key. A key that is unknown or not in
-   * supportedLocales also falls back to defaultLocale, as does an empty list.
+   * Reads pref_app_lang, which defaults to defaultLanguage's key. A key that is unknown or not in
+   * supportedLanguages also falls back to defaultLanguage, as does an empty list.
    */
   public static Context attachBaseContext(Context context) {
     SettingsStore settingsStore = SettingsStore.getInstance(context);
-    String key = defaultLocale.getKey(context);
+    String key = defaultLanguage.getKey(context);
     String languageKey = ((SharedPrefsSettingsStore) settingsStore).prefs.getString("pref_app_lang", key);
     AppLanguage appLanguage = null;
-    for (AppLanguage appLang : supportedLocales) {
+    for (AppLanguage appLang : supportedLanguages) {
       if (appLang.getKey(context).equals(languageKey)) {
         appLanguage = appLang;
         break;
       }
     }
     if (appLanguage == null) {
-      appLanguage = defaultLocale;
+      appLanguage = defaultLanguage;
     }
     Locale locale = appLanguage.toLocale();
     // This changes the process-wide default Locale, not only the returned context.

@@ -17,8 +17,8 @@ public class CrashlyticsTree extends Timber.Tree {
       FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
       // Example: priority 5, tag "Net" and message "timeout" give "5/Net: timeout".
-      String formattedTag = String.format(Locale.ENGLISH, "%d/%s: %s", priority, tag, message);
-      crashlytics.log(formattedTag);
+      String formattedMessage = String.format(Locale.ENGLISH, "%d/%s: %s", priority, tag, message);
+      crashlytics.log(formattedMessage);
 
       // A throwable is recorded separately, after the message.
       if (t != null) {

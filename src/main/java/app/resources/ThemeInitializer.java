@@ -11,9 +11,9 @@ import com.zaltaza.library.android.materialcore.ThemePreference;
 public class ThemeInitializer implements AppInitializer {
 
     @Override
-    public void initialize(Application instance) {
+    public void initialize(Application application) {
         // Passes the stored theme's night mode on once, during app initialization.
-        AppCompatDelegate.setDefaultNightMode(ThemePreference.loadTheme(instance).nightMode);
+        AppCompatDelegate.setDefaultNightMode(ThemePreference.loadTheme(application).nightMode);
     }
 
 

@@ -19,9 +19,9 @@ public class TimedReviewCondition implements ReviewCondition {
     public boolean isMet() {
         // Compared in UTC, the same zone in which the first open time is stored.
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
-        ZonedDateTime nowIfWaitIsOver = appFirstOpenTime.plusSeconds(secondsToWait);
+        ZonedDateTime waitEndTime = appFirstOpenTime.plusSeconds(secondsToWait);
         // isAfter is strict, so exactly at the deadline the wait is not over.
-        boolean waitIsOver = now.isAfter(nowIfWaitIsOver);
+        boolean waitIsOver = now.isAfter(waitEndTime);
         Logger.log.info("TimedWaitInAppReviewCondition=%b now=%s appFirstOpenTime=%s secondsToWait=%d", waitIsOver, now, appFirstOpenTime, secondsToWait);
         return waitIsOver;
     }

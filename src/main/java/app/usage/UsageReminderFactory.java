@@ -39,10 +39,10 @@ public final class UsageReminderFactory implements Factory {
     final SettingsStore settingsStore = preferencesProvider.get();
     // Seven days is 7 × 86,400 = 604,800 seconds.
     final long reminderDuration = TimeUnit.DAYS.toSeconds(7L);
-    final ReviewCondition forcedCondition =
+    final ReviewCondition timedCondition =
         new TimedReviewCondition(FirstOpenTimeInitializer.getFirstOpenTime(settingsStore), reminderDuration);
     // Combine the timed condition with the screen record tracker, then with the screenshot tracker
-    final ReviewCondition withScreenRecord = () -> ReviewConditions.and(forcedCondition, screenRecordCondition);
+    final ReviewCondition withScreenRecord = () -> ReviewConditions.and(timedCondition, screenRecordCondition);
     final ReviewCondition composite = () -> ReviewConditions.and(withScreenRecord, screenshotCondition);
     // The composite is never null here; the check only keeps the non-null provider contract.
     Preconditions.checkNotNull(composite, "Cannot return null from a non-@Nullable @Provides method");

@@ -20,10 +20,10 @@ public class BindingItemAdapter extends ItemAdapter {
     }
 
     /** Creates a new BindingItemAdapter capable of rendering a single type of view. */
-    public static BindingItemAdapter create(int layoutRes, int spanIndex) {
-        // Every row inflates layoutRes and uses view type 0. spanIndex is the binding variable id
+    public static BindingItemAdapter create(int layoutRes, int variableId) {
+        // Every row inflates layoutRes and uses view type 0. variableId is the binding variable id
         // that receives each item.
-        return new BindingItemAdapter(new SpanItem(layoutRes, spanIndex));
+        return new BindingItemAdapter(new SpanItem(layoutRes, variableId));
     }
 
     @Override
@@ -39,6 +39,6 @@ public class BindingItemAdapter extends ItemAdapter {
         BindingViewHolder bindingVH = (BindingViewHolder) holder;
         // item must be a SpanItem, so resolvers used with this adapter must return only SpanItem
         // entries.
-        bindingVH.binding.setVariable(((SpanItem) item).spanIndex, ((ListItemSource) items).getItem(position));
+        bindingVH.binding.setVariable(((SpanItem) item).variableId, ((ListItemSource) items).getItem(position));
     }
 }

@@ -26,17 +26,17 @@ public class BrushAttributes$$Parcelable implements Parcelable, ParcelWrapper<Br
     }
   };
 
-  public BrushAttributes brushAttributes$$0;
+  public BrushAttributes brushAttributes;
 
-  public BrushAttributes$$Parcelable(BrushAttributes brushAttributes$$2) {
-    this.brushAttributes$$0 = brushAttributes$$2;
+  public BrushAttributes$$Parcelable(BrushAttributes brushAttributes) {
+    this.brushAttributes = brushAttributes;
   }
 
   /**
    * Reads must mirror write: an identity int, then size, color and opacity for a first occurrence.
    */
   public static BrushAttributes read(Parcel parcel, IdentityCollection identityMap) {
-    BrushAttributes brushAttributes$$4;
+    BrushAttributes brushAttributes;
 
     int identity = parcel.readInt();
     if (identityMap.containsKey(identity)) {
@@ -44,31 +44,31 @@ public class BrushAttributes$$Parcelable implements Parcelable, ParcelWrapper<Br
         // Reached when the identity is registered but its object is still being built.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      brushAttributes$$4 = (BrushAttributes) identityMap.get(identity);
+      brushAttributes = (BrushAttributes) identityMap.get(identity);
     } else {
       int key = identityMap.reserve();
-      brushAttributes$$4 = new BrushAttributes();
+      brushAttributes = new BrushAttributes();
       // The instance is registered under a reserved key before its fields are read.
-      identityMap.put(key, brushAttributes$$4);
-      brushAttributes$$4.size = parcel.readInt();
-      brushAttributes$$4.color = parcel.readInt();
-      brushAttributes$$4.opacity = parcel.readInt();
-      identityMap.put(identity, brushAttributes$$4);
+      identityMap.put(key, brushAttributes);
+      brushAttributes.size = parcel.readInt();
+      brushAttributes.color = parcel.readInt();
+      brushAttributes.opacity = parcel.readInt();
+      identityMap.put(identity, brushAttributes);
     }
-    return brushAttributes$$4;
+    return brushAttributes;
   }
 
-  public static void write(BrushAttributes brushAttributes$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+  public static void write(BrushAttributes brushAttributes, Parcel parcel, int flags, IdentityCollection identityMap) {
     // -1 means the instance has not been written with this map. A repeat costs only its index int.
-    int key = identityMap.getKey(brushAttributes$$1);
+    int key = identityMap.getKey(brushAttributes);
     if (key != -1) {
       parcel.writeInt(key);
     } else {
       // The index is the list size before adding, so the first instance gets 0.
-      parcel.writeInt(identityMap.put(brushAttributes$$1));
-      parcel.writeInt(brushAttributes$$1.size);
-      parcel.writeInt(brushAttributes$$1.color);
-      parcel.writeInt(brushAttributes$$1.opacity);
+      parcel.writeInt(identityMap.put(brushAttributes));
+      parcel.writeInt(brushAttributes.size);
+      parcel.writeInt(brushAttributes.color);
+      parcel.writeInt(brushAttributes.opacity);
     }
   }
 
@@ -79,12 +79,12 @@ public class BrushAttributes$$Parcelable implements Parcelable, ParcelWrapper<Br
 
   @Override
   public BrushAttributes getParcel() {
-    return this.brushAttributes$$0;
+    return this.brushAttributes;
   }
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     // A fresh identity map per write keeps indexes in step with the fresh map on read.
-    write(brushAttributes$$0, parcel, flags, new IdentityCollection());
+    write(brushAttributes, parcel, flags, new IdentityCollection());
   }
 }

@@ -66,7 +66,7 @@ public class BrushAttributesDialog extends DialogFragment {
    * select_content event and dismisses.
    */
   public void applyBrushAttributes(final ColorPickerView colorPickerView,
-      DialogInterface dialogInterface, int i) {
+      DialogInterface dialogInterface, int which) {
     brushAttributes.setColor(colorPickerView.getRgbColor());
     brushAttributes.setOpacity(colorPickerView.getOpacity());
 

@@ -45,7 +45,7 @@ public class LanguagePreference extends AbstractListPreference<AppLanguage> {
     public List<AppLanguage> getItems(Context context) {
         // This list builds the entries and also resolves stored values, so its order is the order
         // shown.
-        return LocaleManager.supportedLocales;
+        return LocaleManager.supportedLanguages;
     }
 
     @Override
@@ -67,6 +67,6 @@ public class LanguagePreference extends AbstractListPreference<AppLanguage> {
      * Also the fallback when a stored value matches no supported language.
      */
     public AppLanguage getDefaultLanguage() {
-        return LocaleManager.defaultLocale;
+        return LocaleManager.defaultLanguage;
     }
 }
