@@ -1,7 +1,5 @@
 package app.menu;
 
-import app.ui.icon.DrawableIcon;
-
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.view.MenuInflater;
@@ -38,12 +36,10 @@ public class TintedPopupMenu {
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem menuItem = menu.getItem(i);
                 Drawable drawable = menuItem.getIcon();
-                DrawableIcon icon = new DrawableIcon(drawable);
                 // The tinted copy replaces the item's icon, so the color applies to the shown
                 // menu.
-                Drawable tinted = DrawableCompat.wrap(icon.drawable);
+                Drawable tinted = DrawableCompat.wrap(drawable);
                 tinted.setTint(tint);
-                icon.drawable = tinted;
                 menuItem.setIcon(tinted);
             }
         }

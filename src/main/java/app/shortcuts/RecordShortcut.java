@@ -24,7 +24,6 @@ public class RecordShortcut extends ShortcutAction {
 
     @Override
     public ShortcutInfoCompat createShortcutInfo() {
-        Context context = this.context;
         ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(context, id)
                 .setIcon(IconCompat.createWithResource(context, R.drawable.ic_shortcut_fiber_manual_record))
                 .setShortLabel(context.getString(R.string.record))

@@ -21,9 +21,4 @@ public final class ShortcutConsumer implements Consumer {
 
         ShortcutDispatcher.applyShortcut(fragment, (Shortcut) value);
     }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
 }

@@ -24,7 +24,6 @@ public class ShortcutManagerPublisher implements ShortcutPublisher {
 
     @Override
     public void removeDynamicShortcut(String id) {
-        final Context context = this.context;
         final List<String> list = Collections.singletonList(id);
         // ShortcutManager exists only from API 25; ShortcutManagerCompat skips the removal on older
         // versions.
@@ -33,7 +32,6 @@ public class ShortcutManagerPublisher implements ShortcutPublisher {
 
     @Override
     public void setDynamicShortcuts(Supplier<androidx.core.content.pm.ShortcutInfoCompat> shortcutInfo) {
-        final Context context = this.context;
         // An exception from the supplier or from the publishing call is logged and not rethrown.
         try {
             ShortcutManagerCompat.addDynamicShortcuts(context,

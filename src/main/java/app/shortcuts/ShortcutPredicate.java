@@ -21,20 +21,4 @@ public final class ShortcutPredicate implements Predicate {
 
         return ShortcutDispatcher.matchesShortcut(fragment, (Shortcut) value);
     }
-
-    @Override
-    public Predicate and(Predicate predicate) {
-        // The and, negate and or overrides only delegate to the default methods.
-        return Predicate.super.and(predicate);
-    }
-
-    @Override
-    public Predicate negate() {
-        return Predicate.super.negate();
-    }
-
-    @Override
-    public Predicate or(Predicate predicate) {
-        return Predicate.super.or(predicate);
-    }
 }

@@ -38,10 +38,10 @@ public class LauncherActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_launcher, null, false);
         // missingId follows each lookup, so the exception below names the first absent view.
         int missingId = R.id.label_app_name;
-        MaterialTextView appNameLabel = (MaterialTextView) view.findViewById(R.id.label_app_name);
+        MaterialTextView appNameLabel = view.findViewById(R.id.label_app_name);
         if (appNameLabel != null) {
             missingId = R.id.migration_progress_bar;
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.migration_progress_bar);
+            ProgressBar progressBar = view.findViewById(R.id.migration_progress_bar);
             if (progressBar != null) {
                 binding = new LoadingStatusBinding((ConstraintLayout) view, appNameLabel, progressBar);
                 setContentView(binding.rootView);
