@@ -16,8 +16,8 @@ public class ViewModelHolder extends ViewModel {
     public final MutableLiveData<Listener> listenerLiveData = new SingleEventLiveData<>();
 
     /**
-     * The handler is bound to both streams, so it must implement ResultListener and Listener or
-     * delivery throws.
+     * Each value posted to the two streams (a ResultListener or a Listener) is applied to the
+     * handler; a posted value of another type makes delivery throw.
      */
     public void observe(LifecycleOwner lifecycleOwner, Object handler) {
         resultLiveData.observe(lifecycleOwner, new ReceiverBinder(handler));
