@@ -371,7 +371,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 com.tools.screenshot.media.player.VideoPlayerActivity activity) {
             return instance -> {
                 injectActivity(instance);
-                instance.navigator = new app.navigation2.NavHostInstaller();
+                instance.navHostInstaller = new app.navigation2.NavHostInstaller();
             };
         }
     }
@@ -405,7 +405,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 com.tools.screenshot.media.editor.image.EditImageActivity activity) {
             return instance -> {
                 injectActivity(instance);
-                instance.navigator = new app.navigation2.NavHostInstaller();
+                instance.navHostInstaller = new app.navigation2.NavHostInstaller();
             };
         }
     }
@@ -454,7 +454,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
                 com.tools.screenshot.media.editor.video.EditVideoActivity activity) {
             return instance -> {
                 injectActivity(instance);
-                instance.navigator = new app.navigation2.NavHostInstaller();
+                instance.navHostInstaller = new app.navigation2.NavHostInstaller();
             };
         }
     }
@@ -708,7 +708,7 @@ public final class AppComponent implements AndroidInjector<ScarApp> {
         public AndroidInjector<SettingsActivity> create(SettingsActivity activity) {
             return instance -> {
                 injectActivity(instance);
-                instance.navigator = new NavHostInstaller();
+                instance.navHostInstaller = new NavHostInstaller();
             };
         }
     }

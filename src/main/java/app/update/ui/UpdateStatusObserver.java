@@ -14,7 +14,7 @@ import app.update.UpdateStatus;
 import timber.log.Timber;
 
 /**
- * Ready statuses (a flexible update was downloaded) go to onStatus, which installs it. Pending ones
+ * Ready statuses (a flexible update was downloaded) go to onUpdateReady, which installs it. Pending ones
  * start an install here, and the rest get nothing beyond the log line.
  */
 public class UpdateStatusObserver implements Observer {
@@ -34,10 +34,10 @@ public class UpdateStatusObserver implements Observer {
     public void onChanged(Object o) {
         UpdateStatus appUpdateStatus = (UpdateStatus) o;
         Timber.d("appUpdateStatus=%s", appUpdateStatus);
-        // Ready is tested first, so a status that is both ready and pending goes to onStatus and
+        // Ready is tested first, so a status that is both ready and pending goes to onUpdateReady and
         // no install starts.
         if (appUpdateStatus.isReady()) {
-            onStatus(appUpdateStatus);
+            onUpdateReady(appUpdateStatus);
         } else if (appUpdateStatus.isPending()) {
             // A pending status must carry a non-null update, or reading info throws.
             AppUpdate appUpdate = appUpdateStatus.getUpdate();
@@ -57,7 +57,7 @@ public class UpdateStatusObserver implements Observer {
     /**
      * Installs the downloaded update; the app restarts into the new version.
      */
-    public void onStatus(UpdateStatus status) {
+    public void onUpdateReady(UpdateStatus status) {
         updater.appUpdateManager.completeUpdate();
     }
 }

@@ -10,7 +10,7 @@ import com.tools.screenshot.common.BaseActivity;
 
 public abstract class NavHostFragmentActivity extends BaseActivity implements NavGraphProvider {
 
-    public NavHostInstaller navigator;
+    public NavHostInstaller navHostInstaller;
 
     /**
      * Subclasses may override this to use another layout for the nav host.
@@ -22,7 +22,7 @@ public abstract class NavHostFragmentActivity extends BaseActivity implements Na
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // navigator has to be set by this point; a null field throws NullPointerException here.
-        navigator.setupNavHost(this, this, getLayoutId(), savedInstanceState);
+        // navHostInstaller has to be set by this point; a null field throws NullPointerException here.
+        navHostInstaller.setupNavHost(this, this, getLayoutId(), savedInstanceState);
     }
 }

@@ -10,13 +10,13 @@ import com.tools.screenshot.common.fullscreen.FullscreenActivity;
 
 public abstract class NavHostFragmentFullscreenActivity extends FullscreenActivity implements NavGraphProvider {
 
-    public NavHostInstaller navigator;
+    public NavHostInstaller navHostInstaller;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Same nav host setup as NavHostFragmentActivity, but with a fixed layout; the fullscreen
         // listener wiring in super.onCreate runs first.
-        navigator.setupNavHost(this, this, R.layout.activity_nav_host_fragment, savedInstanceState);
+        navHostInstaller.setupNavHost(this, this, R.layout.activity_nav_host_fragment, savedInstanceState);
     }
 }

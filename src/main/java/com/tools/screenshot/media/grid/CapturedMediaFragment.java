@@ -318,7 +318,7 @@ public class CapturedMediaFragment extends BaseFragment implements
 			getAppUpdater().updateInfoData.observe(getViewLifecycleOwner(), new UpdateInstallObserver(getAppUpdater(), new FragmentLauncher(this), 301));
 			getAppUpdater().updateEventData.observe(getViewLifecycleOwner(), new UpdateStatusObserver(getAppUpdater(), new FragmentLauncher(this), 301) {
 				@Override
-				public void onStatus(UpdateStatus status) {
+				public void onUpdateReady(UpdateStatus status) {
 					// A downloaded update is installed, which restarts the app.
 					updater.appUpdateManager.completeUpdate();
 				}
