@@ -9,7 +9,7 @@ import org.parceler.ParcelerRuntimeException;
 
 public class TextAttributes$$Parcelable implements Parcelable, ParcelWrapper<TextAttributes> {
 
-    public TextAttributes textAttributes$$0;
+    public TextAttributes textAttributes;
 
     public static final Creator<TextAttributes$$Parcelable> CREATOR = new Creator<TextAttributes$$Parcelable>() {
         @Override
@@ -24,12 +24,12 @@ public class TextAttributes$$Parcelable implements Parcelable, ParcelWrapper<Tex
     };
 
     public TextAttributes$$Parcelable(TextAttributes textAttributes) {
-        textAttributes$$0 = textAttributes;
+        this.textAttributes = textAttributes;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(textAttributes$$0, parcel, flags, new IdentityCollection());
+        write(textAttributes, parcel, flags, new IdentityCollection());
     }
 
     public static void write(TextAttributes textAttributes, Parcel parcel, int flags, IdentityCollection identity) {
@@ -79,6 +79,6 @@ public class TextAttributes$$Parcelable implements Parcelable, ParcelWrapper<Tex
 
     @Override
     public TextAttributes getParcel() {
-        return textAttributes$$0;
+        return textAttributes;
     }
 }
