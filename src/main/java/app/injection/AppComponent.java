@@ -3,7 +3,6 @@ package app.injection;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.ViewModel;
 
 import app.capture.MediaCapturePresenterProvider;
 import app.init.ApplicationContextProvider;

@@ -1,7 +1,6 @@
 package app.trigger.shake;
 
 import android.graphics.Bitmap;
-import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 
